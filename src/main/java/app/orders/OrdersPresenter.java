@@ -1,0 +1,105 @@
+package app.orders;
+
+import com.prinevel.corekit.models.data.StellarData;
+import com.prinevel.orders.core.StellarOrders;
+import com.prinevel.uikit.widget.animation.EndlessPresenter;
+
+/**
+ * Drives paged order loading. A location of -1 is passed through to the request as given.
+ */
+public class OrdersPresenter<T extends OrdersView>
+    extends EndlessPresenter<T> {
+
+  private int locationId;
+  private String sortBy;
+  private String sortDir;
+
+  protected StellarOrders.OrdersReceivedListener ordersListener = new StellarOrders.OrdersReceivedListener() {
+    @Override
+    public void success(StellarOrders.Model.Orders orders) {
+      // A null result is ignored, so the view gets no callback at all in that case.
+      if (orders != null) {
+        // A result that arrives while a further page is loading is appended. Any other result is
+        // treated as the first page and replaces the list.
+        if (isLoading2()) {
+          onSuccess(orders);
+        } else {
+          onFirstPageLoaded(orders);
+        }
+      }
+    }
+
+    @Override
+    public void failure(String error) {
+      // A failure on the initial load gets the first-page error. One during paging gets the page
+      // error, and any other goes to the generic handler.
+      if (isInitialLoad()) {
+        onFirstPageError(error);
+      } else if (isLoading2()) {
+        onError(error);
+      } else {
+        handleError(error);
+      }
+    }
+  };
+
+  public OrdersPresenter(String sortBy, String sortDir) {
+    this(-1, sortBy, sortDir);
+  }
+
+  public OrdersPresenter(int locationId, String sortBy, String sortDir) {
+    this.locationId = locationId;
+    this.sortBy = sortBy;
+    this.sortDir = sortDir;
+  }
+
+  @Override
+  public void markLoading(int nextPage) {
+    // The super call marks the page as loading before the request is sent, so the response is
+    // routed by the isLoading2 check above.
+    super.markLoading(nextPage);
+    StellarOrders.getOrders(nextPage, locationId, sortBy, sortDir, ordersListener);
+  }
+
+  @Override
+  public void loadData() {
+    StellarOrders.getOrders(1, locationId, sortBy, sortDir, ordersListener);
+  }
+
+  @Override
+  public void onError(String error) {
+    super.onError(error);
+    getView2().showPageError(error);
+  }
+
+  @Override
+  public void refreshData() {
+    super.refreshData();
+    // Refresh always restarts from page 1 and uses the refresh call rather than the normal fetch.
+    StellarOrders.refreshOrders(1, locationId, sortBy, sortDir, ordersListener);
+  }
+
+  @Override
+  public void onFirstPageError(String error) {
+    super.onFirstPageError(error);
+
+    getView2().showFirstPageError(error);
+  }
+
+  @Override
+  public void onSuccess(StellarData result) {
+    super.onSuccess(result);
+
+    StellarOrders.Model.Orders orders = (StellarOrders.Model.Orders) result;
+    getView2().appendOrders(orders.getOrders(), orders.getTotalEntries());
+  }
+
+  @Override
+  public void onFirstPageLoaded(StellarData result) {
+    super.onFirstPageLoaded(result);
+
+    StellarOrders.Model.Orders orders = (StellarOrders.Model.Orders) result;
+    getView2().showOrders(orders.getOrders(), orders.getTotalEntries());
+  }
+
+}

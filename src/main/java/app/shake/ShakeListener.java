@@ -1,0 +1,12 @@
+package app.shake;
+
+/**
+ * Gesture Detector
+ *
+ */
+public interface ShakeListener {
+    /**
+     * Called once each time the detector decides a shake has happened.
+     */
+    void getView2();
+}

@@ -1,0 +1,185 @@
+package com.evlaro.plummarket.home;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import app.resources3.LayoutType;
+import com.prinevel.content.core.StellarContentPages;
+import com.prinevel.corekit.models.data.StellarData;
+import com.prinevel.corekit.models.responses.StellarSuccessResponse;
+import com.prinevel.offers.core.StellarOffers;
+import com.prinevel.offers.core.StellarOffers.Model.Offers;
+import com.prinevel.offers.core.StellarOffers.OfferResponseSuccessListener;
+import com.prinevel.offers.core.StellarOffers.OffersReceivedListener;
+import com.prinevel.uikit.widget.animation.EndlessPresenter;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Offers for one placement, category and subcategory, always requested in carousel layout with
+ * pages starting at 1.
+ */
+public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
+
+    private String offerCategory;
+    private String offerSubcategory;
+    private String placement;
+
+    public OffersPresenter(String offerCategory, String offerSubcategory, String placement) {
+        this.offerCategory = offerCategory;
+        this.offerSubcategory = offerSubcategory;
+        this.placement = placement;
+    }
+
+    private OffersReceivedListener offersListener = new OffersReceivedListener() {
+        @Override
+        public void success(final Offers offers) {
+            // A null result is dropped, leaving the presenter in its loading state.
+            if (offers != null) {
+                // The same callback serves first-page loads (carousel) and later pages (list).
+                if (isLoading2()) {
+                    onSuccess(offers);
+                } else {
+                    onDataLoaded(offers);
+                }
+            }
+        }
+
+        @Override
+        public void failure(String error) {
+            // Order matters: load-more errors are checked before first-page ones.
+            if (isLoadingMore()) {
+                onLoadMoreError(error);
+            } else if (isLoading2()) {
+                onError(error);
+            } else {
+                onLoadError(error);
+            }
+        }
+    };
+
+    @Override
+    public void markLoading(int page) {
+        super.markLoading(page);
+
+        // Same request as loadFirstPage apart from the page number.
+        StellarOffers.getOffersByPlacement(page, placement, false, LayoutType.Carousel, offerCategory, offerSubcategory, false, false, false, false, -1, offersListener);
+    }
+
+    @Override
+    public void loadFirstPage() {
+
+        StellarOffers.getOffersByPlacement(1, placement, false, LayoutType.Carousel, offerCategory, offerSubcategory, false, false, false, false, -1, offersListener);
+
+    }
+
+    @Override
+    public void onSuccess(StellarData data) {
+        super.onSuccess(data);
+
+        Offers offers = (Offers) data;
+        getView2().showCarouselOffers(offers);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+
+        // Forces a server reload of page 1 instead of a possibly cached read.
+        StellarOffers.refreshOffersByPlacement(1, placement, false, LayoutType.Carousel, offerCategory, offerSubcategory, false, false, false, false, -1, offersListener);
+    }
+
+    @Override
+    public void onDataLoaded(StellarData data) {
+        super.onDataLoaded(data);
+
+        Offers renditions = (Offers) data;
+        getView2().showOffers(renditions);
+    }
+
+    @Override
+    public void onError(String error) {
+        super.onError(error);
+
+        getView2().showOffersError(error);
+    }
+
+    /**
+     * An empty content name falls back to "zuppler".
+     */
+    public void loadContentPage(final String title, String contentName) {
+
+        if (TextUtils.isEmpty(contentName)) {
+            contentName = "zuppler";
+        }
+
+        StellarContentPages.getContentPage(contentName, new StellarContentPages.ContentPageReceivedListener() {
+            @Override
+            public void success(StellarContentPages.Model.ContentPage page) {
+                String clickUrl = page.getUrl();
+                String contentParam = null;
+
+                // The page URL is decoded before parsing so the encoded stl_params_hash query
+                // value can be read.
+                if (clickUrl.contains("stl_params_hash")) {
+                    Uri uri = Uri.parse(Uri.decode(clickUrl));
+                    contentParam = uri.getQueryParameter("stl_params_hash");
+                }
+
+                if (!TextUtils.isEmpty(contentParam)) {
+                    byte[] data;
+                    try {
+                        // The parameter is Base64 JSON whose "stl_access" value, without its
+                        // "token-" prefix, is appended as autologin-secret-key.
+                        data = Base64.decode(contentParam, Base64.DEFAULT);
+                        String authParams = new String(data, "UTF-8");
+                        JSONObject jsonObject = new JSONObject(authParams);
+                        String accessToken = jsonObject.getString("stl_access");
+                        accessToken = accessToken.replace("token-", "");
+                        // Appended with "&", so the URL is expected to already carry a query
+                        // string.
+                        clickUrl += "&autologin-secret-key=" + accessToken;
+                        getView2().openContentPage(title, clickUrl);
+                    } catch (JSONException e) {
+                        getView2().showError(e.getMessage());
+                    } catch (UnsupportedEncodingException e) {
+                        getView2().showError(e.getMessage());
+                    }
+                } else {
+                    // No parameter in the URL reports an error with an empty message instead of
+                    // opening the page.
+                    getView2().showError("");
+                }
+            }
+
+            @Override
+            public void failure(String message) {
+                getView2().showError(message);
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMoreError(String error) {
+        super.onLoadMoreError(error);
+        getView2().showLoadError(error);
+    }
+
+    public void acceptOffer(int id) {
+        StellarOffers.respondToOffer(id, new OfferResponseSuccessListener() {
+            @Override
+            public void success(StellarSuccessResponse successResponse) {
+
+            }
+
+            @Override
+            public void failure(String error) {
+
+            }
+        });
+    }
+}

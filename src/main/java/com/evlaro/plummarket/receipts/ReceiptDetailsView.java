@@ -1,0 +1,13 @@
+package com.evlaro.plummarket.receipts;
+
+import com.prinevel.profile.core.StellarNewProfile;
+
+import app.orders.OrdersView;
+
+/**
+ * Adds the profile binding and a message-carrying error to the orders view.
+ */
+public interface ReceiptDetailsView extends OrdersView {
+    void showProfile(StellarNewProfile.Model.Profile profile);
+    void showError2(String message);
+}
