@@ -1,0 +1,57 @@
+#!/usr/bin/env python3
+"""Writes src/main/res/values/public.xml: pins every numeric resource id that the compiled code
+takes from a holder class (a class of `static final int name = <id>;` constants), so aapt gives
+that resource the same number. Compiled = src/main/java less the compiler excludes in pom.xml."""
+import os, re, sys
+
+here = os.path.dirname(os.path.abspath(__file__))
+src = os.path.join(here, '..', 'src', 'main', 'java')
+TYPES = {0x03: 'array', 0x05: 'bool', 0x07: 'dimen', 0x08: 'drawable', 0x0b: 'id', 0x0c: 'integer',
+         0x0e: 'layout', 0x0f: 'menu', 0x10: 'mipmap', 0x11: 'plurals', 0x12: 'raw'}
+CONST = re.compile(r'static final int (\w+) = (21[34]\d{7});')
+
+pom = open(os.path.join(here, 'pom.xml')).read()
+excludes = re.findall(r'<exclude>([^<]+)</exclude>', pom)
+def pattern(glob):
+    return re.compile('^' + re.escape(glob).replace(r'\*\*/', '(.*/)?').replace(r'\*\*', '.*').replace(r'\*', '[^/]*') + '$')
+excluded = [pattern(e) for e in set(excludes)]
+
+holders, files = {}, []
+for root, _, names in os.walk(src):
+    for n in names:
+        if not n.endswith('.java'):
+            continue
+        path = os.path.join(root, n)
+        rel = os.path.relpath(path, src)
+        text = open(path, encoding='utf-8').read()
+        consts = CONST.findall(text)
+        if consts and 'AttrIds' not in n:
+            holders[rel[:-5].replace('/', '.')] = dict((k, int(v)) for k, v in consts)
+        elif not any(p.match(rel) for p in excluded):
+            files.append((rel, text))
+
+pins, clashes = {}, []
+for rel, text in files:
+    pkg = re.search(r'^package ([\w.]+);', text, re.M).group(1)
+    for cls, ids in holders.items():
+        simple = cls.rsplit('.', 1)[1]
+        names = [cls]
+        if re.search(r'^import %s;' % re.escape(cls), text, re.M) or cls.rsplit('.', 1)[0] == pkg:
+            names.append(simple)
+        for ref in names:
+            for name in re.findall(r'(?<![\w.])%s\.(\w+)' % re.escape(ref), text):
+                if name in ids:
+                    value = ids[name]
+                    key = (TYPES[(value >> 16) & 0xff], name)
+                    if pins.get(key, value) != value:
+                        clashes.append('%s: %s.%s' % (rel, key, value))
+                    pins[key] = value
+if clashes:
+    sys.exit('resource ids that clash:\n' + '\n'.join(clashes))
+out = ['<?xml version="1.0" encoding="utf-8"?>',
+       '<!-- Written by app/pin-ids.py from the holder classes that the compiled code reads. -->',
+       '<resources>']
+out += ['    <public type="%s" name="%s" id="0x%08x" />' % (t, n, v) for (t, n), v in sorted(pins.items(), key=lambda p: p[1])]
+out.append('</resources>\n')
+target = os.path.join(here, '..', 'src', 'main', 'res', 'values', 'public.xml')
+open(target, 'w').write('\n'.join(out))
