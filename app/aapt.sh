@@ -18,7 +18,7 @@ for dir in "$aars"/*/; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$packages"
+  -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$packages" 2>"$target/aapt.log" || { grep -v "nothing matches" "$target/aapt.log"; exit 1; }
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$manifest
