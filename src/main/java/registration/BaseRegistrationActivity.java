@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.sound.DialogUtils;
-import app.session.ContentPageActions;
+import app.session.NavigationActions.ContentPageActions;
 import ui.mvp.MvpActivity;
 import app.media.FontLoader;
 import app.media.ViewUtils;

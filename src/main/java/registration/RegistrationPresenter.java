@@ -8,7 +8,7 @@ import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.corekit.models.StellarSignUp;
 import com.prinevel.corekit.models.responses.StellarSuccessResponse;
 
-import app.loyalty.common.session.LoyaltySdk;
+import app.session.StellarSdk;
 import app.stellar.login.LoginPresenter;
 
 /**
@@ -40,7 +40,7 @@ public class RegistrationPresenter extends LoginPresenter<RegistrationView> {
      * Login with email: this overload takes no phone number.
      */
     public void signUp(String email, String password, String firstName, String lastName, String cardNumber, String referralCode) {
-        LoyaltySdk.signUp(email, password, firstName, lastName, cardNumber, referralCode,
+        StellarSdk.signUp(email, password, firstName, lastName, cardNumber, referralCode,
                 new RegistrationSignUpListener(email, password));
     }
 
@@ -48,13 +48,13 @@ public class RegistrationPresenter extends LoginPresenter<RegistrationView> {
         // The login id is the phone number when mobile login is enabled; email is always sent as
         // the account email.
         String loginId = mobileLogin ? mobileNumber : email;
-        LoyaltySdk.signUpWithDetails(email, password, firstName, lastName, mobileNumber, referralCode,
+        StellarSdk.signUpWithDetails(email, password, firstName, lastName, mobileNumber, referralCode,
                 new RegistrationSignUpListener(loginId, password));
     }
 
     public void signUp(String email, String password, String firstName, String lastName, String mobileNumber, String cardNumber, String referralCode) {
         String loginId = mobileLogin ? mobileNumber : email;
-        LoyaltySdk.signUp(email, password, firstName, lastName, mobileNumber, cardNumber, referralCode,
+        StellarSdk.signUp(email, password, firstName, lastName, mobileNumber, cardNumber, referralCode,
                 new RegistrationSignUpListener(loginId, password));
     }
 
@@ -63,12 +63,12 @@ public class RegistrationPresenter extends LoginPresenter<RegistrationView> {
         String loginId = mobileLogin ? mobileNumber : email;
         // This SDK overload takes the listener before the referral code, unlike the other
         // overloads.
-        LoyaltySdk.signUp(email, password, firstName, lastName, mobileNumber, birthDay, streetAddress, city, state, postalCode,
+        StellarSdk.signUp(email, password, firstName, lastName, mobileNumber, birthDay, streetAddress, city, state, postalCode,
                 new RegistrationSignUpListener(loginId, password), referralCode);
     }
 
     public void signUp(String email, String password, String firstName, String lastName, String referralCode) {
-        LoyaltySdk.signUp(email, password, firstName, lastName, referralCode,
+        StellarSdk.signUp(email, password, firstName, lastName, referralCode,
                 new RegistrationSignUpListener(email, password));
     }
 

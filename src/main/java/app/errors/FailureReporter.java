@@ -7,7 +7,7 @@ import com.prinevel.corekit.models.responses.StellarErrorResponse;
 
 import app.resources3.FeatureFlags;
 import app.resources3.StringResources;
-import app.sdk.core.session.CoreSdk;
+import app.session.StellarSdk;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -87,10 +87,10 @@ public class FailureReporter implements ErrorListener {
      */
     public FailureReporter(StellarModule.IStellarCallback cb, int genericErrorMessage, int timeoutMessage) {
         callback = cb;
-        genericMessage = CoreSdk.getContext()
+        genericMessage = StellarSdk.getContext()
                 .getResources()
                 .getString(genericErrorMessage);
-        this.timeoutMessage = CoreSdk.getContext()
+        this.timeoutMessage = StellarSdk.getContext()
                 .getResources()
                 .getString(timeoutMessage);
     }
@@ -109,10 +109,10 @@ public class FailureReporter implements ErrorListener {
                 int res = errorMessages.get(code);
                 // A mapped resource is used only while the map_server_error_to_resources flag is
                 // true; otherwise mapped codes fall through to the server text.
-                if (res != 0 && CoreSdk.getContext()
+                if (res != 0 && StellarSdk.getContext()
                         .getResources()
                         .getBoolean(FeatureFlags.map_server_error_to_resources)) {
-                    return CoreSdk.getContext()
+                    return StellarSdk.getContext()
                             .getString(res);
                 }
 

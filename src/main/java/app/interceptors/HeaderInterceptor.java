@@ -7,7 +7,7 @@ import app.resources3.FeatureFlags;
 import app.resources3.LanguageResources;
 import app.resources3.StringResources;
 import app.sound.LocationTracker;
-import app.sdk.core.session.CoreSdk;
+import app.session.StellarSdk;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -58,8 +58,8 @@ public class HeaderInterceptor implements Interceptor {
         String userLocation = LocationTracker.getLastLocation(context);
         // Location is sent only with the tracking flag on, permission granted, an active session,
         // ensureSession true and a non-empty location.
-        if (sdkLocationTrackingEnabled && hasPermission && CoreSdk.isSessionActive()
-                && CoreSdk.ensureSession(context) && !TextUtils.isEmpty(userLocation)) {
+        if (sdkLocationTrackingEnabled && hasPermission && StellarSdk.isSessionActive()
+                && StellarSdk.ensureSession(context) && !TextUtils.isEmpty(userLocation)) {
             Request.Builder locationBuilder = request1.newBuilder()
                     .addHeader("SL-User-Location", userLocation);
             request1 = locationBuilder.build();
@@ -71,7 +71,7 @@ public class HeaderInterceptor implements Interceptor {
             request1 = b.build();
         }
 
-        if (CoreSdk.hasValidSession() && clientIdInHeader) {
+        if (StellarSdk.hasValidSession() && clientIdInHeader) {
             String clientId = context.getResources().getString(StringResources.client_id);
             Request.Builder cIdBuilder = request1.newBuilder()
                     .addHeader("Client-Id", clientId);

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.prinevel.corekit.models.responses.StellarErrorResponse;
 
-import app.sdk.core.session.CoreSdk;
+import app.session.StellarSdk;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -51,14 +51,14 @@ public class RefreshTokenInterceptor implements Interceptor {
 
         // With a valid session, every request except a POST to oauth/token refreshes first and
         // then carries the current token.
-        if (CoreSdk.isSessionValid() && CoreSdk.ensureSession(this.context)
+        if (StellarSdk.isSessionValid() && StellarSdk.ensureSession(this.context)
                 && (!request.method()
                 .equals("POST") || !request.url()
                 .toString()
                 .contains("oauth/token"))) {
             this.refreshToken();
 
-            request = this.rebuildWithToken(request, CoreSdk.getAccessToken());
+            request = this.rebuildWithToken(request, StellarSdk.getAccessToken());
         }
 
         Response responseOriginal = chain.proceed(request);
@@ -70,12 +70,12 @@ public class RefreshTokenInterceptor implements Interceptor {
         String originalResponseBodyString = responseOriginal.body()
                 .string();
 
-        if (responseOriginal.code() == 401 && CoreSdk.ensureSession(this.context)) {
+        if (responseOriginal.code() == 401 && StellarSdk.ensureSession(this.context)) {
 
             if (isRetryableError(originalResponseBodyString)) {
                 this.refreshToken();
 
-                request = this.rebuildWithToken(request, CoreSdk.getAccessToken());
+                request = this.rebuildWithToken(request, StellarSdk.getAccessToken());
 
                 Log.d("RefreshAndRetry", "Retrying request w/ Refreshed Token.");
                 // Retried once only; the retry response is returned without its body being checked
@@ -100,7 +100,7 @@ public class RefreshTokenInterceptor implements Interceptor {
             try {
                 // A failed refresh is swallowed, so the request then goes on with whatever token
                 // the session holds.
-                CoreSdk.refreshSession();
+                StellarSdk.refreshSession();
             } catch (RuntimeException e) {
                 // nothing to do here
             }

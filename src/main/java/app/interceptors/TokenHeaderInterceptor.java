@@ -9,7 +9,7 @@ import okhttp3.Request;
 
 import app.resources3.FeatureFlags;
 import app.sound.CacheSettings;
-import app.sdk.core.session.CoreSdk;
+import app.session.StellarSdk;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class TokenHeaderInterceptor implements Interceptor {
         Request updatedRequestWithParams = null;
         // The rewrite needs all three: the flag, a non-empty session token, and an access_token
         // parameter already in the URL.
-        if (tokenAsHeader && !TextUtils.isEmpty(CoreSdk.getAccessToken())
+        if (tokenAsHeader && !TextUtils.isEmpty(StellarSdk.getAccessToken())
                 && originalRequest.url()
                 .queryParameterNames()
                 .contains("access_token")) {
@@ -51,7 +51,7 @@ public class TokenHeaderInterceptor implements Interceptor {
             tempRequest.headers(originalRequest.headers());
             // The header carries the session's current token, not the value that was removed from
             // the URL, so the two may differ.
-            tempRequest.addHeader("Authorization", "Bearer " + CoreSdk.getAccessToken());
+            tempRequest.addHeader("Authorization", "Bearer " + StellarSdk.getAccessToken());
             // Keeps the original method and body; only the URL and headers change.
             tempRequest.method(originalRequest.method(), originalRequest.body());
             tempRequest.url(updatedUrl);

@@ -15,8 +15,8 @@ import com.prinevel.uikit.widget.animation.EndlessListFragment;
 import app.client.ordering.DrawableIds;
 import app.resource.ids2.LayoutIds;
 import app.client.ordering.TextIds;
-import app.session.OrdersActions;
-import stellar.sdk.analytics.ScreenNameProvider;
+import app.session.NavigationActions.OrdersActions;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 
 import java.util.List;
 

@@ -101,7 +101,7 @@ public abstract class SessionApplication
 
         EndpointConfig endpoint = new EndpointConfig(clientUrl, clientId, clientSecret);
         // Runs on the endpoint before it reaches the SDK builder.
-        EndpointChecker.checkEndpoint(endpoint);
+        SdkPreconditions.checkEndpoint(endpoint);
 
         SdkConfig.Builder sdkBuilder = new SdkConfig.Builder();
         sdkBuilder.setEndpoints(endpoint);

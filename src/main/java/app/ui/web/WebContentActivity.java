@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.resource.LayoutRes;
 import app.resource.StringValueRes;
 import app.resource.ViewIds;
-import stellar.sdk.analytics.ScreenNameProvider;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 
 /**
  * Displays the web page given by the intent's URL in a webview

@@ -33,9 +33,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.session.SessionApplication;
 import stellar.sdk.analytics.AnalyticsManager;
-import app.session.LoginActions;
-import lib.loyalty.core.app.navigation.OrderActions;
-import app.session.WebViewActions;
+import app.session.NavigationActions.LoginActions;
+import app.session.NavigationActions.OrdersActions;
+import app.session.NavigationActions.WebViewActions;
 import app.sound.DialogUtils;
 import app.sound.PrefsHelper;
 import com.google.android.material.navigation.NavigationView;
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity
         switch (item.getItemId())
         {
             case R.id.nav_receipts:
-                Intent ordersIntent =  new Intent(OrderActions.ordersListAction(this));
+                Intent ordersIntent =  new Intent(OrdersActions.ordersListAction(this));
                 startActivity(ordersIntent);
                 break;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.session.ActivityTracker;
-import lib.loyalty.core.app.LoyaltySdk;
+import app.session.StellarSdk;
 import stellar.sdk.analytics.AnalyticsApplication;
 import app.media.ThemePrefs;
 import app.upgrade.UpgradePrompter;
@@ -50,7 +50,7 @@ public class PlumMarketApplication extends AnalyticsApplication
         super.onCreate();
 
         // Skips initialisation when the SDK has already been set up.
-        if(!LoyaltySdk.isInitialized())
+        if(!StellarSdk.isInitialized())
             this.initSdk(false);
 
         ThemePrefs.setTheme(this, "AppTheme");

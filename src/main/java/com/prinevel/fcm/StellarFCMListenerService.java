@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
 
 import app.media.BroadcastSender;
-import app.core.sdk.session.SessionManager;
+import app.session.StellarSdk;
 import app.sound.NotificationHelper;
 import app.sound.PrefsHelper;
 
@@ -101,7 +101,7 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
         Log.d(TAG, "Extra Json: " + extraJson);
 
         // With no session nothing is shown, but the badge count below is still stored.
-        if (SessionManager.ensureSession(getApplicationContext())) {
+        if (StellarSdk.ensureSession(getApplicationContext())) {
             if (TextUtils.isEmpty(type))
                 type = title;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
-import app.core.sdk.session.SessionManager;
+import app.session.StellarSdk;
 import app.sound.PrefsHelper;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -54,7 +54,7 @@ public class TokenRegistrar {
 
   private static void sendTokenToServer(Context context, String token) {
     Log.i(TAG, "sendRegistrationToServer");
-    SessionManager.registerGcmId(getAndroidId(context), token);
+    StellarSdk.registerGcmId(getAndroidId(context), token);
     Log.i(TAG, "sendRegistrationToServer done");
   }
 }

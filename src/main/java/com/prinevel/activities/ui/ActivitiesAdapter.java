@@ -21,16 +21,16 @@ import app.kit.res.LayoutIds;
 import app.kit.res.MipmapIds;
 import app.kit.res.PluralIds;
 import app.res.ViewIds;
-import app.kit.sdk.session.Actions;
-import app.kit.sdk.session.Actions.ChallengeActions;
-import app.kit.sdk.session.Actions.CodeScannerActions;
-import app.kit.sdk.session.Actions.NewsfeedActions;
-import app.kit.sdk.session.Actions.OfferActions;
-import app.kit.sdk.session.Actions.PreferenceActions;
-import app.kit.sdk.session.Actions.ProfileActions;
-import app.kit.sdk.session.Actions.ReceiptActions;
-import app.kit.sdk.session.Actions.ReferralActions;
-import app.kit.sdk.session.Actions.RewardActions;
+import app.session.NavigationActions;
+import app.session.NavigationActions.ChallengeActions;
+import app.session.NavigationActions.CodeScannerActions;
+import app.session.NavigationActions.NewsfeedActions;
+import app.session.NavigationActions.OfferActions;
+import app.session.NavigationActions.PreferenceActions;
+import app.session.NavigationActions.ProfileActions;
+import app.session.NavigationActions.ReceiptActions;
+import app.session.NavigationActions.ReferralActions;
+import app.session.NavigationActions.RewardActions;
 import app.media.DateHelper;
 import app.media.StringUtils;
 import app.media.ViewUtils;
@@ -258,7 +258,7 @@ public class ActivitiesAdapter extends LoadingAdapter<StellarActivities.Model.Ac
 
                 case OFFER:
                     intent.setAction(OfferActions.offerResponseDetailsAction(context));
-                    intent.putExtra(Actions.OFFER_ID_EXTRA, getParentId(activity.getDetails()));
+                    intent.putExtra(NavigationActions.OFFER_ID_EXTRA, getParentId(activity.getDetails()));
                     intent.putExtra("OFFER_RESPONSE_ID", parseResponseId(activity.getDetails()));
                     break;
 
@@ -272,7 +272,7 @@ public class ActivitiesAdapter extends LoadingAdapter<StellarActivities.Model.Ac
                     // otherwise the intent has no action.
                     if (StellarActivities.Model.ActivityType.getType(activity.getTypeName()) == StellarActivities.Model.ActivityType.RECEIPT) {
                         intent.setAction(ReceiptActions.receiptDetailsAction(context));
-                        intent.putExtra(Actions.RECEIPT_ID_EXTRA, parseResponseId(activity.getDetails()));
+                        intent.putExtra(NavigationActions.RECEIPT_ID_EXTRA, parseResponseId(activity.getDetails()));
                     }
                     break;
 

@@ -16,7 +16,7 @@ import com.prinevel.profile.core.StellarNewProfile;
 
 import app.resources3.LayoutType;
 import app.session.SdkPreconditions;
-import app.sdk.common.session.SdkSession;
+import app.session.StellarSdk;
 import app.res2.DimenRes;
 
 import i.b0;
@@ -69,7 +69,7 @@ public class StellarChallenges {
         // after it.
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, showAsAlert, null, null, null, null, null, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, showAsAlert, null, null, null, null, null, listener);
     }
 
     /**
@@ -79,7 +79,7 @@ public class StellarChallenges {
     public static void getChallenge(int challengeId, boolean showPollResult, ChallengeReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenge(SdkSession.getAccessToken(), challengeId, null, showPollResult, listener);
+        mChallengesController.getChallenge(StellarSdk.getAccessToken(), challengeId, null, showPollResult, listener);
     }
 
     /**
@@ -89,7 +89,7 @@ public class StellarChallenges {
     public static void getChallenge(String challengeName, boolean showPollResult, ChallengeReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenge(SdkSession.getAccessToken(), challengeName, showPollResult, listener);
+        mChallengesController.getChallenge(StellarSdk.getAccessToken(), challengeName, showPollResult, listener);
     }
 
     /**
@@ -99,7 +99,7 @@ public class StellarChallenges {
     public static void getChallengeCheckin(int challengeId, String location, boolean showPollResult, ChallengeReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenge(SdkSession.getAccessToken(), challengeId, location, showPollResult, listener);
+        mChallengesController.getChallenge(StellarSdk.getAccessToken(), challengeId, location, showPollResult, listener);
     }
 
     /**
@@ -110,7 +110,7 @@ public class StellarChallenges {
     public void getChallenges(boolean respondable, int page, LayoutType layoutType, String sortBy, String sortDir, ChallengesReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, null, page, layoutType, sortBy, sortDir, null, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, null, page, layoutType, sortBy, sortDir, null, listener);
     }
 
     /**
@@ -119,7 +119,7 @@ public class StellarChallenges {
     public static void getChallenges(boolean respondable, int page, String sortBy, String sortDir, ChallengesReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, null, page, LayoutType.List, sortBy, sortDir, null, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, null, page, LayoutType.List, sortBy, sortDir, null, listener);
     }
 
     /**
@@ -129,7 +129,7 @@ public class StellarChallenges {
     public static void getChallenges(boolean respondable, int page, String sortBy, String sortDir, String category, ChallengesReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, null, page, LayoutType.List, sortBy, sortDir, category, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, null, page, LayoutType.List, sortBy, sortDir, category, listener);
     }
 
     /**
@@ -138,7 +138,7 @@ public class StellarChallenges {
     public static void getResponse(int responseId, boolean showPollResult, ResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getResponse(SdkSession.getAccessToken(), responseId, showPollResult, listener);
+        mChallengesController.getResponse(StellarSdk.getAccessToken(), responseId, showPollResult, listener);
     }
 
     /**
@@ -149,7 +149,7 @@ public class StellarChallenges {
     public static void getResponses(int category, String page, String maxDisplay, String description, ResponsesReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getResponses(SdkSession.getAccessToken(), category, null, LayoutType.List, page, maxDisplay, description, listener);
+        mChallengesController.getResponses(StellarSdk.getAccessToken(), category, null, LayoutType.List, page, maxDisplay, description, listener);
     }
 
     /**
@@ -159,7 +159,7 @@ public class StellarChallenges {
     public void getResponses(int page, LayoutType layoutType, String sortBy, String sortDir, String category, ResponsesReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.getResponses(SdkSession.getAccessToken(), page, null, layoutType, sortBy, sortDir, category, listener);
+        mChallengesController.getResponses(StellarSdk.getAccessToken(), page, null, layoutType, sortBy, sortDir, category, listener);
     }
 
     /**
@@ -172,7 +172,7 @@ public class StellarChallenges {
         mChallengesController = new Controller();
         // The cache key is the bare list path. For example, "api/challenges" is dropped here.
         mChallengesController.removeResponsesFromCache(ENDPOINT);
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, showAsAlert, null, null, null, null, null, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, showAsAlert, null, null, null, null, null, listener);
     }
 
     public static void refreshChallenge(int challengeId, boolean showPollResult, ChallengeReceivedListener listener) {
@@ -181,7 +181,7 @@ public class StellarChallenges {
         // Builds the key from the endpoint and the id. For example, id 42 gives
         // "api/challenges/42".
         mChallengesController.removeResponsesFromCache(ENDPOINT + "/" + challengeId);
-        mChallengesController.getChallenge(SdkSession.getAccessToken(), challengeId, null, showPollResult, listener);
+        mChallengesController.getChallenge(StellarSdk.getAccessToken(), challengeId, null, showPollResult, listener);
     }
 
     public static void refreshChallenge(String challengeName, boolean showPollResult, ChallengeReceivedListener listener) {
@@ -189,7 +189,7 @@ public class StellarChallenges {
         mChallengesController = new Controller();
         // The key uses the name as given. For example, "spring" gives "api/challenges/spring".
         mChallengesController.removeResponsesFromCache(ENDPOINT + "/" + challengeName);
-        mChallengesController.getChallenge(SdkSession.getAccessToken(), challengeName, showPollResult, listener);
+        mChallengesController.getChallenge(StellarSdk.getAccessToken(), challengeName, showPollResult, listener);
     }
 
     public static void refreshChallengeCheckin(int challengeId, String location, boolean showPollResult, ChallengeReceivedListener listener) {
@@ -198,7 +198,7 @@ public class StellarChallenges {
         // The check-in refresh drops the same key as refreshChallenge for this id. The location
         // does not appear in the key.
         mChallengesController.removeResponsesFromCache(ENDPOINT + "/" + challengeId);
-        mChallengesController.getChallenge(SdkSession.getAccessToken(), challengeId, location, showPollResult, listener);
+        mChallengesController.getChallenge(StellarSdk.getAccessToken(), challengeId, location, showPollResult, listener);
     }
 
     /**
@@ -209,7 +209,7 @@ public class StellarChallenges {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.removeResponsesFromCache(ENDPOINT);
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, null, page, LayoutType.List, maxDisplay, description, null, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, null, page, LayoutType.List, maxDisplay, description, null, listener);
     }
 
     /**
@@ -220,7 +220,7 @@ public class StellarChallenges {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.removeResponsesFromCache(ENDPOINT);
-        mChallengesController.getChallenges(SdkSession.getAccessToken(), respondable, null, page, LayoutType.List, maxDisplay, description, categoryId, listener);
+        mChallengesController.getChallenges(StellarSdk.getAccessToken(), respondable, null, page, LayoutType.List, maxDisplay, description, categoryId, listener);
     }
 
     public static void refreshResponse(int responseId, boolean showPollResult, ResponseReceivedListener listener) {
@@ -228,7 +228,7 @@ public class StellarChallenges {
         mChallengesController = new Controller();
         // Drops a single response entry. For example, id 7 gives "api/challenges/responses/7".
         mChallengesController.removeResponsesFromCache(RESPONSE_ENDPOINT + "/" + responseId);
-        mChallengesController.getResponse(SdkSession.getAccessToken(), responseId, showPollResult, listener);
+        mChallengesController.getResponse(StellarSdk.getAccessToken(), responseId, showPollResult, listener);
     }
 
     /**
@@ -240,7 +240,7 @@ public class StellarChallenges {
         mChallengesController = new Controller();
         // Dropping the list key does not affect the per-response keys built in refreshResponse.
         mChallengesController.removeResponsesFromCache(RESPONSE_ENDPOINT);
-        mChallengesController.getResponses(SdkSession.getAccessToken(), page, null, LayoutType.List, type, sortBy, sortDir, listener);
+        mChallengesController.getResponses(StellarSdk.getAccessToken(), page, null, LayoutType.List, type, sortBy, sortDir, listener);
     }
 
     /**
@@ -250,7 +250,7 @@ public class StellarChallenges {
     public static void retryARChallengeResponse(int challengeId, String gameDescription, String trackerName, int locationId, String description, w.b filePart, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putARChallengeResponse(SdkSession.getAccessToken(), challengeId, gameDescription, trackerName, locationId, description, filePart, listener);
+        mChallengesController.putARChallengeResponse(StellarSdk.getAccessToken(), challengeId, gameDescription, trackerName, locationId, description, filePart, listener);
     }
 
     public static void retryChallengeResponse(int challengeId, int responseId, String text, RetryChallengeResponseReceivedListener listener) {
@@ -258,7 +258,7 @@ public class StellarChallenges {
         mChallengesController = new Controller();
         // Only the text is set. The comment, choices, groups, tracker name and answer map are all
         // left null.
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, text, null, null, null, null, null, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, text, null, null, null, null, null, listener);
     }
 
     /**
@@ -267,13 +267,13 @@ public class StellarChallenges {
     public static void retryChallengeResponse(int challengeId, int responseId, Model.RequestBody body, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, body, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, body, listener);
     }
 
     public static void retryChallengeResponse(int challengeId, int responseId, String text, String comment, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, text, comment, null, null, null, null, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, text, comment, null, null, null, null, listener);
     }
 
     /**
@@ -282,7 +282,7 @@ public class StellarChallenges {
     public static void retryChallengeResponse(int challengeId, int responseId, List<String> choices, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, null, null, choices, null, null, null, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, null, null, choices, null, null, null, listener);
     }
 
     /**
@@ -291,7 +291,7 @@ public class StellarChallenges {
     public static void retryChallengeResponse(int challengeId, int responseId, String text, w.b filePart, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, text, filePart, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, text, filePart, listener);
     }
 
     /**
@@ -300,7 +300,7 @@ public class StellarChallenges {
     public static void retryChallengeResponse(int challengeId, int responseId, Map<String, String> answers, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, null, null, null, null, null, answers, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, null, null, null, null, null, answers, listener);
     }
 
     /**
@@ -309,7 +309,7 @@ public class StellarChallenges {
     public static void retryMultiQuestionChallengeResponse(int challengeId, int responseId, b0 body, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putMultiQuestionChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, body, listener);
+        mChallengesController.putMultiQuestionChallengeResponse(StellarSdk.getAccessToken(), challengeId, responseId, body, listener);
     }
 
     /**
@@ -319,7 +319,7 @@ public class StellarChallenges {
     public static void retrySubmitGroupChallengeResponse(int challengeId, int groupId, List<Integer> groupIdList, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, groupId, null, null, null, groupIdList, null, null, listener);
+        mChallengesController.putChallengeResponse(StellarSdk.getAccessToken(), challengeId, groupId, null, null, null, groupIdList, null, null, listener);
     }
 
     /**
@@ -329,7 +329,7 @@ public class StellarChallenges {
     public static void submitARChallengeResponse(int challengeId, String description, String trackerName, String registeredUrl, w.b filePart, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postARChallengeResponse(SdkSession.getAccessToken(), challengeId, description, trackerName, registeredUrl, filePart, listener);
+        mChallengesController.postARChallengeResponse(StellarSdk.getAccessToken(), challengeId, description, trackerName, registeredUrl, filePart, listener);
     }
 
     /**
@@ -339,7 +339,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, String destination, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, challengeId, destination, null, null, null, null, null, null, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, challengeId, destination, null, null, null, null, null, null, listener);
     }
 
     /**
@@ -348,7 +348,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, String text, int locationId, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, challengeId, text, null, locationId, null, null, null, null, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, challengeId, text, null, locationId, null, null, null, null, listener);
     }
 
     /**
@@ -357,7 +357,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, String text, String comment, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, challengeId, text, comment, null, null, null, null, null, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, challengeId, text, comment, null, null, null, null, null, listener);
     }
 
     /**
@@ -366,7 +366,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(String internalName, String text, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), internalName, text, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), internalName, text, listener);
     }
 
     /**
@@ -375,7 +375,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, List<String> choices, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, challengeId, null, null, null, null, choices, null, null, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, challengeId, null, null, null, null, choices, null, null, listener);
     }
 
     /**
@@ -384,7 +384,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, Map<String, String> answers, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, challengeId, null, null, null, null, null, null, answers, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, challengeId, null, null, null, null, null, null, answers, listener);
     }
 
     /**
@@ -394,7 +394,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, Model.RequestBody body, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, body, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, body, listener);
     }
 
     /**
@@ -403,7 +403,7 @@ public class StellarChallenges {
     public static void submitChallengeResponse(int challengeId, String text, w.b filePart, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, text, filePart, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, text, filePart, listener);
     }
 
     /**
@@ -412,7 +412,7 @@ public class StellarChallenges {
     public static void submitJoinGroupChallengeResponse(int challengeId, List<Integer> groupIdList, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, challengeId, null, null, null, null, null, groupIdList, null, listener);
+        mChallengesController.postChallengeResponse(StellarSdk.getAccessToken(), challengeId, challengeId, null, null, null, null, null, groupIdList, null, listener);
     }
 
     /**
@@ -422,7 +422,7 @@ public class StellarChallenges {
     public static void submitMultiQuestionChallengeResponse(int challengeId, b0 body, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
-        mChallengesController.postMultiQuestionChallengeResponse(SdkSession.getAccessToken(), challengeId, body, listener);
+        mChallengesController.postMultiQuestionChallengeResponse(StellarSdk.getAccessToken(), challengeId, body, listener);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.prinevel.challenge.core.StellarChallenges;
 
-import app.session.ChallengeActions;
+import app.session.NavigationActions.ChallengeActions;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class ChallengeNotificationJobService extends JobService {

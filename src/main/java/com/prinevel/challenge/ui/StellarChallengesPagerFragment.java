@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.res2.ArrayRes;
 import app.sdk.challenge.StringRes;
-import stellar.sdk.analytics.ScreenNameProvider;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 import com.prinevel.challenge.ui.challenges.ChallengeListFragment;
 import com.prinevel.challenge.ui.responses.ResponsesFragment;
 import com.prinevel.uikit.widget.TabbedPagerFragment;

@@ -7,7 +7,7 @@ import com.prinevel.corekit.models.StellarModel;
 import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.data.StellarData;
 
-import app.sdk.core.session.SdkCredentials;
+import app.session.StellarSdk;
 import app.session.SdkPreconditions;
 
 import l.b;
@@ -118,7 +118,7 @@ public class StellarCodes
         // A new Controller is built on every call. The static field only ever holds the one from
         // the most recent call, and no later call reuses it.
         mCodesController = new Controller();
-        mCodesController.enterCode(SdkCredentials.getAccessToken(), stellarCode, responseMessage, listener);
+        mCodesController.enterCode(StellarSdk.getAccessToken(), stellarCode, responseMessage, listener);
     }
 
     /**
@@ -133,7 +133,7 @@ public class StellarCodes
         SdkPreconditions.checkInitialized();
         mCodesController = new Controller();
         // This overload has no type parameter, so null is passed through as the lottery type.
-        mCodesController.enterLotteryCode(SdkCredentials.getAccessToken(), responseMethod, ticketCode, null, listener);
+        mCodesController.enterLotteryCode(StellarSdk.getAccessToken(), responseMethod, ticketCode, null, listener);
     }
 
     /**
@@ -148,7 +148,7 @@ public class StellarCodes
     {
         SdkPreconditions.checkInitialized();
         mCodesController = new Controller();
-        mCodesController.enterCode(SdkCredentials.getAccessToken(), stellarCodeName, responseMessage, listener);
+        mCodesController.enterCode(StellarSdk.getAccessToken(), stellarCodeName, responseMessage, listener);
     }
 
     /**
@@ -164,7 +164,7 @@ public class StellarCodes
     {
         SdkPreconditions.checkInitialized();
         mCodesController = new Controller();
-        mCodesController.enterLotteryCode(SdkCredentials.getAccessToken(), responseMethod, ticketCode, type, listener);
+        mCodesController.enterLotteryCode(StellarSdk.getAccessToken(), responseMethod, ticketCode, type, listener);
     }
 
     /**
@@ -177,7 +177,7 @@ public class StellarCodes
     {
         SdkPreconditions.checkInitialized();
         mCodesController = new Controller();
-        mCodesController.enterCode(SdkCredentials.getAccessToken(), responseMessage, listener);
+        mCodesController.enterCode(StellarSdk.getAccessToken(), responseMessage, listener);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.data.StellarData;
 import com.prinevel.corekit.models.data.StellarPaginatedListData;
 
-import app.sdk.core.session.SdkCredentials;
+import app.session.StellarSdk;
 import app.session.SdkPreconditions;
 
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class StellarContentPages
         mContentPagesController = new Controller();
         // All three credentials are read on every call. Only one set is used, chosen by whether
         // the token is empty.
-        mContentPagesController.getContentPage(SdkCredentials.getAccessToken(),
-                                               SdkCredentials.getClientId(),
-                                               SdkCredentials.getClientSecret(),
+        mContentPagesController.getContentPage(StellarSdk.getAccessToken(),
+                                               StellarSdk.getClientId(),
+                                               StellarSdk.getClientSecret(),
                                                name, listener);
     }
 
@@ -94,7 +94,7 @@ public class StellarContentPages
     {
         SdkPreconditions.checkInitialized();
         mContentPagesController = new Controller();
-        mContentPagesController.getContentPages(SdkCredentials.getAccessToken(), listener);
+        mContentPagesController.getContentPages(StellarSdk.getAccessToken(), listener);
     }
 
     /**
@@ -110,9 +110,9 @@ public class StellarContentPages
         // Clearing it before the fetch makes the following request go to the network. For example,
         // name "faq" clears "api/content_pages/faq".
         mContentPagesController.removeResponsesFromCache(ENDPOINT + "/" + name);
-        mContentPagesController.getContentPage(SdkCredentials.getAccessToken(),
-                SdkCredentials.getClientId(),
-                SdkCredentials.getClientSecret(),
+        mContentPagesController.getContentPage(StellarSdk.getAccessToken(),
+                StellarSdk.getClientId(),
+                StellarSdk.getClientSecret(),
                 name, listener);
     }
 
@@ -127,7 +127,7 @@ public class StellarContentPages
         mContentPagesController = new Controller();
         // Clears the list key only; single pages cached under ENDPOINT/name are left in place.
         mContentPagesController.removeResponsesFromCache(ENDPOINT);
-        mContentPagesController.getContentPages(SdkCredentials.getAccessToken(), listener);
+        mContentPagesController.getContentPages(StellarSdk.getAccessToken(), listener);
     }
 
     public static final class Model<D extends StellarData> extends StellarModel<D>

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.prinevel.corekit.models.StellarModel;
 import com.prinevel.corekit.models.StellarModule;
 
-import app.sdk.core.session.SdkCredentials;
+import app.session.StellarSdk;
 import app.session.SdkPreconditions;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class StellarContentTokens
     {
         SdkPreconditions.checkInitialized();
 
-        getContentTokenController().getContentTokens(SdkCredentials.getAccessToken(), listener);
+        getContentTokenController().getContentTokens(StellarSdk.getAccessToken(), listener);
     }
 
     /**
@@ -77,7 +77,7 @@ public class StellarContentTokens
         // The cache must be cleared before the fetch, otherwise the request can be answered from
         // the cached response.
         getContentTokenController().removeResponsesFromCache(ENDPOINT);
-        getContentTokenController().getContentTokens(SdkCredentials.getAccessToken(), listener);
+        getContentTokenController().getContentTokens(StellarSdk.getAccessToken(), listener);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.session.ContentPageActions;
+import app.session.NavigationActions.ContentPageActions;
 import app.res.layouts.LayoutIds;
 import app.res.layouts.ResourceIds;
 import app.common.res.StringIds;

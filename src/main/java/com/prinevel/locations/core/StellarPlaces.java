@@ -10,7 +10,7 @@ import com.prinevel.corekit.models.data.StellarPaginatedListData;
 import com.prinevel.offers.core.StellarOffers;
 
 import app.session.SdkPreconditions;
-import app.sdk.core.session.SdkSession;
+import app.session.StellarSdk;
 import app.resources4.DimenRes;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ public class StellarPlaces {
         // Cached address responses are dropped before the request, so this call always reflects
         // the server's current address list.
         mPlacesController.removeResponsesFromCache(ENDPOINT_ADDRESSES);
-        mPlacesController.getAddresses(SdkSession.getAccessToken(), addressesReceivedListener);
+        mPlacesController.getAddresses(StellarSdk.getAccessToken(), addressesReceivedListener);
     }
 
     /**
@@ -69,10 +69,10 @@ public class StellarPlaces {
         mPlacesController = new Controller();
         // A signed-in session authenticates with its access token. Without one, the request falls
         // back to the client id and secret. The same split is repeated in every overload below.
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
         }
     }
 
@@ -90,12 +90,12 @@ public class StellarPlaces {
         // Events are requested only through this flag. Distance, unit and address are left null,
         // so Retrofit omits them from the query.
         Boolean withClientEvents = true;
-        if (SdkSession.getAccessToken() != null) {
+        if (StellarSdk.getAccessToken() != null) {
             // Only the coordinates, the events flag and the page are set. All other nearby filters
             // are null and are not sent.
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, withClientEvents, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, withClientEvents, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, withClientEvents, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, withClientEvents, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -109,10 +109,10 @@ public class StellarPlaces {
         mPlacesController = new Controller();
         // The access token is preferred. Otherwise client credentials are sent, so the place can
         // be read without a signed-in user.
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getPlace(SdkSession.getAccessToken(), null, null, Integer.valueOf(placeId), placeReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getPlace(StellarSdk.getAccessToken(), null, null, Integer.valueOf(placeId), placeReceivedListener);
         } else {
-            mPlacesController.getPlace(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Integer.valueOf(placeId), placeReceivedListener);
+            mPlacesController.getPlace(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Integer.valueOf(placeId), placeReceivedListener);
         }
     }
 
@@ -124,7 +124,7 @@ public class StellarPlaces {
     public static void getPlaceCategories(final PlaceCategoriesReceivedListener placeCategoriesReceivedListener) {
         SdkPreconditions.checkInitialized();
         mPlacesController = new Controller();
-        mPlacesController.getPlaceCategories(SdkSession.getAccessToken(), placeCategoriesReceivedListener);
+        mPlacesController.getPlaceCategories(StellarSdk.getAccessToken(), placeCategoriesReceivedListener);
     }
 
     /**
@@ -140,7 +140,7 @@ public class StellarPlaces {
         // The cache entry removed is the places endpoint, not the events path. Any cached places
         // response is discarded before events are fetched.
         mPlacesController.removeResponsesFromCache(ENDPOINT);
-        mPlacesController.getPlaceEvents(SdkSession.getAccessToken(), Integer.valueOf(placeId), action, placeEventsReceivedListener);
+        mPlacesController.getPlaceEvents(StellarSdk.getAccessToken(), Integer.valueOf(placeId), action, placeEventsReceivedListener);
     }
 
     /**
@@ -154,10 +154,10 @@ public class StellarPlaces {
         mPlacesController = new Controller();
         // The access token is preferred when present. The client id and secret are used only when
         // it is missing.
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getPlaces(SdkSession.getAccessToken(), null, null, null, null, page, perPage, null, null, placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getPlaces(StellarSdk.getAccessToken(), null, null, null, null, page, perPage, null, null, placesReceivedListener);
         } else {
-            mPlacesController.getPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, page, perPage, null, null, placesReceivedListener);
+            mPlacesController.getPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, page, perPage, null, null, placesReceivedListener);
         }
     }
 
@@ -177,10 +177,10 @@ public class StellarPlaces {
         // Clearing the nearby endpoint's cached responses is what separates refresh from get.
         // Without it, the request could be answered from cache.
         mPlacesController.removeResponsesFromCache(NEARBY_ENDPOINT);
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -217,10 +217,10 @@ public class StellarPlaces {
                 }
             }
         };
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getPlaces(SdkSession.getAccessToken(), null, null, null, null, null, null, null, integrationId, placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getPlaces(StellarSdk.getAccessToken(), null, null, null, null, null, null, null, integrationId, placesReceivedListener);
         } else {
-            mPlacesController.getPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, null, null, null, integrationId, placesReceivedListener);
+            mPlacesController.getPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, null, null, null, integrationId, placesReceivedListener);
         }
     }
 
@@ -236,10 +236,10 @@ public class StellarPlaces {
         mPlacesController = new Controller();
         // The search text is sent as "q", with the same token-or-credentials split as the other
         // list calls.
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getPlaces(SdkSession.getAccessToken(), null, null, null, null, page, perPage, query, null, placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getPlaces(StellarSdk.getAccessToken(), null, null, null, null, page, perPage, query, null, placesReceivedListener);
         } else {
-            mPlacesController.getPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, page, perPage, query, null, placesReceivedListener);
+            mPlacesController.getPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, page, perPage, query, null, placesReceivedListener);
         }
     }
 
@@ -258,7 +258,7 @@ public class StellarPlaces {
     public static void validateAddress(String streetAddress, String streetAddress2, String city, String state, String countryCode, String zipCode, String phoneNumber, final AddressReceivedListener addressReceivedListener) {
         SdkPreconditions.checkInitialized();
         mPlacesController = new Controller();
-        mPlacesController.validateAddress(SdkSession.getAccessToken(), streetAddress, streetAddress2, city, state, countryCode, zipCode, phoneNumber, addressReceivedListener);
+        mPlacesController.validateAddress(StellarSdk.getAccessToken(), streetAddress, streetAddress2, city, state, countryCode, zipCode, phoneNumber, addressReceivedListener);
     }
 
     /**
@@ -272,10 +272,10 @@ public class StellarPlaces {
     public static void getNearbyPlaces(int page, double latitude, double longitude, final PlacesReceivedListener placesReceivedListener) {
         SdkPreconditions.checkInitialized();
         mPlacesController = new Controller();
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -292,10 +292,10 @@ public class StellarPlaces {
         mPlacesController = new Controller();
         // Cache removal comes before the request so the refreshed page is fetched from the server.
         mPlacesController.removeResponsesFromCache(NEARBY_ENDPOINT);
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -314,10 +314,10 @@ public class StellarPlaces {
         // Cache removal comes before the request so the refreshed result is fetched from the
         // server.
         mPlacesController.removeResponsesFromCache(NEARBY_ENDPOINT);
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, null, placesReceivedListener);
         }
     }
 
@@ -347,14 +347,14 @@ public class StellarPlaces {
         mPlacesController = new Controller();
         // The access token is passed through either way. Retrofit leaves out a null @Query value,
         // so only one way of authenticating reaches the server.
-        if (SdkSession.getAccessToken() == null) {
+        if (StellarSdk.getAccessToken() == null) {
             // Without an access token, the client credentials are written into the caller's params
             // map, so the map must be mutable and non-null. They stay in that map after the call,
             // and they replace any "client_id" or "client_secret" the caller had put there.
-            params.put("client_id", SdkSession.getClientId());
-            params.put("client_secret", SdkSession.getClientSecret());
+            params.put("client_id", StellarSdk.getClientId());
+            params.put("client_secret", StellarSdk.getClientSecret());
         }
-        mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(),
+        mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(),
                 categories,
                 subcategories,
                 params,
@@ -388,13 +388,13 @@ public class StellarPlaces {
         // Cache removal has to come before the request is enqueued. Otherwise a cached nearby
         // response could satisfy it.
         mPlacesController.removeResponsesFromCache(NEARBY_ENDPOINT);
-        if (SdkSession.getAccessToken() == null) {
+        if (StellarSdk.getAccessToken() == null) {
             // The caller's map is changed in the same way as in getNearbyPlaces. The credentials
             // replace any existing keys of the same name and remain in the map afterwards.
-            params.put("client_id", SdkSession.getClientId());
-            params.put("client_secret", SdkSession.getClientSecret());
+            params.put("client_id", StellarSdk.getClientId());
+            params.put("client_secret", StellarSdk.getClientSecret());
         }
-        mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(),
+        mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(),
                 categories,
                 subcategories,
                 params,
@@ -414,10 +414,10 @@ public class StellarPlaces {
     public static void getNearbyPlaces(int page, double latitude, double longitude, Integer distance, String unit, final PlacesReceivedListener placesReceivedListener) {
         SdkPreconditions.checkInitialized();
         mPlacesController = new Controller();
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), Double.valueOf(latitude), Double.valueOf(longitude), distance, unit, null, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -431,12 +431,12 @@ public class StellarPlaces {
     public static void getNearbyPlaces(int page, String address, final PlacesReceivedListener placesReceivedListener) {
         SdkPreconditions.checkInitialized();
         mPlacesController = new Controller();
-        if (SdkSession.getAccessToken() != null) {
+        if (StellarSdk.getAccessToken() != null) {
             // Address replaces latitude and longitude here. The coordinates stay null and are not
             // sent.
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -452,11 +452,11 @@ public class StellarPlaces {
     public static void getNearbyPlaces(int page, String address, Integer distance, String unit, final PlacesReceivedListener placesReceivedListener) {
         SdkPreconditions.checkInitialized();
         mPlacesController = new Controller();
-        if (SdkSession.getAccessToken() != null) {
+        if (StellarSdk.getAccessToken() != null) {
             // Distance and unit apply around the given address rather than around coordinates.
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -473,10 +473,10 @@ public class StellarPlaces {
         // Cache removal comes before the request so the refreshed address-based page is fetched
         // from the server.
         mPlacesController.removeResponsesFromCache(NEARBY_ENDPOINT);
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, null, null, address, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -495,10 +495,10 @@ public class StellarPlaces {
         // Cache removal comes before the request so the refreshed address-based page is fetched
         // from the server.
         mPlacesController.removeResponsesFromCache(NEARBY_ENDPOINT);
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getNearbyPlaces(SdkSession.getAccessToken(), null, null, null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getNearbyPlaces(StellarSdk.getAccessToken(), null, null, null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
         } else {
-            mPlacesController.getNearbyPlaces(null, SdkSession.getClientId(), SdkSession.getClientSecret(), null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
+            mPlacesController.getNearbyPlaces(null, StellarSdk.getClientId(), StellarSdk.getClientSecret(), null, null, distance, unit, address, null, Integer.valueOf(page), placesReceivedListener);
         }
     }
 
@@ -531,12 +531,12 @@ public class StellarPlaces {
                 placeReceivedListener.failure(error);
             }
         };
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getPlaces(SdkSession.getAccessToken(), null,
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getPlaces(StellarSdk.getAccessToken(), null,
                     null, null, null, null, null, null, query, placesReceivedListener);
         } else {
-            mPlacesController.getPlaces(null, SdkSession.getClientId(),
-                    SdkSession.getClientSecret(), null, null, null, null,
+            mPlacesController.getPlaces(null, StellarSdk.getClientId(),
+                    StellarSdk.getClientSecret(), null, null, null, null,
                     null, query, placesReceivedListener);
         }
     }
@@ -552,11 +552,11 @@ public class StellarPlaces {
      */
     public static void getPlaces(final PlacesReceivedListener placesReceivedListener, String sortBy, String sortDir, Integer page, Integer perPage) {
         mPlacesController = new Controller();
-        if (SdkSession.getAccessToken() != null) {
-            mPlacesController.getPlaces(SdkSession.getAccessToken(), null, null, sortBy,
+        if (StellarSdk.getAccessToken() != null) {
+            mPlacesController.getPlaces(StellarSdk.getAccessToken(), null, null, sortBy,
                     sortDir, page, perPage, null, null, placesReceivedListener);
         } else {
-            mPlacesController.getPlaces(null, SdkSession.getClientId(), SdkSession
+            mPlacesController.getPlaces(null, StellarSdk.getClientId(), StellarSdk
                     .getClientSecret(), sortBy, sortDir, page, perPage, null, null, placesReceivedListener);
         }
     }

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.session.NavigationActions;
-import stellar.sdk.analytics.ScreenNameProvider;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 import app.sound.DialogUtils;
 import app.sound.NotificationHelper;
 import app.sound.PrefsHelper;

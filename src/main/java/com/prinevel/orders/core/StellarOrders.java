@@ -7,7 +7,7 @@ import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.data.StellarData;
 import com.prinevel.corekit.models.data.StellarPaginatedListData;
 
-import app.sdk.core.session.AuthSession;
+import app.session.StellarSdk;
 import app.session.SdkPreconditions;
 import app.resource.ids2.IntegerIds;
 
@@ -46,7 +46,7 @@ public class StellarOrders {
         SdkPreconditions.checkInitialized();
 
         mOrdersController = new Controller();
-        mOrdersController.getOrderById(AuthSession.getAccessToken(), id, listener);
+        mOrdersController.getOrderById(StellarSdk.getAccessToken(), id, listener);
     }
 
     /**
@@ -57,7 +57,7 @@ public class StellarOrders {
         SdkPreconditions.checkInitialized();
 
         mOrdersController = new Controller();
-        mOrdersController.getOrders(AuthSession.getAccessToken(), page, perPage, sortBy, sortDir, listener);
+        mOrdersController.getOrders(StellarSdk.getAccessToken(), page, perPage, sortBy, sortDir, listener);
     }
 
     /**
@@ -75,7 +75,7 @@ public class StellarOrders {
         // this method is meant to bypass.
         mOrdersController.removeResponsesFromCache(ENDPOINT + "/" + id);
 
-        mOrdersController.getOrderById(AuthSession.getAccessToken(), id, listener);
+        mOrdersController.getOrderById(StellarSdk.getAccessToken(), id, listener);
     }
 
     /**
@@ -90,7 +90,7 @@ public class StellarOrders {
         // not part of the key.
         mOrdersController.removeResponsesFromCache(ENDPOINT);
 
-        mOrdersController.getOrders(AuthSession.getAccessToken(), page, perPage, sortBy, sortDir, listener);
+        mOrdersController.getOrders(StellarSdk.getAccessToken(), page, perPage, sortBy, sortDir, listener);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.prinevel.profile.ui.views.StellarCountryEditText;
 import com.prinevel.profile.ui.views.StellarProfileAvatarView;
 
 import app.sound.DialogUtils;
-import app.session.ProfileViewMode;
+import app.session.NavigationActions.ProfileViewMode;
 import app.resources5.LayoutIds;
 import app.resources5.MenuIds;
 import app.common.res.StringIds;

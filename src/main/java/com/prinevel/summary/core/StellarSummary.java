@@ -7,7 +7,7 @@ import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.data.StellarData;
 
 import app.session.SdkPreconditions;
-import app.sdk.core.session.SessionManager;
+import app.session.StellarSdk;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,7 +54,7 @@ public class StellarSummary {
             // A null response or one not marked as success leaves the stored member id unchanged.
             // A success without data or member would throw here before super runs.
             if (response != null && response.isSuccess()) {
-                SessionManager.storeMemberId(response.getData().getMember().getMemberId());
+                StellarSdk.storeMemberId(response.getData().getMember().getMemberId());
             }
             super.handleSuccess(response);
         }
@@ -73,7 +73,7 @@ public class StellarSummary {
         mSummaryController = new Controller();
         // The token is read at call time, so a token refreshed between calls is picked up. A null
         // token is passed to the query as is.
-        mSummaryController.getSummary(SessionManager.getAccessToken(), callback);
+        mSummaryController.getSummary(StellarSdk.getAccessToken(), callback);
     }
 
     /**
@@ -90,7 +90,7 @@ public class StellarSummary {
         // The cache is cleared before the request is made, so this call cannot be answered from an
         // earlier cached summary response.
         mSummaryController.removeResponsesFromCache(ENDPOINT);
-        mSummaryController.getSummary(SessionManager.getAccessToken(), callback);
+        mSummaryController.getSummary(StellarSdk.getAccessToken(), callback);
     }
 
 

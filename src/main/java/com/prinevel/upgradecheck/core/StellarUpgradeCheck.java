@@ -7,7 +7,7 @@ import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.data.StellarData;
 
 import app.session.SdkPreconditions;
-import app.sdk.core.session.SdkSession;
+import app.session.StellarSdk;
 
 import l.b;
 import l.w.f_2;
@@ -38,7 +38,7 @@ public class StellarUpgradeCheck
         // the check could return an earlier result, so a changed required or suggested upgrade
         // would go unseen.
         mUpgradeCheckController.removeResponsesFromCache(ENDPOINT);
-        mUpgradeCheckController.upgradeCheck(SdkSession.getAccessToken(), listener);
+        mUpgradeCheckController.upgradeCheck(StellarSdk.getAccessToken(), listener);
     }
 
     public static class Controller extends StellarModule.Controller

@@ -3,7 +3,7 @@ package com.prinevel.authentication.ui.reset;
 import com.prinevel.corekit.models.StellarAuthentication;
 
 import ui.mvp.MvpPresenter;
-import app.sdk.common.core.SessionManager;
+import app.session.StellarSdk;
 
 /**
  * Forwards password changes to SessionManager and sends the result back to the attached view.
@@ -27,6 +27,6 @@ public class ResetPasswordPresenter<V extends ResetPasswordView> extends MvpPres
     };
 
     public void changePassword(String currentPassword, String password, String confirmPassword) {
-        SessionManager.changePassword(currentPassword, password, confirmPassword, successListener);
+        StellarSdk.changePassword(currentPassword, password, confirmPassword, successListener);
     }
 }

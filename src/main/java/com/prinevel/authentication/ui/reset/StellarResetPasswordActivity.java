@@ -15,7 +15,7 @@ import app.resources2.LayoutIds;
 import app.sdk.auth.ViewIds;
 import ui.mvp.MvpActivity;
 import app.media.ViewUtils;
-import app.sdk.common.core.SessionManager;
+import app.session.StellarSdk;
 import app.sound.DialogUtils;
 
 /**
@@ -51,7 +51,7 @@ public class StellarResetPasswordActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // User clicked OK button.
-                        SessionManager.setRememberMe(false);
+                        StellarSdk.setRememberMe(false);
                         Intent intent = new Intent();
                         // The home action is the package_name string plus ".HOME". For example,
                         // "com.example" gives "com.example.HOME".

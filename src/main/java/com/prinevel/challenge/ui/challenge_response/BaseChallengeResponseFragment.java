@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import stellar.sdk.analytics.ScreenNameProvider;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 
 /**
  * Abstract class for challenge Response fragments.

@@ -21,8 +21,8 @@ import app.res2.DrawableRes;
 import app.res2.LayoutRes;
 import app.res2.StringRes;
 import app.res2.ViewIds;
-import stellar.sdk.analytics.ScreenNameProvider;
-import app.session.ChallengeActions;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
+import app.session.NavigationActions.ChallengeActions;
 
 import java.util.List;
 

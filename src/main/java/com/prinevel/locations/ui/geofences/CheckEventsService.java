@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.session.GeofenceActions;
+import app.session.NavigationActions.GeofenceActions;
 
 /**
  * Only supplies the action string used to target the place-event PendingIntent.

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 
-import app.session.GeofenceActions;
+import app.session.NavigationActions.GeofenceActions;
 
 /**
  * Handles the threshold fence in the service flow and restarts GeofenceService on exit.

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.prinevel.profile.core.StellarNewProfile;
 
-import com.appbase.common.sdk.SdkContext;
+import app.session.StellarSdk;
 import com.appbase.res.Strings;
 import ui.state.StatefulPresenter;
 
@@ -54,7 +54,7 @@ public class MembershipCardPresenter<T extends MembershipCardView> extends State
     };
 
     public MembershipCardPresenter() {
-        preferences = SdkContext.getContext().getSharedPreferences("membership_card_preferences", Context.MODE_PRIVATE);
+        preferences = StellarSdk.getContext().getSharedPreferences("membership_card_preferences", Context.MODE_PRIVATE);
     }
 
     /**
@@ -112,7 +112,7 @@ public class MembershipCardPresenter<T extends MembershipCardView> extends State
         List<Intent> intents = new ArrayList<Intent>();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         List<ResolveInfo> listCam =
-                SdkContext.getContext().getPackageManager().queryIntentActivities(intent, 0);
+                StellarSdk.getContext().getPackageManager().queryIntentActivities(intent, 0);
         for (ResolveInfo res : listCam) {
             String pckgName = res.activityInfo.packageName;
             // Each camera intent is pinned to one app and given EXTRA_OUTPUT, so the image lands
