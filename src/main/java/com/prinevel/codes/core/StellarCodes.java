@@ -10,11 +10,11 @@ import com.prinevel.corekit.models.data.StellarData;
 import app.session.StellarSdk;
 import app.session.SdkPreconditions;
 
-import l.b;
-import l.w.a;
-import l.w.n;
-import l.w.r;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Entry points for submitting codes and lottery tickets. Every public method checks that the SDK
@@ -31,42 +31,42 @@ public class StellarCodes
         /**
          * No path segment here, so the submitted value alone has to identify the code.
          */
-        @n(ENDPOINT + "/respond")
-        b<Model<Model.CodeData>> enterCode(@s("access_token") String accessToken,
-                                           @s("value") String value,
-                                           @s("embed_prize") boolean embedPrize,
-                                           @a String body);
+        @POST(ENDPOINT + "/respond")
+        Call<Model<Model.CodeData>> enterCode(@Query("access_token") String accessToken,
+                                           @Query("value") String value,
+                                           @Query("embed_prize") boolean embedPrize,
+                                           @Body String body);
 
         /**
          * The next two overloads share one path shape and differ only in the type of the path
          * value. Java picks the overload from the argument's static type: an int selects the
          * code_id form and a String selects the code_name form.
          */
-        @n(ENDPOINT + "/{code_id}/respond")
-        b<Model<Model.CodeData>> enterCode(@r("code_id") int codeId,
-                                           @s("access_token") String accessToken,
-                                           @s("value") String value,
-                                           @s("embed_prize") boolean embedPrize,
-                                           @a String body);
+        @POST(ENDPOINT + "/{code_id}/respond")
+        Call<Model<Model.CodeData>> enterCode(@Path("code_id") int codeId,
+                                           @Query("access_token") String accessToken,
+                                           @Query("value") String value,
+                                           @Query("embed_prize") boolean embedPrize,
+                                           @Body String body);
 
-        @n(ENDPOINT + "/{code_name}/respond")
-        b<Model<Model.CodeData>> enterCode(@r("code_name") String codeName,
-                                           @s("access_token") String accessToken,
-                                           @s("value") String value,
-                                           @s("embed_prize") boolean embedPrize,
-                                           @a String body);
+        @POST(ENDPOINT + "/{code_name}/respond")
+        Call<Model<Model.CodeData>> enterCode(@Path("code_name") String codeName,
+                                           @Query("access_token") String accessToken,
+                                           @Query("value") String value,
+                                           @Query("embed_prize") boolean embedPrize,
+                                           @Body String body);
 
         /**
          * The type query value may be null; the two-argument public enterLotteryCode passes null
          * for it.
          */
-        @n(ENDPOINT + "/system_lottery")
-        b<Model<Model.CodeData>> enterLotteryCode(@s("access_token") String accessToken,
-                                                  @s("response_method") String responseMethod,
-                                                  @s("ticket_code") String ticketCode,
-                                                  @s("type") String type,
-                                                  @s("embed_prize") boolean embedPrize,
-                                                  @a String body);
+        @POST(ENDPOINT + "/system_lottery")
+        Call<Model<Model.CodeData>> enterLotteryCode(@Query("access_token") String accessToken,
+                                                  @Query("response_method") String responseMethod,
+                                                  @Query("ticket_code") String ticketCode,
+                                                  @Query("type") String type,
+                                                  @Query("embed_prize") boolean embedPrize,
+                                                  @Body String body);
     }
 
     /**
@@ -75,32 +75,32 @@ public class StellarCodes
      */
     public static class Controller extends StellarModule.Controller
     {
-        private StellarCodesInterface mStellarCodesInterface = mRestAdapter.a(StellarCodesInterface.class);
+        private StellarCodesInterface mStellarCodesInterface = mRestAdapter.create(StellarCodesInterface.class);
 
         public void enterCode(String accessToken, int codeId, String value, final CodeResponseListener listener)
         {
             StellarCodesInterface stellarCodesInterface = mStellarCodesInterface;
             // embedPrize is fixed to true so the response can carry the embedded challenge in
             // CodeData.
-            stellarCodesInterface.enterCode(codeId, accessToken, value, true, "").a(listener);
+            stellarCodesInterface.enterCode(codeId, accessToken, value, true, "").enqueue(listener);
         }
 
         public void enterLotteryCode(String accessToken, String responseMethod, String ticketCode, String type, final CodeResponseListener listener)
         {
             StellarCodesInterface stellarCodesInterface = mStellarCodesInterface;
-            stellarCodesInterface.enterLotteryCode(accessToken, responseMethod, ticketCode, type, true, "").a(listener);
+            stellarCodesInterface.enterLotteryCode(accessToken, responseMethod, ticketCode, type, true, "").enqueue(listener);
         }
 
         public void enterCode(String accessToken, String codeName, String value, final CodeResponseListener listener)
         {
             StellarCodesInterface stellarCodesInterface = mStellarCodesInterface;
-            stellarCodesInterface.enterCode(codeName, accessToken, value, true, "").a(listener);
+            stellarCodesInterface.enterCode(codeName, accessToken, value, true, "").enqueue(listener);
         }
 
         public void enterCode(String accessToken, String value, final CodeResponseListener listener)
         {
             StellarCodesInterface stellarCodesInterface = mStellarCodesInterface;
-            stellarCodesInterface.enterCode(accessToken, value, true, "").a(listener);
+            stellarCodesInterface.enterCode(accessToken, value, true, "").enqueue(listener);
         }
     }
 

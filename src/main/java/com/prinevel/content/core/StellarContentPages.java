@@ -15,10 +15,10 @@ import app.session.SdkPreconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b;
-import l.w.f_2;
-import l.w.r;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Fetches CMS content pages. Single pages can be read anonymously with client credentials when no
@@ -32,38 +32,38 @@ public class StellarContentPages
 
     private interface StellarContentPagesInterface
     {
-        @f_2(ENDPOINT)
-        b<Model<Model.ContentPages>> getContentPages(@s("access_token") String accessToken);
+        @GET(ENDPOINT)
+        Call<Model<Model.ContentPages>> getContentPages(@Query("access_token") String accessToken);
 
-        @f_2(ENDPOINT + "/{name}")
-        b<Model<Model.ContentPage>> getContentPage(@r("name") String name,
-                                                   @s("access_token") String accessToken);
+        @GET(ENDPOINT + "/{name}")
+        Call<Model<Model.ContentPage>> getContentPage(@Path("name") String name,
+                                                   @Query("access_token") String accessToken);
 
         /**
          * Anonymous variant that sends client_id and client_secret as query values in place of
          * access_token.
          */
-        @f_2(ENDPOINT + "/{name}")
-        b<Model<Model.ContentPage>> getContentPage(@r("name") String name,
-                                                   @s("client_id") String clientId,
-                                                   @s("client_secret") String clientSecret);
+        @GET(ENDPOINT + "/{name}")
+        Call<Model<Model.ContentPage>> getContentPage(@Path("name") String name,
+                                                   @Query("client_id") String clientId,
+                                                   @Query("client_secret") String clientSecret);
 
     }
     public static class Controller extends StellarModule.Controller
     {
-        private StellarContentPagesInterface mInterface = mRestAdapter.a(StellarContentPagesInterface.class);
+        private StellarContentPagesInterface mInterface = mRestAdapter.create(StellarContentPagesInterface.class);
 
         public void getContentPage(String accessToken, String clientId, String clientSecret, String name, final ContentPageReceivedListener listener)
         {
             // A null or empty access token falls back to client credentials, so pages can be
             // loaded before login. Any non-empty token takes precedence.
-            if(TextUtils.isEmpty(accessToken)) mInterface.getContentPage(name, clientId, clientSecret).a(listener);
-            else                               mInterface.getContentPage(name, accessToken).a(listener);
+            if(TextUtils.isEmpty(accessToken)) mInterface.getContentPage(name, clientId, clientSecret).enqueue(listener);
+            else                               mInterface.getContentPage(name, accessToken).enqueue(listener);
         }
 
         public void getContentPages(String accessToken, final ContentPagesReceivedListener listener)
         {
-            mInterface.getContentPages(accessToken).a(listener);
+            mInterface.getContentPages(accessToken).enqueue(listener);
         }
     }
 

@@ -10,9 +10,9 @@ import app.session.SdkPreconditions;
 
 import java.util.HashMap;
 
-import l.b;
-import l.w.f_2;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Loads content token values, keyed by string.
@@ -29,17 +29,17 @@ public class StellarContentTokens
          * The request path is the literal "api/content_tokens/values", while ENDPOINT is
          * "api/content_tokens". The refresh clears the cache under ENDPOINT.
          */
-        @f_2("api/content_tokens/values")
-        b<Model<HashMap<String, Model.ContentToken>>> getContentToken(@s("access_token") String accessToken);
+        @GET("api/content_tokens/values")
+        Call<Model<HashMap<String, Model.ContentToken>>> getContentToken(@Query("access_token") String accessToken);
     }
 
     public static class Controller extends StellarModule.Controller
     {
-        private StellarContentTokenInterface mInterface = mRestAdapter.a(StellarContentTokenInterface.class);
+        private StellarContentTokenInterface mInterface = mRestAdapter.create(StellarContentTokenInterface.class);
 
         public void getContentTokens(String accessToken, final ContentTokenReceivedListener listener)
         {
-            mInterface.getContentToken(accessToken).a(listener);
+            mInterface.getContentToken(accessToken).enqueue(listener);
         }
     }
 

@@ -12,9 +12,9 @@ import app.session.SdkPreconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b;
-import l.w.f_2;
-import l.w.r;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Reads static files. No request here sends an access token or client credentials.
@@ -27,30 +27,30 @@ public class StellarStaticFiles
 
     private interface StellarStaticFilesInterface
     {
-        @f_2(ENDPOINT)
-        b<Model<Model.StaticFiles>> getStaticFiles();
+        @GET(ENDPOINT)
+        Call<Model<Model.StaticFiles>> getStaticFiles();
 
         /**
          * The body is delivered as a raw String, not parsed into a model, so the listener receives
          * the file content itself.
          */
-        @f_2(ENDPOINT + "/{name}")
-        b<String> getStaticFile(@r("name") String name);
+        @GET(ENDPOINT + "/{name}")
+        Call<String> getStaticFile(@Path("name") String name);
 
     }
 
     public static class Controller extends StellarModule.Controller
     {
-        private StellarStaticFilesInterface mInterface = mRestAdapter.a(StellarStaticFilesInterface.class);
+        private StellarStaticFilesInterface mInterface = mRestAdapter.create(StellarStaticFilesInterface.class);
 
         public void getStaticFile(String name, final StaticFileReceivedListener listener)
         {
-            mInterface.getStaticFile(name).a(listener);
+            mInterface.getStaticFile(name).enqueue(listener);
         }
 
         public void getStaticFiles(final StaticFilesReceivedListener listener)
         {
-            mInterface.getStaticFiles().a(listener);
+            mInterface.getStaticFiles().enqueue(listener);
         }
 
     }

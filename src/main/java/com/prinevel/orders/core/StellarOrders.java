@@ -14,10 +14,10 @@ import app.resource.ids2.IntegerIds;
 import java.util.Date;
 import java.util.List;
 
-import l.b;
-import l.w.f_2;
-import l.w.r;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * StellarOrders is a collection of functions that retrieve orders and single
@@ -663,14 +663,14 @@ public class StellarOrders {
          * creates a new Controller, every call also builds a new instance of this interface.
          */
         private StellarOrdersInterface mStellarOrdersInterface = mRestAdapter
-                .a(StellarOrdersInterface.class);
+                .create(StellarOrdersInterface.class);
 
         private interface StellarOrdersInterface {
-            @f_2(value = ENDPOINT + "/{id}")
-            b<Model<Model.Order>> getOrderById(@r(value = "id") Integer id, @s(value = "access_token") String authToken);
+            @GET(value = ENDPOINT + "/{id}")
+            Call<Model<Model.Order>> getOrderById(@Path(value = "id") Integer id, @Query(value = "access_token") String authToken);
 
-            @f_2(value = ENDPOINT)
-            b<Model<Model.Orders>> getOrders(@s(value = "access_token") String authToken, @s(value = "page") Integer page, @s(value = "per_page") Integer perPage, @s(value = "sort_by") String sortBy, @s(value = "sort_dir") String sortDir);
+            @GET(value = ENDPOINT)
+            Call<Model<Model.Orders>> getOrders(@Query(value = "access_token") String authToken, @Query(value = "page") Integer page, @Query(value = "per_page") Integer perPage, @Query(value = "sort_by") String sortBy, @Query(value = "sort_dir") String sortDir);
         }
 
         /**
@@ -678,7 +678,7 @@ public class StellarOrders {
          * parameter order, so the arguments are swapped on purpose.
          */
         private void getOrderById(String authToken, Integer id, OrderReceivedListener listener) {
-            mStellarOrdersInterface.getOrderById(id, authToken).a(listener);
+            mStellarOrdersInterface.getOrderById(id, authToken).enqueue(listener);
         }
 
         /**
@@ -692,7 +692,7 @@ public class StellarOrders {
 
             // Sends the request with the page size after the fallback is applied and hands the
             // listener to the call that was just built.
-            mStellarOrdersInterface.getOrders(authToken, page, perPage, sortBy, sortDir).a(listener);
+            mStellarOrdersInterface.getOrders(authToken, page, perPage, sortBy, sortDir).enqueue(listener);
         }
     }
 }
