@@ -53,12 +53,12 @@ public class OrderDetailsActivity
   protected TextView overallDiscountView;
 
   @Override
-  protected @LayoutRes int getContentLayoutResId() {
+  protected @LayoutRes int getLayoutResId() {
     return LayoutIds.stellar_activity_order_details;
   }
 
   @Override
-  protected OrderDetailsPresenter providePresenter() {
+  protected OrderDetailsPresenter createPresenter() {
     // The key must match the extra written in OrdersFragment.onOrderClicked. A missing extra
     // yields -1, which is still passed to the presenter unchanged.
     int orderId = getIntent().getIntExtra("order_id_key", -1);

@@ -17,14 +17,14 @@ public class OrderDetailsPresenter<T extends OrderDetailsView>
     public void success(StellarOrders.Model.Order order) {
       // showContent must run before showOrder so the filled fields are not left inside a hidden
       // content state.
-      getView2().showContent();
-      getView2().showOrder(order);
+      getView().showContent();
+      getView().showOrder(order);
     }
 
     @Override
     public void failure(String error) {
-      getView2().showErrorState();
-      getView2().showError(error);
+      getView().showErrorState();
+      getView().showError(error);
     }
   };
 

@@ -12,7 +12,7 @@ import com.prinevel.orders.core.StellarOrders;
 import com.prinevel.uikit.widget.DrawableDividerDecoration;
 import com.prinevel.uikit.widget.animation.EndlessListFragment;
 
-import app.client.ordering.DrawableIds;
+import app.resources4.DrawableIds;
 import app.resource.ids2.LayoutIds;
 import app.client.ordering.TextIds;
 import app.session.OrdersActions;

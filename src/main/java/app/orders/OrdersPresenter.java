@@ -69,7 +69,7 @@ public class OrdersPresenter<T extends OrdersView>
   @Override
   public void onError(String error) {
     super.onError(error);
-    getView2().showPageError(error);
+    getView().showPageError(error);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class OrdersPresenter<T extends OrdersView>
   public void onFirstPageError(String error) {
     super.onFirstPageError(error);
 
-    getView2().showFirstPageError(error);
+    getView().showFirstPageError(error);
   }
 
   @Override
@@ -91,7 +91,7 @@ public class OrdersPresenter<T extends OrdersView>
     super.onSuccess(result);
 
     StellarOrders.Model.Orders orders = (StellarOrders.Model.Orders) result;
-    getView2().appendOrders(orders.getOrders(), orders.getTotalEntries());
+    getView().appendOrders(orders.getOrders(), orders.getTotalEntries());
   }
 
   @Override
@@ -99,7 +99,7 @@ public class OrdersPresenter<T extends OrdersView>
     super.onFirstPageLoaded(result);
 
     StellarOrders.Model.Orders orders = (StellarOrders.Model.Orders) result;
-    getView2().showOrders(orders.getOrders(), orders.getTotalEntries());
+    getView().showOrders(orders.getOrders(), orders.getTotalEntries());
   }
 
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.prinevel.uikit.widget.dialog.ConfirmListener;
+import com.prinevel.uikit.widget.dialog.ConfirmDialogFragment.ConfirmListener;
 
 /**
  * Handles requesting and receiving Android v23 runtime permissions along with

@@ -38,16 +38,16 @@ public class CouponDetailsLoader extends OfferDetailsPresenter<OfferDetailsView>
 
         @Override
         public void success(StellarOffers.Model.OfferResponse response) {
-            getView2().showContent();
-            getView2().onOfferResponse(response);
+            getView().showContent();
+            getView().onOfferResponse(response);
         }
 
         @Override
         public void failure(final String message) {
             // On failure the error view is shown, and the message dialog then closes the activity
             // when dismissed.
-            getView2().showError();
-            getView2().onRedeemMessage(message);
+            getView().showError();
+            getView().onRedeemMessage(message);
         }
     };
 }

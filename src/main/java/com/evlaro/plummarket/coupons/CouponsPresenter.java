@@ -110,7 +110,7 @@ public class CouponsPresenter extends OffersPresenter<CouponsView> {
         @Override
         public void failure(String errorMsg) {
             // Failures without a server error code reach the view as code -1.
-            getView2().onClipFailure(-1, errorMsg);
+            getView().onClipFailure(-1, errorMsg);
         }
 
         @Override
@@ -118,7 +118,7 @@ public class CouponsPresenter extends OffersPresenter<CouponsView> {
             // A server error is passed on with its code and message, and returning true marks it
             // as handled.
             if (errorResponse != null) {
-                getView2().onClipFailure(errorResponse.getCode(), errorResponse.getMessage());
+                getView().onClipFailure(errorResponse.getCode(), errorResponse.getMessage());
                 return true;
             } else {
                 return false;
@@ -127,7 +127,7 @@ public class CouponsPresenter extends OffersPresenter<CouponsView> {
 
         @Override
         public void success(StellarSuccessResponse result) {
-            getView2().onOfferClipped(offerId);
+            getView().onOfferClipped(offerId);
         }
 
     }
@@ -143,18 +143,18 @@ public class CouponsPresenter extends OffersPresenter<CouponsView> {
                 String defaultStore = new PrefsHelper(context).getString("default_store", "");
 
                 if(storesWithoutFilter == null || storesWithoutFilter.isEmpty() || !storesWithoutFilter.contains(defaultStore)){
-                    getView2().setSpinnerVisible(true);
+                    getView().setSpinnerVisible(true);
                 } else {
-                    getView2().setSpinnerVisible(false);
+                    getView().setSpinnerVisible(false);
                 }
             } else {
-                getView2().setSpinnerVisible(true);
+                getView().setSpinnerVisible(true);
             }
         }
 
         @Override
         public void failure(String msg) {
-            getView2().setSpinnerVisible(true);
+            getView().setSpinnerVisible(true);
         }
     };
 }

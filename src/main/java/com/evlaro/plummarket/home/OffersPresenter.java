@@ -82,7 +82,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
         super.onSuccess(data);
 
         Offers offers = (Offers) data;
-        getView2().showCarouselOffers(offers);
+        getView().showCarouselOffers(offers);
     }
 
     @Override
@@ -98,14 +98,14 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
         super.onDataLoaded(data);
 
         Offers renditions = (Offers) data;
-        getView2().showOffers(renditions);
+        getView().showOffers(renditions);
     }
 
     @Override
     public void onError(String error) {
         super.onError(error);
 
-        getView2().showOffersError(error);
+        getView().showOffersError(error);
     }
 
     /**
@@ -143,22 +143,22 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
                         // Appended with "&", so the URL is expected to already carry a query
                         // string.
                         clickUrl += "&autologin-secret-key=" + accessToken;
-                        getView2().openContentPage(title, clickUrl);
+                        getView().openContentPage(title, clickUrl);
                     } catch (JSONException e) {
-                        getView2().showError(e.getMessage());
+                        getView().showError(e.getMessage());
                     } catch (UnsupportedEncodingException e) {
-                        getView2().showError(e.getMessage());
+                        getView().showError(e.getMessage());
                     }
                 } else {
                     // No parameter in the URL reports an error with an empty message instead of
                     // opening the page.
-                    getView2().showError("");
+                    getView().showError("");
                 }
             }
 
             @Override
             public void failure(String message) {
-                getView2().showError(message);
+                getView().showError(message);
             }
         });
     }
@@ -166,7 +166,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     @Override
     public void onLoadMoreError(String error) {
         super.onLoadMoreError(error);
-        getView2().showLoadError(error);
+        getView().showLoadError(error);
     }
 
     public void acceptOffer(int id) {

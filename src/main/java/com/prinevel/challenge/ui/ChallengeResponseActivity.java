@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.base.BaseActivity;
 import app.res2.LayoutRes;
-import app.sdk.challenge.ViewRes;
+import app.res2.ViewIds;
 
 /**
  * Shows a challenge response. The "show_as_alert" extra can make it modal.
@@ -37,7 +37,7 @@ public class ChallengeResponseActivity extends BaseActivity {
         this.setContentView(getLayout());
         // A missing extra defaults to false, which gives normal navigation.
         this.showAsAlert = getIntent().getBooleanExtra("show_as_alert", false);
-        toolbar = findViewById(ViewRes.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         // In alert mode the action bar hides its up and home affordances, matching the blocked
         // back press.

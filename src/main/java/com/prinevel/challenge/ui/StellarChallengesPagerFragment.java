@@ -16,9 +16,9 @@ import app.sdk.challenge.StringRes;
 import stellar.sdk.analytics.ScreenNameProvider;
 import com.prinevel.challenge.ui.challenges.ChallengeListFragment;
 import com.prinevel.challenge.ui.responses.ResponsesFragment;
-import com.prinevel.uikit.widget.TabbedPagerFragment;
+import com.prinevel.uikit.widget.StellarPagerFragment;
 
-public class StellarChallengesPagerFragment extends TabbedPagerFragment implements ScreenNameProvider {
+public class StellarChallengesPagerFragment extends StellarPagerFragment implements ScreenNameProvider {
 
     /**
      * Fixed two-page adapter. Page 0 holds the challenge list and page 1 holds the responses.

@@ -25,7 +25,7 @@ import app.sound.NotificationHelper;
 import app.sound.PrefsHelper;
 import app.shared.display.media.DensityUtils;
 import app.ids.BoolResIds;
-import app.shared.resource.DrawableIds;
+import app.resources4.DrawableIds;
 import app.resource.ids.LayoutIds;
 import app.resource.ids.ResourceIds;
 import app.shared.resource.StringIds;

@@ -18,7 +18,7 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
         @Override
         public void success(StellarMessages.Model.Messages data) {
             if (data != null) {
-                if (MessagesPresenter.this.isLoadingMore()) {
+                if (MessagesPresenter.this.isLoading2()) {
                     onSuccess(data);
                 } else {
                     showData(data);
@@ -31,7 +31,7 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
             // The error path depends on state: initial load, next page, or a background reload.
             if (MessagesPresenter.this.isLoading()) {
                 showError(error);
-            } else if (MessagesPresenter.this.isLoadingMore()) {
+            } else if (MessagesPresenter.this.isLoading2()) {
                 onError(error);
             } else {
                 handleError(error);
@@ -45,7 +45,7 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
     @Override
     public void onError(String error) {
         super.onError(error);
-        getAttachedView().showErrorMessage(error);
+        getView().showErrorMessage(error);
     }
 
     @Override
@@ -73,12 +73,12 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
     protected StellarModule.Listener<StellarSuccessResponse> dismissListener = new StellarModule.Listener<StellarSuccessResponse>() {
         @Override
         public void success(final StellarSuccessResponse data) {
-            getAttachedView().refreshMessages();
+            getView().refreshMessages();
         }
 
         @Override
         public void failure(String error) {
-            getAttachedView().showLoadError();
+            getView().showLoadError();
         }
     };
 
@@ -90,19 +90,19 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
     public void onSuccess(StellarData data) {
         super.onSuccess(data);
         StellarMessages.Model.Messages messages = (StellarMessages.Model.Messages) data;
-        getAttachedView().appendMessages(messages.getMessages(), messages.getTotalEntries());
+        getView().appendMessages(messages.getMessages(), messages.getTotalEntries());
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        getAttachedView().showErrorMessage(message);
+        getView().showErrorMessage(message);
     }
 
     @Override
     public void showData(StellarData data) {
         super.showData(data);
         StellarMessages.Model.Messages messages = (StellarMessages.Model.Messages) data;
-        getAttachedView().showMessages(messages.getMessages(), messages.getTotalEntries());
+        getView().showMessages(messages.getMessages(), messages.getTotalEntries());
     }
 }

@@ -14,12 +14,12 @@ import androidx.viewpager.widget.PagerAdapter;
 import stellar.sdk.analytics.AnalyticsManager;
 import app.ids.ArrayResIds;
 import app.shared.ids.ResIds;
-import com.prinevel.uikit.widget.BasePagerFragment;
+import com.prinevel.uikit.widget.StellarPagerFragment;
 
 /**
  * Two-tab pager of active and saved offers with swiping turned off.
  */
-public class OffersPagerFragment extends BasePagerFragment implements AnalyticsManager.ScreenNameProvider {
+public class OffersPagerFragment extends StellarPagerFragment implements AnalyticsManager.ScreenNameProvider {
 
     private static final String TAG = OffersPagerFragment.class.getSimpleName();
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.ImageLoader;
 import app.media.ViewUtils;
 import app.resource.ids3.BoolIds;
-import app.core.resource.DrawableIds;
+import app.resources6.DrawableIds;
 import app.resource.ids3.LayoutIds;
 import app.resource.ids3.ResourceIds;
 import app.core.resource.StringIds;

@@ -36,7 +36,7 @@ public abstract class ProfileLandingActivity extends RefreshActivity<ProfileLand
     private boolean showPayment;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutIds.stellar_activity_profile_landing;
     }
 

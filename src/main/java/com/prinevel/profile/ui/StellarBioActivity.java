@@ -22,7 +22,7 @@ import app.media.ImageLoader;
 import app.media.StringUtils;
 import app.media.ViewUtils;
 import app.resources5.Dimens;
-import app.kit.resources.Drawables;
+import app.resources6.DrawableIds;
 import app.kit.resources.Strings;
 import app.resources5.ViewIds;
 import app.resources5.LayoutIds;
@@ -31,7 +31,7 @@ import app.sound.DialogUtils;
 
 public class StellarBioActivity extends ProfileLandingActivity implements FacebookSocialHelper.LoginCallback {
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutIds.stellar_activity_bio;
     }
 
@@ -59,7 +59,7 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
 
             final ImageLoader.RequestBuilder imageLoader = ImageLoader.createDefaultBuilder(getApplicationContext());
             imageLoader.load(profile.getAvatarUrl());
-            imageLoader.placeholderResource(Drawables.no_avatar);
+            imageLoader.placeholderResource(DrawableIds.no_avatar);
             imageLoader.applyOptions();
             imageLoader.into(profileImageView);
         }

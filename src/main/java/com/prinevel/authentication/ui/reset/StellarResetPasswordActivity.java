@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.resources2.AppStrings;
 import app.resources2.LayoutIds;
-import app.sdk.auth.ViewIds;
+import app.resources2.ViewIds;
 import ui.mvp.MvpActivity;
 import app.media.ViewUtils;
 import app.sdk.common.core.SessionManager;

@@ -10,7 +10,7 @@ import com.prinevel.locations.core.StellarPlaces;
 import com.prinevel.uikit.widget.DrawableDividerDecoration;
 import com.prinevel.uikit.widget.animation.EndlessListFragment;
 
-import com.app.resources.DrawableRes;
+import app.res2.DrawableRes;
 import app.resources4.LayoutRes;
 import com.app.resources.StringRes;
 import app.session.NavigationActions;

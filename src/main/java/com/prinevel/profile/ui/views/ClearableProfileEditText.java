@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.prinevel.profile.core.StellarNewProfile;
 
-import app.resources5.DrawableIds;
+import app.resources6.DrawableIds;
 
 /**
  * Base for pick-style fields: a tap opens the editor and a trailing clear icon empties the text

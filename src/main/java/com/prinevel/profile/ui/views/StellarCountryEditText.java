@@ -24,7 +24,7 @@ import java.util.Locale;
  * Profile field that picks a country from a dialog instead of typed text, keeping the shown name
  * and the chosen code separate.
  */
-public class StellarCountryEditText extends PickerProfileEditText {
+public class StellarCountryEditText extends ClearableProfileEditText {
 
     /**
      * Code of the current selection; it can stay set after the text is cleared, which is how a

@@ -19,7 +19,7 @@ import java.util.GregorianCalendar;
 /**
  * Date field filled from a DatePickerDialog; typing is turned off in bindValue.
  */
-public class StellarDateEditText extends PickerProfileEditText {
+public class StellarDateEditText extends ClearableProfileEditText {
 
     protected String storedDate;
     /**

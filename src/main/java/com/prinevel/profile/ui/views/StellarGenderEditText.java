@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 /**
  * Gender field chosen from a single-choice dialog; options come from the datum's domain list.
  */
-public class StellarGenderEditText extends PickerProfileEditText {
+public class StellarGenderEditText extends ClearableProfileEditText {
 
     protected String selectedKey;
     // Our dictionary of options for gender.

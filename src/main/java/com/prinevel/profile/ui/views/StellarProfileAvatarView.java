@@ -20,7 +20,7 @@ import app.media.ImageLoader;
 import app.media.StringUtils;
 import app.resources5.BoolIds;
 import app.resources5.Dimens;
-import app.shared.resources.DrawableIds;
+import app.resources6.DrawableIds;
 import app.resources5.LayoutIds;
 import app.shared.resources.StringIds;
 import app.shared.resources.StyleableIds;

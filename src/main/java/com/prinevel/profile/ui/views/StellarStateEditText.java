@@ -17,7 +17,7 @@ import com.prinevel.profile.core.StellarNewProfile;
 import app.media.ViewUtils;
 import app.resources5.ArrayIds;
 import app.resources5.BoolIds;
-import app.resources5.DrawableIds;
+import app.resources6.DrawableIds;
 import app.resources5.StringIds;
 import app.resources5.ViewIds;
 

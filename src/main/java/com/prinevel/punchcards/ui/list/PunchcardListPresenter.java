@@ -25,7 +25,7 @@ public class PunchcardListPresenter extends EndlessPresenter<PunchcardListView> 
             // A null list is ignored, leaving the view as it was.
             if (punchcardInstanceList != null) {
                 // Pages after the first are appended; anything else replaces the whole list.
-                if(isLoadingMore()){
+                if(isLoading2()){
                     onSuccess(punchcardInstanceList);
                 }
                 else {
@@ -40,7 +40,7 @@ public class PunchcardListPresenter extends EndlessPresenter<PunchcardListView> 
             if(isLoading()) {
                 showError(message);
             }
-            else if(isLoadingMore()){
+            else if(isLoading2()){
                 onError(message);
             }
             else{
@@ -77,7 +77,7 @@ public class PunchcardListPresenter extends EndlessPresenter<PunchcardListView> 
 
     @Override
     public void markLoading(int page) {
-        // The parent state is marked before the request so the callback sees isLoadingMore for
+        // The parent state is marked before the request so the callback sees isLoading2 for
         // this page.
         super.markLoading(page);
 

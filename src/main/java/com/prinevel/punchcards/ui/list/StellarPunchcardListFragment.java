@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.resource.ids4.BooleanResources;
-import app.sdk.punchcards.DrawableResources;
+import app.resources4.DrawableIds;
 import app.resource.ids4.LayoutResources;
 import app.sdk.punchcards.StringResources;
 import app.session.NavigationActions;
@@ -79,7 +79,7 @@ public class StellarPunchcardListFragment extends GridEndlessListFragment<Punchc
             // the divider is not added again.
             punchcardAdapter = createAdapter(getContext(), punchcards, this);
             recyclerView.setAdapter(punchcardAdapter);
-            recyclerView.a(new DrawableDividerDecoration(getActivity(), DrawableResources.line_divider));
+            recyclerView.a(new DrawableDividerDecoration(getActivity(), DrawableIds.line_divider));
         } else {
             // clear out old items
             punchcardAdapter.clearItems();

@@ -37,11 +37,11 @@ import com.prinevel.uikit.widget.StellarButton;
 import app.sound.DialogUtils;
 import app.sound.RatingPrompt;
 import app.session.NavigationActions;
-import app.kit.core.StringResIds;
+import app.resources3.MessageResources;
 import app.resources6.BoolResIds;
 import app.kit.res.ColorIds;
 import app.resources6.DimenIds;
-import app.kit.res.IntegerIds;
+import app.resource.ids.IntegerIds;
 import app.resources6.LayoutIds;
 import app.kit.res.StringIds;
 import app.resources6.ViewIds;
@@ -92,7 +92,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.stellar_activity_reward_details;
     }
 
@@ -1004,6 +1004,6 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
 
     @Override
     public void showResponse(StellarChallenges.Model.ChallengeResponse challengeResponse) {
-        DialogUtils.showAlert(RewardDetailActivity.this, getString(StringResIds.success), TextUtils.isEmpty(challengeResponse.getResponseMessage()) ? "Email Confirmation Success!" : challengeResponse.getResponseMessage());
+        DialogUtils.showAlert(RewardDetailActivity.this, getString(MessageResources.success), TextUtils.isEmpty(challengeResponse.getResponseMessage()) ? "Email Confirmation Success!" : challengeResponse.getResponseMessage());
     }
 }

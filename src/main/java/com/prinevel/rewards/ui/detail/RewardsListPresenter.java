@@ -141,7 +141,7 @@ public class RewardsListPresenter<T extends RewardsListView> extends EndlessPres
             if (rewards != null)
             {
                 // While a next page loads, results are appended; otherwise they replace the list.
-                if(isLoadingMore())
+                if(isLoading2())
                 {
                     onSuccess(rewards);
 
@@ -159,7 +159,7 @@ public class RewardsListPresenter<T extends RewardsListView> extends EndlessPres
             if(isLoading()) {
                 showError(errorMessage);
 
-            } else if(isLoadingMore()){
+            } else if(isLoading2()){
                 onError(errorMessage);   // load more msg.
                 
             } else {

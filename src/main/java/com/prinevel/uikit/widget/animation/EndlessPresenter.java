@@ -13,7 +13,7 @@ public abstract class EndlessPresenter<V extends EndlessView> extends AnimatedLi
         // Results arriving with no pending request do not call onLoadFinished.
         if(loading2) {
             loading2 = false;
-            getView2().onLoadFinished(success);
+            getView().onLoadFinished(success);
         }
     }
 
@@ -23,7 +23,7 @@ public abstract class EndlessPresenter<V extends EndlessView> extends AnimatedLi
     }
 
     public void onError(String message) {
-        getView2().showMessage(message);
+        getView().showMessage(message);
         finishLoading(false);
     }
 
@@ -35,7 +35,7 @@ public abstract class EndlessPresenter<V extends EndlessView> extends AnimatedLi
      * The view gets onDataLoaded before onLoadFinished.
      */
     public void onSuccess(StellarData data) {
-        getView2().onDataLoaded();
+        getView().onDataLoaded();
         finishLoading(true);
     }
 

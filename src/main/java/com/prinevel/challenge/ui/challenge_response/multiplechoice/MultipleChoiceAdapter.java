@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ImageLoader;
-import app.common.res.DrawableIds;
+import app.resources6.DrawableIds;
 import app.res2.LayoutRes;
 import app.res2.MiscStringIds;
 import app.res2.ViewIds;

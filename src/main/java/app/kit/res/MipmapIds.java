@@ -1,9 +1,9 @@
-package app.res;
+package app.kit.res;
 
 /**
  * The field holds a resource ID, not an image.
  */
-public final class Mipmaps {
+public final class MipmapIds {
     public static final int ic_launcher;
 
     static {

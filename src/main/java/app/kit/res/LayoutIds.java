@@ -1,10 +1,10 @@
-package app.res;
+package app.kit.res;
 
 /**
  * Each field is a layout resource ID, to be passed where an inflater or setContentView expects
  * one.
  */
-public final class Layouts {
+public final class LayoutIds {
     public static final int abc_action_bar_title_item = 2131623936;
     public static final int abc_action_bar_up_container = 2131623937;
     public static final int abc_action_menu_item_layout = 2131623938;

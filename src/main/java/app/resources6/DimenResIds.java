@@ -5,7 +5,7 @@ package app.resources6;
  * numbers are IDs, not the durations, limits or page sizes their names describe. The real value
  * comes from the integer resource at run time.
  */
-public final class IntegerResIds {
+public final class DimenResIds {
   public static final int abc_config_activityDefaultDur = 2131492864;
 
   public static final int abc_config_activityShortDur = 2131492865;

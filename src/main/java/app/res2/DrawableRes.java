@@ -10,7 +10,7 @@ package app.res2;
  * Reading one of the seven blank finals does, and that runs the static block. Being final, the
  * class cannot be subclassed.
  */
-public final class DrawableIds {
+public final class DrawableRes {
     /**
      * The abc_ block is contiguous, running from 2131230837 to 2131230922, which is 86 names with
      * one id each.

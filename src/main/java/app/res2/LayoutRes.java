@@ -10,7 +10,7 @@ package app.res2;
  * effect without touching callers. However, those fields cannot appear as switch case labels or
  * annotation values, where Java requires constant expressions.
  */
-public final class LayoutResources {
+public final class LayoutRes {
   public static final int abc_action_bar_title_item = 2131623936;
 
   public static final int abc_action_bar_up_container = 2131623937;

@@ -1,10 +1,10 @@
-package app.res;
+package app.kit.res;
 
 /**
  * Each field holds a resource ID, not the boolean value itself. Look the value up through
  * Resources at run time.
  */
-public final class Flags {
+public final class BoolIds {
     public static final int abc_action_bar_embed_tabs = 2131034112;
     public static final int abc_allow_stacked_button_bar = 2131034113;
     public static final int abc_config_actionMenuItemAllCaps = 2131034114;

@@ -6,7 +6,7 @@ package app.res2;
  * compile-time constants inlined into calling classes, so editing one requires recompiling every
  * class that reads it. The four blank finals are read from this class at run time instead.
  */
-public final class BoolResources {
+public final class BoolRes {
   public static final int abc_action_bar_embed_tabs = 2131034112;
 
   public static final int abc_allow_stacked_button_bar = 2131034113;

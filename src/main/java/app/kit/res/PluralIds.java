@@ -1,9 +1,9 @@
-package app.res;
+package app.kit.res;
 
 /**
  * Each field is a string resource ID. Resolve it through Resources to get the text.
  */
-public final class Strings {
+public final class PluralIds {
     public static final int badge_total_format = 2131820544;
     public static final int primary_metric_name;
     public static final int rating_image_description = 2131820551;

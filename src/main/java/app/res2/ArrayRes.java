@@ -7,7 +7,7 @@ package app.res2;
  * value into each class that reads it. Changing such a value therefore has no effect on callers
  * until they are recompiled too.
  */
-public final class ArrayResources {
+public final class ArrayRes {
   public static final int boolean_profile_string_values = 2130903040;
 
   public static final int canadastate_code_array = 2130903041;

@@ -1,9 +1,9 @@
-package app.res;
+package lib.app.res;
 
 /**
  * Each field is a resource ID to pass to a Resources lookup, not the value itself.
  */
-public final class Dimens {
+public final class PageLimits {
     public static final int abc_config_activityDefaultDur = 2131492864;
     public static final int abc_config_activityShortDur = 2131492865;
     public static final int age_profile_minimum = 2131492866;

@@ -6,7 +6,7 @@ package app.res2;
  * 2131492875 and 2131492913. Initialized fields are compile-time constants inlined into callers,
  * so a changed value reaches those callers only when they are recompiled.
  */
-public final class IntegerResources {
+public final class DimenRes {
   public static final int abc_config_activityDefaultDur = 2131492864;
 
   public static final int abc_config_activityShortDur = 2131492865;
