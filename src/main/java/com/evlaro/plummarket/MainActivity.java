@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.session.SessionApplication;
@@ -61,9 +61,9 @@ import com.prinevel.messages.ui.StellarMessagesActivity;
 import com.prinevel.preferences.core.StellarPreferences;
 import com.prinevel.uikit.widget.BadgeView;
 
-import f.b.a.c_2;
-import f.b.a.r.k.f_2;
-import f.b.a.r.l.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    private static class MainPagerAdapter extends o {
+    private static class MainPagerAdapter extends FragmentStatePagerAdapter {
         private MainTab[] tabs;
         private Context context;
         private HashMap<Integer, Fragment> fragments;
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity
         if (salesFlyersFragment != null) salesFlyersFragment.refresh2();
     }
 
-    public static void refreshHome() {
+    public static void refreshHomeFragment() {
         if (homeFragment != null) homeFragment.refreshContent(true);
     }
 
@@ -390,12 +390,16 @@ public class MainActivity extends AppCompatActivity
                         // The icon arrives asynchronously, so the item is captured for the
                         // callback; until it loads the item has no icon.
                         final MenuItem iconItem = item;
-                        c_2.a(this)
-                                .a(menuitem.getImageUrl())
-                                .a(new f_2<Drawable>() {
+                        Glide.with(this)
+                                .load(menuitem.getImageUrl())
+                                .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void a(Drawable drawable, b<? super Drawable> transition) {
+                                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                                         iconItem.setIcon(drawable);
+                                    }
+
+                                    @Override
+                                    public void onLoadCleared(Drawable placeholder) {
                                     }
                                 });
                     }
@@ -445,8 +449,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // 8388611 is Gravity.START; back closes an open drawer before leaving the activity.
-        if (drawerLayout != null && drawerLayout.e(8388611)) {
-            drawerLayout.a(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -637,7 +641,7 @@ public class MainActivity extends AppCompatActivity
 
         // closes the navigation drawer or slide out menu after an item is clicked
         if (drawerLayout != null)
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
 
         return true;
     }

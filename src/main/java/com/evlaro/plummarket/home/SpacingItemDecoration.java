@@ -19,13 +19,13 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every row but position 0 gets space above, so gaps are not doubled between neighbours.
-        if (parent.e(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = spacing;
         }
 
         // With an adapter of one item, that single row gets bottom spacing but no top spacing.
         int lastPosition = parent.getAdapter().getItemCount() - 1;
-        if ((parent.e(view) == lastPosition)) {
+        if ((parent.getChildAdapterPosition(view) == lastPosition)) {
             outRect.bottom = spacing;
         }
     }

@@ -41,7 +41,7 @@ public class OptionsAdapter extends BaseListAdapter<Option, OptionViewHolder> {
     }
 
     @Override
-    protected void onBindViewHolder2(OptionViewHolder holder, int position) {
+    protected void onBindItemViewHolder(OptionViewHolder holder, int position) {
         Option option = getItem(position);
         holder.loadBannerImage(option.getBannerImageUrl());
     }

@@ -132,7 +132,7 @@ public class PromoCodeActivity extends BaseActivity {
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.d(true);
+                ab.setDisplayHomeAsUpEnabled(true);
             }
         }
     }
