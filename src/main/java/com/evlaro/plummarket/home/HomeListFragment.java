@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.event.EventListActivity;
 import com.evlaro.plummarket.home.orders.OrdersEmptyListener;
 import com.evlaro.plummarket.offers.OfferCarouselDetailsActivity;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
@@ -27,8 +28,8 @@ import java.util.List;
  * screens, other tabs, content pages or the browser.
  */
 public class HomeListFragment
-		extends EndlessListFragment<OffersAdapter, HomeView, HomePresenter<HomeView>>
-		implements HomeView, OffersAdapter.OfferClickListener, OrdersEmptyListener {
+		extends EndlessListFragment<OffersAdapter, OffersView, OffersPresenter<OffersView>>
+		implements OffersView, OffersAdapter.OfferClickListener, OrdersEmptyListener {
 
 	private Context context;
 	private TabSwitchListener tabListener;
@@ -57,7 +58,8 @@ public class HomeListFragment
 		} else if (url.equals(getString(R.string.offer_action_sale_flyer))) {
 			tabListener.switchTab(4);
 		} else if (url.equals(getString(R.string.offer_action_events))) {
-			tabListener.switchTab(3);
+			// Events have no tab: they open in their own screen.
+			startActivity(new Intent(getActivity(), EventListActivity.class));
 		} else if (url.equals(getString(R.string.offer_action_none))) {
 
 		} else if (url.contains(getString(R.string.offer_action_zuppler))) {
@@ -156,12 +158,12 @@ public class HomeListFragment
 	}
 
 	@Override
-	protected HomePresenter<HomeView> createPresenter() {
+	protected OffersPresenter<OffersView> createPresenter() {
 		// Needs the context from onAttach, so the presenter must be created after attachment.
 		final String sortType = context.getResources().getString(R.string.offers_sort_type);
 		final String sortDir = context.getResources().getString(R.string.offers_sort_dir);
 		final String placement = context.getResources().getString(R.string.offers_placement_carousel);
-		return new HomePresenter<>(sortType, sortDir, placement);
+		return new OffersPresenter<>(sortType, sortDir, placement);
 	}
 
 	@Override
@@ -190,7 +192,7 @@ public class HomeListFragment
 		if (carouselAdapter == null) {
 			// The decoration and adapter are added only once; later loads replace the items.
 			carouselAdapter = new OffersAdapter(items, getChildFragmentManager(), this, this);
-			recyclerView.addItemDecoration(new DashboardItemDecoration(DimensionUtils.toPixels(12.0F,
+			recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.toPixels(12.0F,
 					context)));
 			recyclerView.setAdapter(carouselAdapter);
 		} else {

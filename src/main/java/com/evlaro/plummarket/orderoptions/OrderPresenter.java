@@ -36,7 +36,9 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
         @Override
         public void success(Map<String, Object> response) {
             if (response.containsKey("store_order_options")) {
-                String optionsJson = (String) response.get("store_order_options");
+                Object value = response.get("store_order_options");
+                // The value may come as a JSON string or already parsed.
+                String optionsJson = value instanceof String ? (String) value : new Gson().toJson(value);
                 onStoreOptionsReceived(optionsJson);
             } else {
                 onLoadError("");
@@ -75,7 +77,7 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
         List<Option> options = new ArrayList<>();
         if (store != null) {
             List<Option> storeOptions = store.getOptions();
-            List<Integer> OptionsTab = store.getOptionTab();
+            List<Integer> OptionsTab = getOptionIds(store);
             for (int optionId : OptionsTab) {
                 for (Option storeOpt : storeOptions) {
                     if (storeOpt.getId() == optionId) {
@@ -86,6 +88,11 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
             }
         }
         return options;
+    }
+
+    // the ids of the store's options this list shows: the Order tab's
+    protected List<Integer> getOptionIds(Store store) {
+        return store.getOptionTab();
     }
 
     @Override
