@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -166,7 +166,7 @@ public class CouponsPagerFragment extends OffersPagerFragment
     }
 
     @Override
-    protected int getLayoutResId()
+    public int getLayoutResId()
     {
         return R.layout.stellar_fragment_offers_page;
     }
@@ -231,7 +231,7 @@ public class CouponsPagerFragment extends OffersPagerFragment
         // here.
         viewPager.setOffscreenPageLimit(compactLayout ? 1 : 2);
         // Registers the listener that tracks analytics on page changes.
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabLayout2 = rootView.findViewById(R.id.tab_linear_layout);
         tabLayout2.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class CouponsPagerFragment extends OffersPagerFragment
     /**
      * Fixed two-page adapter: 0 is all coupons, 1 is clipped coupons.
      */
-    private class CouponsPagerAdapter extends m
+    private class CouponsPagerAdapter extends FragmentPagerAdapter
     {
         /**
          * Filled only as pages are created; nothing in this class reads it.

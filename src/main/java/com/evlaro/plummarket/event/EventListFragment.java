@@ -17,7 +17,6 @@ import com.prinevel.offers.ui.BuildVersion;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 import com.prinevel.offers.ui.OffersPresenter;
 import com.prinevel.offers.ui.OffersView;
-import com.prinevel.offers.ui.StellarOffersAdapter;
 import com.prinevel.uikit.widget.SpacingItemDecoration;
 import com.prinevel.uikit.widget.animation.GridEndlessListFragment;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * visible.
  */
 public class EventListFragment extends
-        GridEndlessListFragment<StellarOffersAdapter, OffersView, OffersPresenter<OffersView>>
+        GridEndlessListFragment<EventOffersAdapter, OffersView, OffersPresenter<OffersView>>
         implements OffersView, EventOffersAdapter.OnOfferClickListener {
 
     private EventOffersAdapter offersAdapter;

@@ -185,9 +185,9 @@ public class OffersAdapter extends LoadingAdapter<Offer, RecyclerView.ViewHolder
         public void bindPunchcardFragment(PunchcardCarouselFragment f) {
 
             // Needs the adapter context to be an AppCompatActivity, or this cast throws.
-            FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().a();
-            transaction.b(punchcardContainer.getId(), f, "header_fragment");
-            transaction.b();
+            FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(punchcardContainer.getId(), f, "header_fragment");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -197,9 +197,9 @@ public class OffersAdapter extends LoadingAdapter<Offer, RecyclerView.ViewHolder
         }
 
         public void bindOrderFragment(HomeOrdersFragment f) {
-            FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().a();
-            transaction.b(orderContainer.getId(), f, "order_fragment");
-            transaction.b();
+            FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(orderContainer.getId(), f, "order_fragment");
+            transaction.commitAllowingStateLoss();
         }
     }
 

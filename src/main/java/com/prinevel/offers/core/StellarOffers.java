@@ -21,6 +21,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
 /**
  * Entry point for the offers API. Every public method first runs
  * SdkPreconditions.checkInitialized(), then makes a new Controller and stores it in
@@ -1432,15 +1443,15 @@ public class StellarOffers {
          * Requests that carry an access token use mRestAdapter. Only getPublicOffers uses
          * mRestAdapterCustom.
          */
-        private StellarOffersInterface mStellarOffersInterface = mRestAdapter.a(StellarOffersInterface.class);
-        private StellarOffersInterface mStellarOffersInterfaceCustom = mRestAdapterCustom.a(StellarOffersInterface.class);
+        private StellarOffersInterface mStellarOffersInterface = mRestAdapter.create(StellarOffersInterface.class);
+        private StellarOffersInterface mStellarOffersInterfaceCustom = mRestAdapterCustom.create(StellarOffersInterface.class);
 
 
         public Controller() {
         }
 
         public void getOffers(String accessToken, Map<String, String> conditions, OffersReceivedListener callback) {
-            mStellarOffersInterface.getOffers(accessToken, conditions).a(callback);
+            mStellarOffersInterface.getOffers(accessToken, conditions).enqueue(callback);
         }
 
         public void getOffers(String accessToken, String category, String set, Integer startIndex, Integer endIndex, String layout, String sortBy,
@@ -1459,7 +1470,7 @@ public class StellarOffers {
 
             this.mStellarOffersInterface.getOffers(accessToken, category, set, startIndex, endIndex, layoutFinal, sortBy,
                     sortDir, resultWithCategories, placement, includeClipped, page, perPageFinal, respondable, showClipped,
-                    showTarget).a(listener);
+                    showTarget).enqueue(listener);
         }
 
         /**
@@ -1473,23 +1484,23 @@ public class StellarOffers {
             Integer perPageFinal = perPage > 0 ? perPage : getMaxItemsPerPage(IntegerResIds.max_per_page_offers);
 
             this.mStellarOffersInterface.getOffersFavorite(accessToken, page, perPageFinal, category, set, layoutFinal, sortBy,
-                    sortDir, resultWithCategories, showTarget).a(listener);
+                    sortDir, resultWithCategories, showTarget).enqueue(listener);
         }
 
         public void getOfferById(String accessToken, Integer offerId, String layout, Boolean resultWithCategories, OfferReceivedListener offerReceivedListener) {
             String layoutFinal = layout != null ? layout : LayoutType.Default.toString();
             // The include_clipped value is always sent as true for lookups by id.
-            this.mStellarOffersInterface.getOfferById(offerId, accessToken, true, layoutFinal, resultWithCategories).a(offerReceivedListener);
+            this.mStellarOffersInterface.getOfferById(offerId, accessToken, true, layoutFinal, resultWithCategories).enqueue(offerReceivedListener);
         }
 
         public void getOfferByName(String accessToken, String name, String layout, Boolean resultWithCategories, OfferReceivedListener offerReceivedListener) {
             // This method has no null fallback for layout, so the caller must pass a non-null
             // layout.
-            this.mStellarOffersInterface.getOfferByName(name, accessToken, layout.toString(), resultWithCategories).a(offerReceivedListener);
+            this.mStellarOffersInterface.getOfferByName(name, accessToken, layout.toString(), resultWithCategories).enqueue(offerReceivedListener);
         }
 
         public void getOfferCategories(String accessToken, OfferCategoriesReceivedListener callback) {
-            mStellarOffersInterface.getOfferCategories(accessToken).a(callback);
+            mStellarOffersInterface.getOfferCategories(accessToken).enqueue(callback);
         }
 
         public void getOfferResponse(String accessToken, String processingStatus, Boolean includeClipped, String category, String placement, Integer page, String sortBy, String sortDir, Boolean usable, List<String> processingStatuses, Integer perPage, final OfferResponsesReceivedListener listener) {
@@ -1499,16 +1510,16 @@ public class StellarOffers {
 
             // layout is always LayoutType.List. usable.booleanValue() means that usable must not
             // be null.
-            this.mStellarOffersInterface.getOfferResponses(accessToken, processingStatus, includeClipped, category, placement, page, perPageFinal, LayoutType.List.toString(), sortBy, sortDir, usable.booleanValue(), processingStatuses).a(listener);
+            this.mStellarOffersInterface.getOfferResponses(accessToken, processingStatus, includeClipped, category, placement, page, perPageFinal, LayoutType.List.toString(), sortBy, sortDir, usable.booleanValue(), processingStatuses).enqueue(listener);
         }
 
         public void getOfferResponseById(String accessToken, Integer offerId, Boolean includeClipped, Boolean resultWithCategories, OfferResponseReceivedListener offerResponseReceivedListener) {
             // layout is always LayoutType.Default for a single response.
-            this.mStellarOffersInterface.getOfferResponseById(offerId, accessToken, includeClipped, LayoutType.Default.toString(), resultWithCategories).a(offerResponseReceivedListener);
+            this.mStellarOffersInterface.getOfferResponseById(offerId, accessToken, includeClipped, LayoutType.Default.toString(), resultWithCategories).enqueue(offerResponseReceivedListener);
         }
 
         public void getOfferResponses(String accessToken, Map<String, String> conditions, OfferResponsesReceivedListener offerResponsesReceivedListener) {
-            this.mStellarOffersInterface.getOfferResponses(accessToken, conditions).a(offerResponsesReceivedListener);
+            this.mStellarOffersInterface.getOfferResponses(accessToken, conditions).enqueue(offerResponsesReceivedListener);
         }
 
         public void getOffersWithResponses(String accessToken, boolean includeClipped, boolean includeResponses, boolean showClipped, String sortBy,
@@ -1525,132 +1536,132 @@ public class StellarOffers {
            this.mStellarOffersInterface.getOffersWithResponses(accessToken, includeClipped,  includeResponses,  showClipped,  sortBy,
              sortDir,  resultWithCategories,  offerWithResponses,  displayableProcessingStatuses,
              applyToCategories,  hasProcessingStatus,  hasUsable,  prioritizedCategory,  category,  page, perPageFinal,
-             layoutFinal,  clipStatus).a(listener);
+             layoutFinal,  clipStatus).enqueue(listener);
         }
 
         public void getPublicOffers(OfferListReceivedListener listener) {
             // No access token is sent, and the custom adapter is used.
-            this.mStellarOffersInterfaceCustom.getOffersPublic().a(listener);
+            this.mStellarOffersInterfaceCustom.getOffersPublic().enqueue(listener);
         }
 
         public void respondToOffer(String accessToken, int offerId, OfferResponseSuccessListener offerResponseSuccessListener) {
-            this.mStellarOffersInterface.respondToOffer(offerId, accessToken).a(offerResponseSuccessListener);
+            this.mStellarOffersInterface.respondToOffer(offerId, accessToken).enqueue(offerResponseSuccessListener);
         }
 
         public void respondToOfferWithResponse(String accessToken, int offerId, OfferResponseReceivedListener offerResponseReceivedListener) {
-            this.mStellarOffersInterface.respondToOfferWithResponse(offerId, accessToken).a(offerResponseReceivedListener);
+            this.mStellarOffersInterface.respondToOfferWithResponse(offerId, accessToken).enqueue(offerResponseReceivedListener);
         }
 
         public void setOfferAsClipped(String accessToken, int offerId, StellarModule.Listener<StellarSuccessResponse> successListener) {
-            this.mStellarOffersInterface.setOfferAsClipped(offerId, accessToken).a(successListener);
+            this.mStellarOffersInterface.setOfferAsClipped(offerId, accessToken).enqueue(successListener);
         }
 
         public void setOfferAsPending(String accessToken, int offerId, StellarModule.Listener<StellarSuccessResponse> successListener) {
-            this.mStellarOffersInterface.setOfferAsPending(offerId, accessToken).a(successListener);
+            this.mStellarOffersInterface.setOfferAsPending(offerId, accessToken).enqueue(successListener);
         }
 
         public void setOfferDismiss(String accessToken, int offerId, boolean dismiss, StellarModule.Listener<StellarSuccessResponse> successListener) {
-            if (dismiss) this.mStellarOffersInterface.setOfferAsDismiss(offerId, accessToken).a(successListener);
-            else this.mStellarOffersInterface.setOfferAsUndismiss(offerId, accessToken).a(successListener);
+            if (dismiss) this.mStellarOffersInterface.setOfferAsDismiss(offerId, accessToken).enqueue(successListener);
+            else this.mStellarOffersInterface.setOfferAsUndismiss(offerId, accessToken).enqueue(successListener);
         }
 
         public void setOfferFavorite(String accessToken, int offerId, boolean favorite, StellarModule.Listener<StellarSuccessResponse> successListener) {
             // Favoriting sends an empty string as the request body. Unfavoriting sends no body.
-            if (favorite) this.mStellarOffersInterface.setOfferAsFavorited(offerId, accessToken, "").a(successListener);
-            else this.mStellarOffersInterface.setOfferAsUnfavorited(offerId, accessToken).a(successListener);
+            if (favorite) this.mStellarOffersInterface.setOfferAsFavorited(offerId, accessToken, "").enqueue(successListener);
+            else this.mStellarOffersInterface.setOfferAsUnfavorited(offerId, accessToken).enqueue(successListener);
         }
 
         public void setOfferResponseAsClipped(String accessToken, int offerId, StellarModule.Listener<StellarSuccessResponse> successListener) {
-            this.mStellarOffersInterface.setOfferResponseAsClipped(offerId, accessToken).a(successListener);
+            this.mStellarOffersInterface.setOfferResponseAsClipped(offerId, accessToken).enqueue(successListener);
         }
 
         public void setOfferResponseAsPending(String accessToken, int offerId, StellarModule.Listener<StellarSuccessResponse> successListener) {
-            this.mStellarOffersInterface.setOfferResponseAsPending(offerId, accessToken).a(successListener);
+            this.mStellarOffersInterface.setOfferResponseAsPending(offerId, accessToken).enqueue(successListener);
         }
     }
 
     private interface StellarOffersInterface {
-        @l.w.f_2("api/offers")
-        l.b<Model<Model.Offers>> getOffers(@l.w.s("access_token") String accessToken, @l.w.s("category") String category, @l.w.s("set") String set, @l.w.s("start_index") Integer startIndex, @l.w.s("end_index") Integer endIndex, @l.w.s("layout") String layout, @l.w.s("sort_by") String sortBy, @l.w.s("sort_dir") String sortDir, @l.w.s("result_with_categories") Boolean resultWithCategories, @l.w.s("placement") String placement, @l.w.s("include_clipped") Boolean includeClipped, @l.w.s("page") Integer page, @l.w.s("per_page") Integer perPage, @l.w.s("respondable") Boolean respondable, @l.w.s("show_clipped") Boolean showClipped, @l.w.s("show_target") Boolean showTarget);
+        @GET("api/offers")
+        Call<Model<Model.Offers>> getOffers(@Query("access_token") String accessToken, @Query("category") String category, @Query("set") String set, @Query("start_index") Integer startIndex, @Query("end_index") Integer endIndex, @Query("layout") String layout, @Query("sort_by") String sortBy, @Query("sort_dir") String sortDir, @Query("result_with_categories") Boolean resultWithCategories, @Query("placement") String placement, @Query("include_clipped") Boolean includeClipped, @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("respondable") Boolean respondable, @Query("show_clipped") Boolean showClipped, @Query("show_target") Boolean showTarget);
 
-        @l.w.f_2("api/offers")
-        l.b<Model<Model.Offers>> getOffers(@l.w.s("access_token") String accessToken, @l.w.t Map<String, String> conditions);
+        @GET("api/offers")
+        Call<Model<Model.Offers>> getOffers(@Query("access_token") String accessToken, @QueryMap Map<String, String> conditions);
 
-        @l.w.f_2("api/offers/favorites")
-        l.b<Model<Model.Offers>> getOffersFavorite(@l.w.s("access_token") String accessToken, @l.w.s("page") Integer page, @l.w.s("per_page") Integer perPage, @l.w.s("category") String category, @l.w.s("set") String set, @l.w.s("layout") String layout, @l.w.s("sort_by") String sortBy, @l.w.s("sort_dir") String sortDir, @l.w.s("result_with_categories") Boolean resultWithCategories, @l.w.s("show_target") Boolean showTarget);
+        @GET("api/offers/favorites")
+        Call<Model<Model.Offers>> getOffersFavorite(@Query("access_token") String accessToken, @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("category") String category, @Query("set") String set, @Query("layout") String layout, @Query("sort_by") String sortBy, @Query("sort_dir") String sortDir, @Query("result_with_categories") Boolean resultWithCategories, @Query("show_target") Boolean showTarget);
 
-        @l.w.f_2("api/offers/{offer_id}")
-        l.b<Model<Model.Offer>> getOfferById(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken, @l.w.s("include_clipped") Boolean includeClipped, @l.w.s("layout") String layout, @l.w.s("result_with_categories") Boolean resultWithCategories);
+        @GET("api/offers/{offer_id}")
+        Call<Model<Model.Offer>> getOfferById(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken, @Query("include_clipped") Boolean includeClipped, @Query("layout") String layout, @Query("result_with_categories") Boolean resultWithCategories);
 
         /**
          * This has the same path shape as getOfferById, so a name and an id take the same URL
          * slot.
          */
-        @l.w.f_2("api/offers/{offer_name}")
-        l.b<Model<Model.Offer>> getOfferByName(@l.w.r("offer_name") String offerName, @l.w.s("access_token") String accessToken, @l.w.s("layout") String layout, @l.w.s("result_with_categories") Boolean resultWithCategories);
+        @GET("api/offers/{offer_name}")
+        Call<Model<Model.Offer>> getOfferByName(@Path("offer_name") String offerName, @Query("access_token") String accessToken, @Query("layout") String layout, @Query("result_with_categories") Boolean resultWithCategories);
 
-        @l.w.f_2("api/offers/categories")
-        l.b<Model<Model.OfferCategories>> getOfferCategories(@l.w.s("access_token") String accessToken);
+        @GET("api/offers/categories")
+        Call<Model<Model.OfferCategories>> getOfferCategories(@Query("access_token") String accessToken);
 
-        @l.w.f_2("api/offers/responses")
-        l.b<Model<Model.OfferResponses>> getOfferResponses(@l.w.s("access_token") String accessToken, @l.w.s("processing_status") String processingStatus, @l.w.s("include_clipped") Boolean includeClipped, @l.w.s("category") String category, @l.w.s("placement") String placement, @l.w.s("page") Integer page, @l.w.s("per_page") Integer perPage, @l.w.s("layout") String layout, @l.w.s("sort_by") String sortBy, @l.w.s("sort_dir") String sortDir, @l.w.s("usable") boolean usable, @l.w.s("processing_status[]") List<String> processingStatuses);
+        @GET("api/offers/responses")
+        Call<Model<Model.OfferResponses>> getOfferResponses(@Query("access_token") String accessToken, @Query("processing_status") String processingStatus, @Query("include_clipped") Boolean includeClipped, @Query("category") String category, @Query("placement") String placement, @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("layout") String layout, @Query("sort_by") String sortBy, @Query("sort_dir") String sortDir, @Query("usable") boolean usable, @Query("processing_status[]") List<String> processingStatuses);
 
-        @l.w.f_2("api/offers/responses")
-        l.b<Model<Model.OfferResponses>> getOfferResponses(@l.w.s("access_token") String accessToken, @l.w.t Map<String, String> conditions);
+        @GET("api/offers/responses")
+        Call<Model<Model.OfferResponses>> getOfferResponses(@Query("access_token") String accessToken, @QueryMap Map<String, String> conditions);
 
-        @l.w.f_2("api/offers/responses/{offer_id}")
-        l.b<Model<Model.OfferResponse>> getOfferResponseById(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken, @l.w.s("include_clipped") Boolean includeClipped, @l.w.s("layout") String layout, @l.w.s("result_with_categories") Boolean resultWithCategories);
+        @GET("api/offers/responses/{offer_id}")
+        Call<Model<Model.OfferResponse>> getOfferResponseById(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken, @Query("include_clipped") Boolean includeClipped, @Query("layout") String layout, @Query("result_with_categories") Boolean resultWithCategories);
 
         /**
          * The leading slash makes this path different from the relative "api/..." paths above it.
          */
-        @l.w.f_2("/public_offers.json")
-        l.b<List<Model.Offer>> getOffersPublic();
+        @GET("/public_offers.json")
+        Call<List<Model.Offer>> getOffersPublic();
 
-        @l.w.f_2("api/offers_with_responses")
-        l.b<Model<Model.Offers>> getOffersWithResponses(@l.w.s("access_token") String accessToken, @l.w.s("include_clipped") boolean includeClipped, @l.w.s("include_responses") boolean includeResponses, @l.w.s("show_clipped") boolean showClipped, @l.w.s("sort_by") String sortBy,
-                                                        @l.w.s("sort_dir") String sortDir, @l.w.s("result_with_categories") boolean resultWithCategories,
-                                                        @l.w.s("offer_with_responses") boolean offerWithResponses, @l.w.s("displayable_processing_statuses") String displayableProcessingStatuses,
-                                                        @l.w.s("apply_to_categories") String applyToCategories, @l.w.s("has_processing_status") String hasProcessingStatus,
-                                                        @l.w.s("has_usable") boolean hasUsable, @l.w.s("prioritized_category") String prioritizedCategory, @l.w.s("category") String category,
-                                                        @l.w.s("page") Integer page, @l.w.s("per_page") Integer perPage, @l.w.s("layout") String layout, @l.w.s("clip_status") String clipStatus);
+        @GET("api/offers_with_responses")
+        Call<Model<Model.Offers>> getOffersWithResponses(@Query("access_token") String accessToken, @Query("include_clipped") boolean includeClipped, @Query("include_responses") boolean includeResponses, @Query("show_clipped") boolean showClipped, @Query("sort_by") String sortBy,
+                                                        @Query("sort_dir") String sortDir, @Query("result_with_categories") boolean resultWithCategories,
+                                                        @Query("offer_with_responses") boolean offerWithResponses, @Query("displayable_processing_statuses") String displayableProcessingStatuses,
+                                                        @Query("apply_to_categories") String applyToCategories, @Query("has_processing_status") String hasProcessingStatus,
+                                                        @Query("has_usable") boolean hasUsable, @Query("prioritized_category") String prioritizedCategory, @Query("category") String category,
+                                                        @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("layout") String layout, @Query("clip_status") String clipStatus);
 
-        @l.w.n("api/offers/{offer_id}/respond")
-        @l.w.e_2
-        l.b<StellarSuccessResponse> respondToOffer(@l.w.r("offer_id") Integer offerId, @l.w.c_2("access_token") String accessToken);
+        @POST("api/offers/{offer_id}/respond")
+        @FormUrlEncoded
+        Call<StellarSuccessResponse> respondToOffer(@Path("offer_id") Integer offerId, @Field("access_token") String accessToken);
 
-        @l.w.n("api/offers/{offer_id}/respond")
-        @l.w.e_2
-        l.b<Model<Model.OfferResponse>> respondToOfferWithResponse(@l.w.r("offer_id") Integer offerId, @l.w.c_2("access_token") String accessToken);
+        @POST("api/offers/{offer_id}/respond")
+        @FormUrlEncoded
+        Call<Model<Model.OfferResponse>> respondToOfferWithResponse(@Path("offer_id") Integer offerId, @Field("access_token") String accessToken);
 
-        @l.w.n("api/offers/{offer_id}/clip")
-        @l.w.e_2
-        l.b<StellarSuccessResponse> setOfferAsClipped(@l.w.r("offer_id") Integer offerId, @l.w.c_2("access_token") String accessToken);
+        @POST("api/offers/{offer_id}/clip")
+        @FormUrlEncoded
+        Call<StellarSuccessResponse> setOfferAsClipped(@Path("offer_id") Integer offerId, @Field("access_token") String accessToken);
 
         /**
          * setOfferAsPending uses the same clip path as setOfferAsClipped, but with a different
          * annotation, and it sends the token as a query value rather than a form field.
          */
-        @l.w.b("api/offers/{offer_id}/clip")
-        l.b<StellarSuccessResponse> setOfferAsPending(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken);
+        @DELETE("api/offers/{offer_id}/clip")
+        Call<StellarSuccessResponse> setOfferAsPending(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken);
 
-        @l.w.n("api/offers/{offer_id}/dismiss")
-        l.b<StellarSuccessResponse> setOfferAsDismiss(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken);
+        @POST("api/offers/{offer_id}/dismiss")
+        Call<StellarSuccessResponse> setOfferAsDismiss(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken);
 
-        @l.w.b("api/offers/{offer_id}/dismiss")
-        l.b<StellarSuccessResponse> setOfferAsUndismiss(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken);
+        @DELETE("api/offers/{offer_id}/dismiss")
+        Call<StellarSuccessResponse> setOfferAsUndismiss(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken);
 
-        @l.w.n("api/offers/{offer_id}/favorite")
-        l.b<StellarSuccessResponse> setOfferAsFavorited(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken, @l.w.a String body);
+        @POST("api/offers/{offer_id}/favorite")
+        Call<StellarSuccessResponse> setOfferAsFavorited(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken, @Body String body);
 
-        @l.w.b("api/offers/{offer_id}/favorite")
-        l.b<StellarSuccessResponse> setOfferAsUnfavorited(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken);
+        @DELETE("api/offers/{offer_id}/favorite")
+        Call<StellarSuccessResponse> setOfferAsUnfavorited(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken);
 
-        @l.w.n("api/offers/responses/{offer_id}/clip")
-        @l.w.e_2
-        l.b<StellarSuccessResponse> setOfferResponseAsClipped(@l.w.r("offer_id") Integer offerId, @l.w.c_2("access_token") String accessToken);
+        @POST("api/offers/responses/{offer_id}/clip")
+        @FormUrlEncoded
+        Call<StellarSuccessResponse> setOfferResponseAsClipped(@Path("offer_id") Integer offerId, @Field("access_token") String accessToken);
 
-        @l.w.b("api/offers/responses/{offer_id}/clip")
-        l.b<StellarSuccessResponse> setOfferResponseAsPending(@l.w.r("offer_id") Integer offerId, @l.w.s("access_token") String accessToken);
+        @DELETE("api/offers/responses/{offer_id}/clip")
+        Call<StellarSuccessResponse> setOfferResponseAsPending(@Path("offer_id") Integer offerId, @Query("access_token") String accessToken);
     }
 }

@@ -8,18 +8,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import stellar.sdk.analytics.AnalyticsManager;
 import app.ids.ArrayResIds;
 import app.shared.ids.ResIds;
-import com.prinevel.uikit.widget.BasePagerFragment;
+import com.prinevel.uikit.widget.StellarPagerFragment;
 
 /**
  * Two-tab pager of active and saved offers with swiping turned off.
  */
-public class OffersPagerFragment extends BasePagerFragment implements AnalyticsManager.ScreenNameProvider {
+public class OffersPagerFragment extends StellarPagerFragment implements AnalyticsManager.ScreenNameProvider {
 
     private static final String TAG = OffersPagerFragment.class.getSimpleName();
 
@@ -46,7 +46,7 @@ public class OffersPagerFragment extends BasePagerFragment implements AnalyticsM
         return ResIds.screen_offers_pager;
     }
 
-    public class OffersPagerAdapter extends m {
+    public class OffersPagerAdapter extends FragmentPagerAdapter {
 
         public Context context;
         /**
