@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import stellar.sdk.analytics.AnalyticsManager;
@@ -46,7 +46,7 @@ public class OffersPagerFragment extends StellarPagerFragment implements Analyti
         return ResIds.screen_offers_pager;
     }
 
-    public class OffersPagerAdapter extends m {
+    public class OffersPagerAdapter extends FragmentPagerAdapter {
 
         public Context context;
         /**
