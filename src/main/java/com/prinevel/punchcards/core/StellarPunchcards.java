@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l.b;
-import l.w.a;
-import l.w.f_2;
-import l.w.n;
-import l.w.r;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Punch card module API.
@@ -1165,63 +1165,63 @@ public class StellarPunchcards {
      */
     private interface StellarPunchcardsInterface {
         // Return a particular punch card instance of the user by punch card ID.
-        @f_2(PUNCHCARD_INSTANCE_ENDPOINT + "/{id}")
-        b<Model<Model.PunchcardInstance>> getPunchcardInstance(
-                @r("id") Integer id,
-                @s("access_token") String accessToken);
+        @GET(PUNCHCARD_INSTANCE_ENDPOINT + "/{id}")
+        Call<Model<Model.PunchcardInstance>> getPunchcardInstance(
+                @Path("id") Integer id,
+                @Query("access_token") String accessToken);
 
         // Return a particular punch card instance of the user by name, with its details sorted.
-        @f_2(PUNCHCARD_INSTANCE_ENDPOINT + "/{name}")
-        b<Model<Model.PunchcardInstance>> getPunchcardInstance(
-                @r("name") String name,
-                @s("access_token") String accessToken,
-                @s("details_sort_by") String detailSortBy,
-                @s("details_sort_dir") String detailSortDir);
+        @GET(PUNCHCARD_INSTANCE_ENDPOINT + "/{name}")
+        Call<Model<Model.PunchcardInstance>> getPunchcardInstance(
+                @Path("name") String name,
+                @Query("access_token") String accessToken,
+                @Query("details_sort_by") String detailSortBy,
+                @Query("details_sort_dir") String detailSortDir);
 
         /**
          * The "{name}" and "{id}" placeholders are filled by the argument whose annotation names
          * them. The Java parameter name does not matter.
          */
-        @f_2(ENDPOINT + "/{name}")
-        b<Model<Model.Punchcard>> getPunchcard(
-                @r("name") String id,
-                @s("access_token") String accessToken
+        @GET(ENDPOINT + "/{name}")
+        Call<Model<Model.Punchcard>> getPunchcard(
+                @Path("name") String id,
+                @Query("access_token") String accessToken
         );
 
-        @f_2(ENDPOINT + "/{id}")
-        b<Model<Model.Punchcard>> getPunchcard(
-                @r("id") Integer id,
-                @s("access_token") String accessToken
+        @GET(ENDPOINT + "/{id}")
+        Call<Model<Model.Punchcard>> getPunchcard(
+                @Path("id") Integer id,
+                @Query("access_token") String accessToken
         );
 
         // Return all punch cards user has earned according to the given search criteria: page, virtual, respondable
-        @f_2(PUNCHCARD_INSTANCE_ENDPOINT)
-        b<Model<Model.PunchcardInstanceList>> getPunchcardInstanceList(@s("access_token") String accessToken,
-                                                         @s("page") Integer page,
-                                                         @s("per_page") Integer perPage,
-                                                         @s("virtual") Boolean virtual,
-                                                         @s("sort_by") String sortBy,
-                                                         @s("sort_dir") String sortDir,
-                                                         @s("category") String category,
-                                                         @s("respondable") Boolean respondable);
+        @GET(PUNCHCARD_INSTANCE_ENDPOINT)
+        Call<Model<Model.PunchcardInstanceList>> getPunchcardInstanceList(@Query("access_token") String accessToken,
+                                                         @Query("page") Integer page,
+                                                         @Query("per_page") Integer perPage,
+                                                         @Query("virtual") Boolean virtual,
+                                                         @Query("sort_by") String sortBy,
+                                                         @Query("sort_dir") String sortDir,
+                                                         @Query("category") String category,
+                                                         @Query("respondable") Boolean respondable);
 
         // Get all punch card types of the client.
-        @f_2(ENDPOINT)
-        b<Model<Model.PunchcardList>> getPunchcardList(@s("access_token") String accessToken,
-                                                                   @s("page") Integer page,
-                                                                   @s("per_page") Integer perPage,
-                                                                   @s("sort_by") String sortBy,
-                                                                   @s("sort_dir") String sortDir,
-                                                                   @s("respondable") Boolean respondable);
+        @GET(ENDPOINT)
+        Call<Model<Model.PunchcardList>> getPunchcardList(@Query("access_token") String accessToken,
+                                                                   @Query("page") Integer page,
+                                                                   @Query("per_page") Integer perPage,
+                                                                   @Query("sort_by") String sortBy,
+                                                                   @Query("sort_dir") String sortDir,
+                                                                   @Query("respondable") Boolean respondable);
 
         // Applies punches to a punch card and returns the resulting punch card instance.
-        @n(PUNCHCARD_INSTANCE_ENDPOINT + "/punch")
-        b<Model<Model.PunchcardInstance>> punch(
-                @s("access_token") String accessToken,
-                @s("punches") Integer punches,
-                @s("punchcard") String punchcard,
-                @s("punch_names") String punchNames,
-                @a String punchcardInfo
+        @POST(PUNCHCARD_INSTANCE_ENDPOINT + "/punch")
+        Call<Model<Model.PunchcardInstance>> punch(
+                @Query("access_token") String accessToken,
+                @Query("punches") Integer punches,
+                @Query("punchcard") String punchcard,
+                @Query("punch_names") String punchNames,
+                @Body String punchcardInfo
         );
     }
 
@@ -1239,7 +1239,7 @@ public class StellarPunchcards {
          * so every new Controller builds its own interface instance.
          */
         public StellarPunchcardsInterface mStellarPunchcardsInterface =
-                mRestAdapter.a(StellarPunchcardsInterface.class);
+                mRestAdapter.create(StellarPunchcardsInterface.class);
 
         /**
          * The int ID from the public API arrives boxed as an Integer, so the call resolves to the
@@ -1247,7 +1247,7 @@ public class StellarPunchcards {
          */
         public void getPunchcard(String accessToken, Integer id, final PunchcardReceivedListener listener) {
             mStellarPunchcardsInterface.getPunchcard(id, accessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         // Return a particular punch card instance of the user by punch card ID.
@@ -1255,7 +1255,7 @@ public class StellarPunchcards {
             // Because the ID is an Integer, this call takes the "{id}" path and sends no detail
             // sort parameters.
             mStellarPunchcardsInterface.getPunchcardInstance(id, accessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         // Return all punch cards user has earned according to the given search criteria: page, virtual, respondable
@@ -1266,7 +1266,7 @@ public class StellarPunchcards {
             // lists.
             mStellarPunchcardsInterface.getPunchcardInstanceList(accessToken, page, getMaxItemsPerPage(IntegerResources.max_per_page_punch_card),
                     virtual, sortBy, sortDir,category, respondable)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         // Get all punch card types of the client.
@@ -1277,7 +1277,7 @@ public class StellarPunchcards {
             // so changing that resource changes both page sizes.
             mStellarPunchcardsInterface.getPunchcardList(accessToken, page, getMaxItemsPerPage(IntegerResources.max_per_page_punch_card),
                     sortBy, sortDir, respondable)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         // Applies the named punches to a punch card; the punch count is left unset and the body is empty.
@@ -1287,14 +1287,14 @@ public class StellarPunchcards {
             // applied.
             mStellarPunchcardsInterface.punch(
                     accessToken, null, punchcardId, punchNames, "")
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void getPunchcard(String newAccessToken, String punchcardName, PunchcardReceivedListener listener) {
             // Because the key is a String, this call resolves to the "{name}" overload of
             // getPunchcard.
             mStellarPunchcardsInterface.getPunchcard(punchcardName, newAccessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void getPunchcardInstance(String newAccessToken, String punchcardName,
@@ -1305,7 +1305,7 @@ public class StellarPunchcards {
             // details_sort_by and details_sort_dir.
             mStellarPunchcardsInterface.getPunchcardInstance(punchcardName, newAccessToken,
                     detailSortBy, detailSortDir
-                    ).a(listener);
+                    ).enqueue(listener);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.prinevel.rewards.ui.awards.StellarAwardsListFragment;
@@ -103,7 +103,7 @@ public class StellarRewardsPageFragment
     }
 
     // Tabs: available rewards, then awards (if shown), then redemptions.
-    protected class RewardsTabAdapter extends m
+    protected class RewardsTabAdapter extends FragmentPagerAdapter
     {
         private Context context;
         private boolean showAwards;

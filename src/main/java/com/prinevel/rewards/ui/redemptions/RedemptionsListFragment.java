@@ -72,7 +72,7 @@ public class RedemptionsListFragment
         // Total entries set the endless-scroll threshold before items change, so paging stops at
         // the server count.
         setThreshold(totalEntries);
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (adapter == null) {
@@ -81,7 +81,7 @@ public class RedemptionsListFragment
             adapter = createAdapter(redemptions);
             adapter.setEmptyText(R.string.empty_redemptions);
             recyclerView.setAdapter(adapter);
-            recyclerView.a(new DrawableDividerDecoration(getActivity(), R.drawable.line_divider));
+            recyclerView.addItemDecoration(new DrawableDividerDecoration(getActivity(), R.drawable.line_divider));
         } else {
             adapter.clearItems();
             adapter.addItems(redemptions);
