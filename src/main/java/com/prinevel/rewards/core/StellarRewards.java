@@ -2141,8 +2141,8 @@ public class StellarRewards {
 					getMaxItemsPerPage(DimenResIds.max_per_page_rewards_response),
 					layout.toString(),
 					null,
-					redemptionStatus,
-					null).enqueue(listener);
+					null,
+					redemptionStatus).enqueue(listener);
 		}
 		
 		public void getReward(final String accessToken, 

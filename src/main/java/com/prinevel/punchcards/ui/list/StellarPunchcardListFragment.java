@@ -43,7 +43,7 @@ public class StellarPunchcardListFragment extends GridEndlessListFragment<Punchc
         Intent intent = new Intent();
         // The detail screen receives only the punchcard name, not the whole instance, so it has to
         // resolve the card from that name.
-        intent.putExtra("key_punchcard_name", punchcardInstance.getName());
+        intent.putExtra("punchcard_name", punchcardInstance.getName());
         // The action string is resolved from the hosting activity, so this must run while the
         // fragment is attached.
         intent.setAction(NavigationActions.PunchcardActions.punchcardSimpleDetailsAction(getActivity()));
@@ -79,7 +79,7 @@ public class StellarPunchcardListFragment extends GridEndlessListFragment<Punchc
             // the divider is not added again.
             punchcardAdapter = createAdapter(getContext(), punchcards, this);
             recyclerView.setAdapter(punchcardAdapter);
-            recyclerView.a(new DrawableDividerDecoration(getActivity(), DrawableResources.line_divider));
+            recyclerView.addItemDecoration(new DrawableDividerDecoration(getActivity(), DrawableResources.line_divider));
         } else {
             // clear out old items
             punchcardAdapter.clearItems();

@@ -52,7 +52,7 @@ import app.media.ImageLoader;
 import app.media.StringUtils;
 import app.media.TransitionHelper;
 import app.media.ViewUtils;
-import f.b.a.n.o.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
             String imageUrl = getIntent().getStringExtra("shared_element_challenge_image");
             ImageLoader.RequestBuilder builder = ImageLoader.createDefaultBuilder(this);
             builder.load(imageUrl);
-            builder.applyOption(i_2.a_4);
+            builder.applyOption(DiskCacheStrategy.ALL);
             builder.into((ImageView)findViewById(ViewIds.image_view));
         }
     }
@@ -341,7 +341,8 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         if(internalRewardKey != null)
             return new RewardDetailPresenter<>(getApplicationContext(), internalRewardKey, delay);
         else if(getIntent() != null && getIntent().hasExtra("NOTIFICATION_AWARD_ID")) {
-            return new RewardDetailPresenter<>(getApplicationContext(), getIntent().getIntExtra("NOTIFICATION_AWARD_ID", -1));
+            awardId = getIntent().getIntExtra("NOTIFICATION_AWARD_ID", -1);
+            return new RewardDetailPresenter<>(getApplicationContext(), awardId);
         }else{
             return new RewardDetailPresenter<>(getApplicationContext(), id, delay);
         }

@@ -55,9 +55,9 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 		// A confirmation code is sent only when positive; zero or less uses the call without a
 		// code.
 		if(confirmCode > 0)
-			StellarRewards.respondToReward(this.rewardId, new HashMap<String, Object>(), confirmCode, new HashMap<String, Object>(), false, postRedemptionListener);
+			StellarRewards.respondToReward(this.rewardId, new HashMap<String, String>(), confirmCode, new HashMap<String, String>(), false, postRedemptionListener);
 		else
-			StellarRewards.respondToReward(this.rewardId, new HashMap<String, Object>(), new HashMap<String, Object>(), false, postRedemptionListener);
+			StellarRewards.respondToReward(this.rewardId, new HashMap<String, String>(), new HashMap<String, String>(), false, postRedemptionListener);
 	}
 
 
@@ -70,11 +70,11 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 
 	public void redeemAward(int awardId, int confirmCode) {
 		if(confirmCode > 0)
-			StellarRewards.respondToRewardAward(this.rewardId, new HashMap<String, Object>(), confirmCode, awardId,
-					new HashMap<String, Object>(), false, postRedemptionListener);
+			StellarRewards.respondToRewardAward(this.rewardId, new HashMap<String, String>(), confirmCode, awardId,
+					new HashMap<String, String>(), false, postRedemptionListener);
 		else
-			StellarRewards.respondToRewardAward(this.rewardId, new HashMap<String, Object>(), awardId,
-					new HashMap<String, Object>(), false, postRedemptionListener);
+			StellarRewards.respondToRewardAward(this.rewardId, new HashMap<String, String>(), awardId,
+					new HashMap<String, String>(), false, postRedemptionListener);
 	}
 
 
@@ -95,14 +95,11 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 
 	@Override
 	public void loadData() {
-		// load the reward by its id, through its award, or by its key
-        if (rewardKey == null) {
-            // With no key, the reward is loaded by id, so the award branch below runs only when
-            // both a key and an award id are set.
-            StellarRewards.refreshReward(rewardId, rewardListener);
-            return;
-        } else if (awardId > -1) {
+		// load the reward through its award, by its id, or by its key
+        if (awardId > -1) {
             StellarAwards.getAward(this.awardId, awardListener);
+        } else if (rewardKey == null) {
+            StellarRewards.refreshReward(rewardId, rewardListener);
         } else {
             StellarRewards.refreshReward(this.rewardKey, rewardListener);
         }
@@ -147,7 +144,8 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
                     // The award is only a step to its reward; the reward is then fetched fresh by
                     // its id.
                     if(award != null && award.getObject() != null) {
-                        StellarRewards.refreshReward(((StellarRewards.Model.Reward) award.getObject()).getId(), rewardListener);
+                        rewardId = ((StellarRewards.Model.Reward) award.getObject()).getId();
+                        StellarRewards.refreshReward(rewardId, rewardListener);
                     } else {
                         ((RewardDetailView) getView()).showError();
                     }

@@ -92,7 +92,7 @@ public class RewardsListFragment extends EndlessListFragment<RewardsAdapter, Rew
         return new RewardsAdapter.RewardClickListener()
         {
             @Override
-            public void onRewardClick(Model.Reward Reward, View view, int position)
+            public void onRewardClicked(Model.Reward Reward, View view, int position)
             {
                 selectedView = view;
                 selectedReward = Reward;
