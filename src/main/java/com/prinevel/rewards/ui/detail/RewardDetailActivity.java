@@ -37,11 +37,11 @@ import com.prinevel.uikit.widget.StellarButton;
 import app.sound.DialogUtils;
 import app.sound.RatingPrompt;
 import app.session.NavigationActions;
-import app.kit.core.StringResIds;
+import app.resources3.MessageResources;
 import app.resources6.BoolResIds;
 import app.kit.res.ColorIds;
 import app.resources6.DimenIds;
-import app.kit.res.IntegerIds;
+import app.resource.ids.IntegerIds;
 import app.resources6.LayoutIds;
 import app.kit.res.StringIds;
 import app.resources6.ViewIds;
@@ -52,7 +52,7 @@ import app.media.ImageLoader;
 import app.media.StringUtils;
 import app.media.TransitionHelper;
 import app.media.ViewUtils;
-import f.b.a.n.o.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.stellar_activity_reward_details;
     }
 
@@ -116,7 +116,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
             String imageUrl = getIntent().getStringExtra("shared_element_challenge_image");
             ImageLoader.RequestBuilder builder = ImageLoader.createDefaultBuilder(this);
             builder.load(imageUrl);
-            builder.applyOption(i_2.a_4);
+            builder.applyOption(DiskCacheStrategy.ALL);
             builder.into((ImageView)findViewById(ViewIds.image_view));
         }
     }
@@ -341,7 +341,8 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         if(internalRewardKey != null)
             return new RewardDetailPresenter<>(getApplicationContext(), internalRewardKey, delay);
         else if(getIntent() != null && getIntent().hasExtra("NOTIFICATION_AWARD_ID")) {
-            return new RewardDetailPresenter<>(getApplicationContext(), getIntent().getIntExtra("NOTIFICATION_AWARD_ID", -1));
+            awardId = getIntent().getIntExtra("NOTIFICATION_AWARD_ID", -1);
+            return new RewardDetailPresenter<>(getApplicationContext(), awardId);
         }else{
             return new RewardDetailPresenter<>(getApplicationContext(), id, delay);
         }
@@ -1004,6 +1005,6 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
 
     @Override
     public void showResponse(StellarChallenges.Model.ChallengeResponse challengeResponse) {
-        DialogUtils.showAlert(RewardDetailActivity.this, getString(StringResIds.success), TextUtils.isEmpty(challengeResponse.getResponseMessage()) ? "Email Confirmation Success!" : challengeResponse.getResponseMessage());
+        DialogUtils.showAlert(RewardDetailActivity.this, getString(MessageResources.success), TextUtils.isEmpty(challengeResponse.getResponseMessage()) ? "Email Confirmation Success!" : challengeResponse.getResponseMessage());
     }
 }
