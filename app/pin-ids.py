@@ -8,7 +8,7 @@ here = os.path.dirname(os.path.abspath(__file__))
 src = os.path.join(here, '..', 'src', 'main', 'java')
 TYPES = {0x03: 'array', 0x05: 'bool', 0x07: 'dimen', 0x08: 'drawable', 0x0b: 'id', 0x0c: 'integer',
          0x0e: 'layout', 0x0f: 'menu', 0x10: 'mipmap', 0x11: 'plurals', 0x12: 'raw'}
-CONST = re.compile(r'static final int (\w+) = (21[34]\d{7});')
+CONST = re.compile(r'(\w+) = (21[34]\d{7});')
 
 pom = open(os.path.join(here, 'pom.xml')).read()
 excludes = re.findall(r'<exclude>([^<]+)</exclude>', pom)
