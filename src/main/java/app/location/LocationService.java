@@ -13,8 +13,8 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
 import app.sound.LocationTracker;
-import f.d.a.a.j.e_2;
-import f.d.a.a.j.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Used to record the user's location automatically with FusedLocation Api.
@@ -115,14 +115,14 @@ public class LocationService extends Service
         // lookup followed by a high accuracy request.
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);
         this.locationClient.getLastLocation()
-            .a(new e_2<Location>()
+            .addOnCompleteListener(new OnCompleteListener<Location>()
             {
                 @Override
-                public void onComplete(k_2<Location> task)
+                public void onComplete(Task<Location> task)
                 {
                     // The last known location is saved before any updates are requested, even when
                     // the task result is a null location.
-                    LocationTracker.saveLocation(LocationService.this.getApplicationContext(), task.b());
+                    LocationTracker.saveLocation(LocationService.this.getApplicationContext(), task.getResult());
                     LocationService.this.buildBalancedRequest();
                     LocationService.this.requestUpdates(
                         LocationService.this.balancedRequest,
@@ -142,11 +142,11 @@ public class LocationService extends Service
         LocationRequest request = LocationRequest.create();
         // With no-power priority this request only receives fixes that other clients have asked
         // for.
-        request.d(LocationRequest.PRIORITY_NO_POWER);
+        request.setPriority(LocationRequest.PRIORITY_NO_POWER);
         // Interval of 60000 ms, one minute between requested updates.
-        request.k(60000L);  // 1 minute
+        request.setInterval(60000L);  // 1 minute
         // Fastest interval of 30000 ms, so updates arrive at most every 30 seconds.
-        request.j(30000L); // 30 seconds
+        request.setFastestInterval(30000L); // 30 seconds
         this.passiveRequest = request;
     }
 
@@ -159,9 +159,9 @@ public class LocationService extends Service
         LocationRequest request = LocationRequest.create();
         // High accuracy is used only for the first result, after which the callback replaces it
         // with the passive request.
-        request.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        request.k(60000L);  // 1 minute
-        request.j(30000L); // 30 seconds
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(60000L);  // 1 minute
+        request.setFastestInterval(30000L); // 30 seconds
         this.balancedRequest = request;
     }
 

@@ -25,8 +25,12 @@ import app.sound.NotificationHelper;
 import app.sound.RatingPrompt;
 import app.sound.SoundManager;
 
-import f.h.e.a.a.b0;
-import f.h.e.a.a.t;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterCore;
+
+import io.sentry.Sentry;
+import io.sentry.android.AndroidSentryClientFactory;
+import io.sentry.event.EventBuilder;
 
 public abstract class SessionApplication
         extends Application
@@ -69,7 +73,7 @@ public abstract class SessionApplication
         // treated as logged in.
         loggedOut = !StellarSdk.ensureSession(this);
 
-        t.a(this);
+        Twitter.initialize(this);
         // Passes the subclass hooks; both return null unless a subclass overrides them.
         ActivityTracker.initialize(this, getActivityListener(), getUpgradeCallback());
 
@@ -83,10 +87,10 @@ public abstract class SessionApplication
         if(TextUtils.isEmpty(sentryDsn) || "INSERT_VALUE_HERE".equals(sentryDsn)) {
             return; //Skip initializing Sentry if missing endpoint info.
         }
-        g.a.b.a(sentryDsn, new g.a.f.a(this));
+        Sentry.init(sentryDsn, new AndroidSentryClientFactory(this));
         String memberId = StellarSdk.getMemberId();
         if(!TextUtils.isEmpty(memberId)) {
-            g.a.b.a().a("member_id", memberId);
+            Sentry.getContext().addTag("member_id", memberId);
         }
     }
 
@@ -105,12 +109,12 @@ public abstract class SessionApplication
 
         SdkConfig.Builder sdkBuilder = new SdkConfig.Builder();
         sdkBuilder.setEndpoints(endpoint);
-        sdkBuilder.setTokenRevokedListener(this);
-        sdkBuilder.setNullTokenListener(this);
+        sdkBuilder.setInitListener(this);
+        sdkBuilder.setInitCallback(this);
         sdkBuilder.setDebugMode(isDebuggable);
         sdkBuilder.setClientName(SdkConfig.UserAgent.buildUserAgent(context));
         sdkBuilder.setLogoutListener(this);
-        sdkBuilder.setAuthListener(this);
+        sdkBuilder.setSessionCallback(this);
         sdkBuilder.setAppKey(appKey);
         StellarSdk.initialize(context, sdkBuilder.build());
     }
@@ -131,11 +135,11 @@ public abstract class SessionApplication
             String lastCharsRefresh = (!TextUtils.isEmpty(currentRefresh) ? currentRefresh.substring(0, 4) + "..." : "");
 
 
-            g.a.m.c_2 report = new g.a.m.c_2();
-            report.c("Access Token is Required");
-            report.a("Current Access Token Saved: ", (Object) lastCharsAccess);
-            report.a("Current Refresh Token Saved: ", (Object) lastCharsRefresh);
-            g.a.b.a(report);
+            EventBuilder report = new EventBuilder();
+            report.withMessage("Access Token is Required");
+            report.withExtra("Current Access Token Saved: ", (Object) lastCharsAccess);
+            report.withExtra("Current Refresh Token Saved: ", (Object) lastCharsRefresh);
+            Sentry.capture(report);
         }
     }
 
@@ -148,12 +152,12 @@ public abstract class SessionApplication
         String lastCharsRefresh = (!TextUtils.isEmpty(currentRefresh) ? currentRefresh.substring(0, 4) + "..." : "");
 
 
-        g.a.m.c_2 report = new g.a.m.c_2();
-        report.c("Null Token From Server");
-        report.a("Server Response: ", (Object) responseJson);
-        report.a("Current Access Token Saved: ", (Object) lastCharsAccess);
-        report.a("Current Refresh Token Saved: ", (Object) lastCharsRefresh);
-        g.a.b.a(report);
+        EventBuilder report = new EventBuilder();
+        report.withMessage("Null Token From Server");
+        report.withExtra("Server Response: ", (Object) responseJson);
+        report.withExtra("Current Access Token Saved: ", (Object) lastCharsAccess);
+        report.withExtra("Current Refresh Token Saved: ", (Object) lastCharsRefresh);
+        Sentry.capture(report);
     }
 
     public void logout(final String logoutDestinationIntent) {
@@ -177,7 +181,7 @@ public abstract class SessionApplication
                     LoginManager.getInstance().logOut();
                 }
 
-                b0.h().e().a();
+                TwitterCore.getInstance().getSessionManager().clearActiveSession();
 
                 // From API 22 the cookie removal is asynchronous. Older platforms need
                 // CookieSyncManager created before CookieManager is used.

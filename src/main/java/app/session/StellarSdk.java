@@ -170,7 +170,7 @@ public class StellarSdk {
      */
     public static boolean isSessionActive() {
         SdkPreconditions.checkInitialized();
-        return session.isSessionActive();
+        return session.isLoggedIn();
     }
 
     /**
@@ -191,7 +191,7 @@ public class StellarSdk {
         SdkPreconditions.checkInitialized();
 
         // Third-party sessions are only cleared locally; no revoke request is sent for them.
-        if (preferences.getBoolean("IS_THIRD_PARTY", false)) {
+        if (preferences.getBoolean("IS_THIRD_PARTY_AUTH", false)) {
             clearSession();
         } else {
             authController.revokeAccessToken(getAccessToken(),

@@ -89,7 +89,7 @@ public final class DialogUtils {
     public static void showSnackbar(View parentView, String message) {
         // A null view skips the snackbar without error.
         if (parentView != null) {
-            Snackbar.make(parentView, message, BaseTransientBottomBar.LENGTH_LONG).j();
+            Snackbar.make(parentView, message, BaseTransientBottomBar.LENGTH_LONG).show();
         }
     }
 
@@ -102,7 +102,7 @@ public final class DialogUtils {
      */
     public static void showSnackbarWithSound(View parentView, String message, boolean playFail) {
         if (parentView != null) {
-            Snackbar.make(parentView, message, BaseTransientBottomBar.LENGTH_LONG).j();
+            Snackbar.make(parentView, message, BaseTransientBottomBar.LENGTH_LONG).show();
         }
         // The sound still plays when the view is null and no snackbar is shown.
         if (playFail)
@@ -127,10 +127,10 @@ public final class DialogUtils {
                     // posting and running.
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(title);
-                        builder.a(message);
-                        builder.b(StringResources.ok, null);
-                        builder.c();
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(StringResources.ok, null);
+                        builder.show();
                     }
                 }
             });
@@ -152,10 +152,10 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(title);
-                        builder.a(message);
-                        builder.b(StringResources.ok, null);
-                        builder.c();
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(StringResources.ok, null);
+                        builder.show();
                         // Played only when the dialog is actually shown, so a finishing activity
                         // gets no sound either.
                         if (playFail)
@@ -181,10 +181,10 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(titleRes);
-                        builder.a(message);
-                        builder.b(StringResources.ok, null);
-                        builder.c();
+                        builder.setTitle(titleRes);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(StringResources.ok, null);
+                        builder.show();
                         if (playFail)
                             SoundManager.getInstance().playSound("sound_fail.sound");
                     }
@@ -220,11 +220,11 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(title);
-                        builder.a(message);
-                        builder.c(positiveText, positiveClicklistener);
-                        builder.a(canCancel);
-                        builder.c();
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(positiveText, positiveClicklistener);
+                        builder.setCancelable(canCancel);
+                        builder.show();
                     }
                 }
             });
@@ -248,11 +248,11 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(title);
-                        builder.a(message);
-                        builder.c(positiveText, positiveClicklistener);
-                        builder.a(canCancel);
-                        builder.c();
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(positiveText, positiveClicklistener);
+                        builder.setCancelable(canCancel);
+                        builder.show();
                         if (playFail)
                             SoundManager.getInstance().playSound("sound_fail.sound");
                     }
@@ -278,10 +278,10 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(titleRes);
-                        builder.a(message);
-                        builder.b(positiveText, positiveClicklistener);
-                        builder.c();
+                        builder.setTitle(titleRes);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(positiveText, positiveClicklistener);
+                        builder.show();
                         if (playFail)
                             SoundManager.getInstance().playSound("sound_fail.sound");
                     }
@@ -325,12 +325,12 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(title);
-                        builder.a(message);
-                        builder.c(positiveText, positiveClickable);
-                        builder.a(negativeText, negativeClickable);
-                        builder.a(canCancel);
-                        builder.c();
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(positiveText, positiveClickable);
+                        builder.setNegativeButton(negativeText, negativeClickable);
+                        builder.setCancelable(canCancel);
+                        builder.show();
                     }
                 }
             });
@@ -360,17 +360,17 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(title);
-                        builder.a(message);
-                        builder.c(confirmText, positiveClickable);
-                        builder.a(cancelText, negativeClickable);
-                        builder.b(neutralText, neutralClickable);
+                        builder.setTitle(title);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(confirmText, positiveClickable);
+                        builder.setNegativeButton(cancelText, negativeClickable);
+                        builder.setNeutralButton(neutralText, neutralClickable);
                         // This dialog can never be cancelled by the user; it closes only through
                         // its buttons.
-                        builder.a(false);
+                        builder.setCancelable(false);
                         // Created rather than shown straight away so the dismiss listener is
                         // attached before display.
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
                         dialog.setOnDismissListener(dismissable);
                         dialog.show();
                     }
@@ -397,11 +397,11 @@ public final class DialogUtils {
                 public void run() {
                     if (!activity.isFinishing() && !isActivityUnusable(activity)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(titleRes);
-                        builder.a(message);
-                        builder.b(positiveText, positiveClickListener);
-                        builder.a(negativeText, negativeListener);
-                        builder.c();
+                        builder.setTitle(titleRes);
+                        builder.setMessage(message);
+                        builder.setPositiveButton(positiveText, positiveClickListener);
+                        builder.setNegativeButton(negativeText, negativeListener);
+                        builder.show();
                     }
                 }
             });

@@ -49,7 +49,7 @@ public class LocationTracker {
      */
     public static boolean hasLocationPermission(final Context context) {
         // Only fine location counts; a coarse-only grant returns false.
-        return androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

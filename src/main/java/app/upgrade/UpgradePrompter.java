@@ -36,7 +36,7 @@ public class UpgradePrompter implements ActivityTracker.UpgradeCheck {
             if (activityTracker != null) {
                 Activity activity = activityTracker.getCurrentActivity();
                 if (activity != null) {
-                    DialogUtils.showAlert(activity, activity.getString(UpgradeStrings.error), errorMessage, activity.getString(UpgradeStrings.ok), new DialogInterface.OnClickListener() {
+                    DialogUtils.showConfirm(activity, activity.getString(UpgradeStrings.error), errorMessage, activity.getString(UpgradeStrings.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Nothing to do; the button only closes the dialog

@@ -3,6 +3,8 @@ package com.evlaro.plummarket;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.multidex.MultiDex;
+
 import app.session.ActivityTracker;
 import app.session.StellarSdk;
 import stellar.sdk.analytics.AnalyticsApplication;
@@ -21,7 +23,7 @@ public class PlumMarketApplication extends AnalyticsApplication
         // Runs only on KitKat and older devices.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
         {
-            d.p.a.c(base);
+            MultiDex.install(base);
         }
     }
 
@@ -31,7 +33,7 @@ public class PlumMarketApplication extends AnalyticsApplication
     }
 
     @Override
-    public ActivityTracker.UpgradeCheck getUpgradeCheck()
+    public ActivityTracker.UpgradeCheck getUpgradeCallback()
     {
         // Created lazily on first request and reused after that.
         if (this.upgradeCheck == null)

@@ -35,9 +35,9 @@ public abstract class AnalyticsApplication extends SessionApplication {
             boolean gaDryRunEnabled = getResources().getBoolean(R.bool.ga_dryrun_enabled);
 
             GoogleAnalytics analitycs = GoogleAnalytics.getInstance(this);
-            analitycs.b(gaDryRunEnabled);
+            analitycs.setDryRun(gaDryRunEnabled);
             tracker = analitycs.newTracker(getString(R.string.ga_trackingId));
-            tracker.a(false);
+            tracker.enableAdvertisingIdCollection(false);
 
         }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class AnalyticsManager {
@@ -57,7 +57,7 @@ public class AnalyticsManager {
      */
     public static void logScreen(FirebaseAnalytics firebaseAnalytics, String screen) {
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a(screen, null);
+            firebaseAnalytics.logEvent(screen, null);
         }
     }
 
@@ -66,8 +66,8 @@ public class AnalyticsManager {
      */
     public static void sendGoogleScreen(Tracker tracker, String screen) {
         if (tracker != null) {
-            tracker.g(screen);
-            tracker.a(new d_2().a());
+            tracker.setScreenName(screen);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 

@@ -16,14 +16,14 @@ import app.session.SessionApplication;
 import java.io.IOException;
 import java.util.Map;
 
-import l.b;
-import l.r;
-import l.w.c_2;
-import l.w.d_2;
-import l.w.e_2;
-import l.w.n;
-import l.w.o;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * Authentication module: OAuth token login and refresh, token revoke, device push registration,
@@ -249,80 +249,80 @@ public class StellarAuthentication extends StellarModule {
          * Every endpoint posts form-encoded fields; the access token goes as a query parameter.
          */
         private interface StellarAuthenticationInterface {
-            @e_2
-            @n(ENDPOINT)
-            b<Model.Authentication> login(@c_2("grant_type") String grantType,
-                                          @c_2("client_id") String clientId,
-                                          @c_2("client_secret") String clientSecret,
-                                          @c_2("email") String email,
-                                          @c_2("mobile_phone") String mobilePhone,
-                                          @c_2("card_id") String cardId,
-                                          @c_2("password") String password,
-                                          @c_2("provider") String provider,
-                                          @c_2("assertion") String assertion);
+            @FormUrlEncoded
+            @POST(ENDPOINT)
+            Call<Model.Authentication> login(@Field("grant_type") String grantType,
+                                          @Field("client_id") String clientId,
+                                          @Field("client_secret") String clientSecret,
+                                          @Field("email") String email,
+                                          @Field("mobile_phone") String mobilePhone,
+                                          @Field("card_id") String cardId,
+                                          @Field("password") String password,
+                                          @Field("provider") String provider,
+                                          @Field("assertion") String assertion);
 
             /**
              * Same request as login; the separate name exists for the blocking call in
              * Controller.login.
              */
-            @e_2
-            @n(ENDPOINT)
-            b<Model.Authentication> loginSynchronously(@c_2("grant_type") String grantType,
-                                                       @c_2("client_id") String clientId,
-                                                       @c_2("client_secret") String clientSecret,
-                                                       @c_2("email") String email,
-                                                       @c_2("mobile_phone") String mobilePhone,
-                                                       @c_2("card_id") String cardId,
-                                                       @c_2("password") String password,
-                                                       @c_2("provider") String provider,
-                                                       @c_2("assertion") String assertion);
+            @FormUrlEncoded
+            @POST(ENDPOINT)
+            Call<Model.Authentication> loginSynchronously(@Field("grant_type") String grantType,
+                                                       @Field("client_id") String clientId,
+                                                       @Field("client_secret") String clientSecret,
+                                                       @Field("email") String email,
+                                                       @Field("mobile_phone") String mobilePhone,
+                                                       @Field("card_id") String cardId,
+                                                       @Field("password") String password,
+                                                       @Field("provider") String provider,
+                                                       @Field("assertion") String assertion);
 
-            @e_2
-            @n(ENDPOINT)
-            b<Model.Authentication> refreshToken(@c_2("grant_type") String grantTypeRefreshToken,
-                                                 @c_2("client_id") String clientId,
-                                                 @c_2("client_secret") String clientSecret,
-                                                 @c_2("refresh_token") String refreshToken);
+            @FormUrlEncoded
+            @POST(ENDPOINT)
+            Call<Model.Authentication> refreshToken(@Field("grant_type") String grantTypeRefreshToken,
+                                                 @Field("client_id") String clientId,
+                                                 @Field("client_secret") String clientSecret,
+                                                 @Field("refresh_token") String refreshToken);
 
-            @e_2
-            @n("api/devices")
-            b<Model.GcmRegistrationResponse> registerGcmId(@s("access_token") String accessToken,
-                                                           @c_2("device_id") String deviceId,
-                                                           @c_2("token") String token);
+            @FormUrlEncoded
+            @POST("api/devices")
+            Call<Model.GcmRegistrationResponse> registerGcmId(@Query("access_token") String accessToken,
+                                                           @Field("device_id") String deviceId,
+                                                           @Field("token") String token);
 
-            @e_2
-            @n(RESEND_EMAIL)
-            b<Model<Model.Message>> resendEmail(@c_2("client_id") String clientId,
-                                                @c_2("client_secret") String clientSecret,
-                                                @c_2("email") String email,
-                                                @c_2("message_name") String messageName);
+            @FormUrlEncoded
+            @POST(RESEND_EMAIL)
+            Call<Model<Model.Message>> resendEmail(@Field("client_id") String clientId,
+                                                @Field("client_secret") String clientSecret,
+                                                @Field("email") String email,
+                                                @Field("message_name") String messageName);
 
-            @e_2
-            @n(REVOKE_ACCESS)
-            b<StellarSuccessResponse> revoke(@s("access_token") String accessToken,
-                                             @c_2("token") String token,
-                                             @c_2("client_id") String clientId,
-                                             @c_2("client_secret") String clientSecret);
+            @FormUrlEncoded
+            @POST(REVOKE_ACCESS)
+            Call<StellarSuccessResponse> revoke(@Query("access_token") String accessToken,
+                                             @Field("token") String token,
+                                             @Field("client_id") String clientId,
+                                             @Field("client_secret") String clientSecret);
 
-            @e_2
-            @o(CHANGE_PASSWORD)
-            b<Model<Model.Success>> changePassword(@s("access_token") String accessToken,
-                                                   @c_2("current_password") String currentPassword,
-                                                   @c_2("password") String password,
-                                                   @c_2("password_confirmation") String passwordConfirmation);
+            @FormUrlEncoded
+            @PUT(CHANGE_PASSWORD)
+            Call<Model<Model.Success>> changePassword(@Query("access_token") String accessToken,
+                                                   @Field("current_password") String currentPassword,
+                                                   @Field("password") String password,
+                                                   @Field("password_confirmation") String passwordConfirmation);
 
-            @e_2
-            @o(PROFILE_ENDPOINT)
-            b<StellarSuccessResponse> updateProfile(@s("access_token") String accessToken,
-                                                    @d_2 Map<String, String> requestBody);
+            @FormUrlEncoded
+            @PUT(PROFILE_ENDPOINT)
+            Call<StellarSuccessResponse> updateProfile(@Query("access_token") String accessToken,
+                                                    @FieldMap Map<String, String> requestBody);
         }
 
-        private StellarAuthenticationInterface mStellarAuthenticationInterface = mRestAdapter.a(StellarAuthenticationInterface.class);
+        private StellarAuthenticationInterface mStellarAuthenticationInterface = mRestAdapter.create(StellarAuthenticationInterface.class);
 
         public void changePassword(String accessToken, String currentPassword, String password, String passwordConfirmation,
                                    ChangePasswordSuccessListener successListener) {
 
-            mStellarAuthenticationInterface.changePassword(accessToken, currentPassword, password, passwordConfirmation).a(successListener);
+            mStellarAuthenticationInterface.changePassword(accessToken, currentPassword, password, passwordConfirmation).enqueue(successListener);
         }
 
         /**
@@ -341,10 +341,10 @@ public class StellarAuthentication extends StellarModule {
 
             Model.Authentication authResponse = null;
             try {
-                r<Model.Authentication> response = mStellarAuthenticationInterface.loginSynchronously(grantType, clientId, clientSecret, email, mobilePhone, cardId,
-                        password, provider, assertion).j();
+                Response<Model.Authentication> response = mStellarAuthenticationInterface.loginSynchronously(grantType, clientId, clientSecret, email, mobilePhone, cardId,
+                        password, provider, assertion).execute();
 
-                authResponse = response.a();
+                authResponse = response.body();
             } catch (IOException e) {
 
             }
@@ -364,14 +364,14 @@ public class StellarAuthentication extends StellarModule {
                           AuthenticationReceivedListener listener) {
 
             mStellarAuthenticationInterface.login(grantType, clientId, clientSecret, email, mobilePhone, cardId,
-                    password, provider, assertion).a(listener);
+                    password, provider, assertion).enqueue(listener);
         }
 
         public Model.GcmRegistrationResponse registerGcmId(String accessToken, String deviceId, String token) {
             Model.GcmRegistrationResponse gcmRegistrationResponse = null;
             try {
-                r<Model.GcmRegistrationResponse> response = mStellarAuthenticationInterface.registerGcmId(accessToken, deviceId, token).j();
-                gcmRegistrationResponse = response.a();
+                Response<Model.GcmRegistrationResponse> response = mStellarAuthenticationInterface.registerGcmId(accessToken, deviceId, token).execute();
+                gcmRegistrationResponse = response.body();
             } catch (IOException e) {
                 // do nothing, we will return null to communicate an error occured
             }
@@ -384,12 +384,12 @@ public class StellarAuthentication extends StellarModule {
                                             String email,
                                             String messageName, ResendEmailSuccesslistener successlistener) {
 
-            mStellarAuthenticationInterface.resendEmail(clientId, clientSecret, email, messageName).a(successlistener);
+            mStellarAuthenticationInterface.resendEmail(clientId, clientSecret, email, messageName).enqueue(successlistener);
         }
 
         public void revokeAccessToken(String accessToken, String clientId, String clientSecret, RevokeTokenListener successListener) {
             // The access token is sent both for authorisation and as the token to revoke.
-            mStellarAuthenticationInterface.revoke(accessToken, accessToken, clientId, clientSecret).a(successListener);
+            mStellarAuthenticationInterface.revoke(accessToken, accessToken, clientId, clientSecret).enqueue(successListener);
         }
 
         /**
@@ -403,9 +403,9 @@ public class StellarAuthentication extends StellarModule {
             Model.Authentication authResponse = null;
 
             try {
-                r<Model.Authentication> response = mStellarAuthenticationInterface.refreshToken("refresh_token", clientId, clientSecret, refreshToken).j();
+                Response<Model.Authentication> response = mStellarAuthenticationInterface.refreshToken("refresh_token", clientId, clientSecret, refreshToken).execute();
 
-                if(!response.e()) {
+                if(!response.isSuccessful()) {
                     StellarErrorResponse stellarErrorResponse = parseError(response);
 
                     // error code 4005: log out from the current activity
@@ -421,7 +421,7 @@ public class StellarAuthentication extends StellarModule {
                         throw new RuntimeException(stellarErrorResponse.getMessage());
                     }
                 } else {
-                    authResponse = response.a();
+                    authResponse = response.body();
                 }
             } catch (IOException ignored) { }
 
@@ -429,7 +429,7 @@ public class StellarAuthentication extends StellarModule {
         }
 
         public void updateProfile(String accessToken, Map<String, String> requestBody, UpdateProfileSuccessListener successListener) {
-            mStellarAuthenticationInterface.updateProfile(accessToken, requestBody).a(successListener);
+            mStellarAuthenticationInterface.updateProfile(accessToken, requestBody).enqueue(successListener);
         }
     }
 

@@ -2,9 +2,9 @@ package com.prinevel.corekit.models;
 
 import java.util.Map;
 
-import l.b;
-import l.w.f_2;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * System info endpoint, callable with a user token or with client credentials.
@@ -49,10 +49,10 @@ public class StellarInfo extends StellarModule {
     }
 
     private interface StellarInfoInterface {
-        @f_2(ENDPOINT)
-        b<Model<Map<String, Object>>> getInfo(@s("access_token") String accessToken,
-                                              @s("client_id") String clientId,
-                                              @s("client_secret") String clientSecret);
+        @GET(ENDPOINT)
+        Call<Model<Map<String, Object>>> getInfo(@Query("access_token") String accessToken,
+                                              @Query("client_id") String clientId,
+                                              @Query("client_secret") String clientSecret);
     }
 
     public static class Controller extends StellarModule.Controller {
@@ -60,7 +60,7 @@ public class StellarInfo extends StellarModule {
         private StellarInfoInterface mStellarInfoInterface;
 
         public Controller() {
-            mStellarInfoInterface = mRestAdapter.a(StellarInfoInterface.class);
+            mStellarInfoInterface = mRestAdapter.create(StellarInfoInterface.class);
         }
 
         /**
@@ -68,7 +68,7 @@ public class StellarInfo extends StellarModule {
          * static overloads.
          */
         public void getInfo(String accessToken, String clientId, String clientSecret, InfoReceivedListener listener) {
-            mStellarInfoInterface.getInfo(accessToken, clientId, clientSecret).a(listener);
+            mStellarInfoInterface.getInfo(accessToken, clientId, clientSecret).enqueue(listener);
         }
     }
     public static abstract class InfoReceivedListener extends ListenerModel<Model<Map<String, Object>>, Map<String, Object>> { }

@@ -224,7 +224,7 @@ public abstract class StellarModule {
         protected static final int MAX_ITEMS_PER_PAGE = 15;
 
         // Third Party strings
-        private static final String IS_THIRD_PARTY_KEY = "IS_THIRD_PARTY";
+        private static final String IS_THIRD_PARTY_KEY = "IS_THIRD_PARTY_AUTH";
 
         public static final String STANDARD_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         public static final String TIMEZONE_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS";

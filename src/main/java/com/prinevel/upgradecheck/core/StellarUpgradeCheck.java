@@ -9,9 +9,9 @@ import com.prinevel.corekit.models.data.StellarData;
 import app.session.SdkPreconditions;
 import app.session.StellarSdk;
 
-import l.b;
-import l.w.f_2;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Entry point for the upgrade check. A caller passes a listener and receives the parsed action
@@ -48,7 +48,7 @@ public class StellarUpgradeCheck
 
         public Controller()
         {
-            mStellarUpgradeCheckInterface = mRestAdapter.a(StellarUpgradeCheckInterface.class);
+            mStellarUpgradeCheckInterface = mRestAdapter.create(StellarUpgradeCheckInterface.class);
         }
 
         /**
@@ -58,14 +58,14 @@ public class StellarUpgradeCheck
         {
             // The access token is sent as a request parameter named "access_token". The listener
             // receives the result of the call.
-            b<Model> call = mStellarUpgradeCheckInterface.upgradeCheck(accessToken);
-            call.a(listener);
+            Call<Model> call = mStellarUpgradeCheckInterface.upgradeCheck(accessToken);
+            call.enqueue(listener);
         }
 
         private interface StellarUpgradeCheckInterface
         {
-            @f_2(ENDPOINT)
-            public b<Model> upgradeCheck(@s("access_token") String accessToken);
+            @GET(ENDPOINT)
+            public Call<Model> upgradeCheck(@Query("access_token") String accessToken);
 
         }
     }
