@@ -11,9 +11,9 @@ import app.session.SdkPreconditions;
 import java.util.List;
 import java.util.Map;
 
-import l.b;
-import l.w.f_2;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Class that manages the member's meta reference data
@@ -32,10 +32,10 @@ public class StellarMetaReferences {
      * moves this call too.
      */
     private interface StellarMetaReferencesInterface {
-        @f_2(ENDPOINT + "/states")
-        b<Model<Model.CountryStatesData>> getCountryStates(
-                @s("client_id") String client_id,
-                @s("client_secret") String client_secret
+        @GET(ENDPOINT + "/states")
+        Call<Model<Model.CountryStatesData>> getCountryStates(
+                @Query("client_id") String client_id,
+                @Query("client_secret") String client_secret
         );
     }
 
@@ -138,7 +138,7 @@ public class StellarMetaReferences {
          * Created once per controller when its fields are initialised; it relies on mRestAdapter
          * already being set up by the parent constructor.
          */
-        private StellarMetaReferencesInterface mMetaReferencesInterface = mRestAdapter.a(StellarMetaReferencesInterface.class);
+        private StellarMetaReferencesInterface mMetaReferencesInterface = mRestAdapter.create(StellarMetaReferencesInterface.class);
 
         /**
          * The listener receives both success and failure through the queued call; nothing here
@@ -147,7 +147,7 @@ public class StellarMetaReferences {
         private void getCountryStates(String client_id, String client_secret, CountryStatesReceivedListener listener) {
             mMetaReferencesInterface
                     .getCountryStates(client_id, client_secret)
-                    .a(listener);
+                    .enqueue(listener);
         }
     }
 }

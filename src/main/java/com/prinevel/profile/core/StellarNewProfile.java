@@ -12,7 +12,7 @@ import com.prinevel.corekit.models.responses.StellarSuccessResponse;
 import app.session.SdkPreconditions;
 import app.session.StellarSdk;
 
-import i.w;
+import okhttp3.MultipartBody;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -22,16 +22,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import l.b;
-import l.w.a;
-import l.w.c_2;
-import l.w.d_2;
-import l.w.f_2;
-import l.w.k_2;
-import l.w.n;
-import l.w.o;
-import l.w.p;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Static entry points for the profile API. Each call checks that the SDK is initialized, then
@@ -176,7 +177,7 @@ public class StellarNewProfile {
         mNewProfileController.trackUsage(StellarSdk.getAccessToken());
     }
 
-    public static void updateAvatar(w.b avatar, UpdateAvatarSuccessListener listener) {
+    public static void updateAvatar(MultipartBody.Part avatar, UpdateAvatarSuccessListener listener) {
         SdkPreconditions.checkInitialized();
         mNewProfileController = new Controller();
         mNewProfileController.updateAvatar(StellarSdk.getAccessToken(),
@@ -1928,7 +1929,7 @@ public class StellarNewProfile {
         public Controller() {
             // Each Controller builds its own interface instance from the adapter shared by all
             // controllers.
-            mStellarProfileInterface = StellarModule.Controller.mRestAdapter.a(StellarProfileInterface.class);
+            mStellarProfileInterface = StellarModule.Controller.mRestAdapter.create(StellarProfileInterface.class);
         }
 
         /**
@@ -1942,28 +1943,28 @@ public class StellarNewProfile {
                                    ChangePasswordSuccessListener listener) {
             mStellarProfileInterface.changePassword(
                     accessToken, currentPassword, newPassword, confPassword)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void connectToFacebook(String accessToken,
                                       String token,
                                       StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.connectToFacebook(accessToken, token)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void connectToGarmin(String accessToken,
                                     String token,
                                     StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.connectToGarmin(accessToken, token)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void connectToInstagram(String accessToken,
                                        String token,
                                        StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.connectToInstagram(accessToken, token)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void connectToStrava(String accessToken,
@@ -1972,48 +1973,48 @@ public class StellarNewProfile {
                                     Long expiresAt,
                                     StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.connectToStrava(accessToken, token, refreshToken, expiresAt)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void connectToTwitter(String accessToken,
                                      String token,
                                      StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.connectToTwitter(accessToken, token)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void disconnectGarmin(String accessToken,
                                      StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.disconnectToGarmin(accessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void disconnectStrava(String accessToken,
                                      StellarModule.Listener<Model.ConnectStatus> listener) {
             mStellarProfileInterface.disconnectToStrava(accessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void getProfile(String accessToken, ProfileReceivedListener listener) {
             mStellarProfileInterface.getProfile(accessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void getProfileIdentities(String accessToken, ProfileIdentitiesReceivedListener listener) {
             mStellarProfileInterface.getProfileIdentities(accessToken)
-                    .a(listener);
+                    .enqueue(listener);
 
         }
 
         public void getProfileMetadata(String accessToken, ProfileMetadataReceivedListener listener) {
             mStellarProfileInterface.getProfileMetadata(accessToken)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void submitReferralCode(String accessToken, String code, SubmitReferralSuccessListener listener) {
             // The referral code is sent as a query parameter with an empty request body.
             mStellarProfileInterface.submitReferralCode(accessToken, code, "")
-                    .a(listener);
+                    .enqueue(listener);
 
         }
 
@@ -2021,7 +2022,7 @@ public class StellarNewProfile {
             // The result of this request is ignored: both callbacks are empty, so a failure is
             // never reported to the caller.
             mStellarProfileInterface.trackUsage(accessToken, "")
-                    .a(new StellarModule.Listener<StellarSuccessResponse>() {
+                    .enqueue(new StellarModule.Listener<StellarSuccessResponse>() {
                         @Override
                         public void failure(String message) {
 
@@ -2034,16 +2035,16 @@ public class StellarNewProfile {
                     });
         }
 
-        public void updateAvatar(String accessToken, w.b avatar, UpdateAvatarSuccessListener listener) {
+        public void updateAvatar(String accessToken, MultipartBody.Part avatar, UpdateAvatarSuccessListener listener) {
             mStellarProfileInterface.updateAvatar(accessToken, avatar)
-                    .a(listener);
+                    .enqueue(listener);
         }
 
         public void updateProfile(String accessToken,
                                   Map<String, String> newProfileValues,
                                   UpdateProfileSuccessListener listener) {
             mStellarProfileInterface.updateProfile(accessToken, newProfileValues)
-                    .a(listener);
+                    .enqueue(listener);
 
         }
 
@@ -2056,99 +2057,99 @@ public class StellarNewProfile {
              * Form fields must use these exact server names. password_confirmation carries the
              * confirmation value.
              */
-            @o(StellarNewProfile.CHANGE_PASSWORD)
-            @l.w.e_2
-            b<StellarNewProfile.Model<Model.Success>> changePassword(
-                    @s("access_token") String accessToken,
-                    @c_2("current_password") String currentPassword,
-                    @c_2("password") String password,
-                    @c_2("password_confirmation") String confPassword);
+            @PUT(StellarNewProfile.CHANGE_PASSWORD)
+            @FormUrlEncoded
+            Call<StellarNewProfile.Model<Model.Success>> changePassword(
+                    @Query("access_token") String accessToken,
+                    @retrofit2.http.Field("current_password") String currentPassword,
+                    @retrofit2.http.Field("password") String password,
+                    @retrofit2.http.Field("password_confirmation") String confPassword);
 
-            @n("api/profile/connect/facebook")
-            @l.w.e_2
-            b<StellarNewProfile.Model.ConnectStatus> connectToFacebook(@s("access_token") String accessToken,
-                                                                       @c_2("token") String token);
+            @POST("api/profile/connect/facebook")
+            @FormUrlEncoded
+            Call<StellarNewProfile.Model.ConnectStatus> connectToFacebook(@Query("access_token") String accessToken,
+                                                                       @retrofit2.http.Field("token") String token);
 
-            @n("api/profile/connect/garmin")
-            @l.w.e_2
-            b<StellarNewProfile.Model.ConnectStatus> connectToGarmin(@s("access_token") String accessToken,
-                                                                     @c_2("token") String token);
+            @POST("api/profile/connect/garmin")
+            @FormUrlEncoded
+            Call<StellarNewProfile.Model.ConnectStatus> connectToGarmin(@Query("access_token") String accessToken,
+                                                                     @retrofit2.http.Field("token") String token);
 
-            @n("api/profile/connect/instagram")
-            @l.w.e_2
-            b<StellarNewProfile.Model.ConnectStatus> connectToInstagram(@s("access_token") String accessToken,
-                                                                        @c_2("token") String token);
+            @POST("api/profile/connect/instagram")
+            @FormUrlEncoded
+            Call<StellarNewProfile.Model.ConnectStatus> connectToInstagram(@Query("access_token") String accessToken,
+                                                                        @retrofit2.http.Field("token") String token);
 
             /**
              * expiresAt is a boxed Long, so callers may pass null.
              */
-            @n("api/profile/connect/strava")
-            @l.w.e_2
-            b<StellarNewProfile.Model.ConnectStatus> connectToStrava(@s("access_token") String accessToken,
-                                                                     @c_2("token") String token,
-                                                                     @c_2("refresh_token") String refreshToken,
-                                                                     @c_2("expires_at") Long expiresAt);
+            @POST("api/profile/connect/strava")
+            @FormUrlEncoded
+            Call<StellarNewProfile.Model.ConnectStatus> connectToStrava(@Query("access_token") String accessToken,
+                                                                     @retrofit2.http.Field("token") String token,
+                                                                     @retrofit2.http.Field("refresh_token") String refreshToken,
+                                                                     @retrofit2.http.Field("expires_at") Long expiresAt);
 
-            @n("api/profile/connect/twitter")
-            @l.w.e_2
-            b<StellarNewProfile.Model.ConnectStatus> connectToTwitter(@s("access_token") String accessToken,
-                                                                      @c_2("token") String token);
+            @POST("api/profile/connect/twitter")
+            @FormUrlEncoded
+            Call<StellarNewProfile.Model.ConnectStatus> connectToTwitter(@Query("access_token") String accessToken,
+                                                                      @retrofit2.http.Field("token") String token);
 
             /**
              * Disconnects send only the access token. There is no body and no form field.
              */
-            @l.w.b("api/profile/disconnect/garmin")
-            b<Model.ConnectStatus> disconnectToGarmin(@s("access_token") String accessToken);
+            @DELETE("api/profile/disconnect/garmin")
+            Call<Model.ConnectStatus> disconnectToGarmin(@Query("access_token") String accessToken);
 
-            @l.w.b("api/profile/disconnect/strava")
-            b<StellarNewProfile.Model.ConnectStatus> disconnectToStrava(@s("access_token") String accessToken);
+            @DELETE("api/profile/disconnect/strava")
+            Call<StellarNewProfile.Model.ConnectStatus> disconnectToStrava(@Query("access_token") String accessToken);
 
             /**
              * ENDPOINT is also the path for updateProfile and the cache key cleared by
              * refreshProfile. Changing it affects all three.
              */
-            @f_2(StellarNewProfile.ENDPOINT)
-            b<StellarNewProfile.Model.ProfileData> getProfile(@s("access_token") String accessToken);
+            @GET(StellarNewProfile.ENDPOINT)
+            Call<StellarNewProfile.Model.ProfileData> getProfile(@Query("access_token") String accessToken);
 
-            @f_2(StellarNewProfile.IDENTITIES)
-            b<Model<List<Model.Identity>>> getProfileIdentities(@s("access_token") String accessToken);
+            @GET(StellarNewProfile.IDENTITIES)
+            Call<Model<List<Model.Identity>>> getProfileIdentities(@Query("access_token") String accessToken);
 
             /**
              * Path shared with refreshProfileMetadata's cache key.
              */
-            @f_2("api/profile/describe")
-            b<Model<List<Model.Datum>>> getProfileMetadata(@s("access_token") String accessToken);
+            @GET("api/profile/describe")
+            Call<Model<List<Model.Datum>>> getProfileMetadata(@Query("access_token") String accessToken);
 
             /**
              * The code goes in the query string, not the body.
              */
-            @o("api/profile/referral_code")
-            b<StellarNewProfile.Model<Model.Success>> submitReferralCode(@s("access_token") String accessToken,
-                                                                         @s("referral_code") String code,
-                                                                         @a String body);
+            @PUT("api/profile/referral_code")
+            Call<StellarNewProfile.Model<Model.Success>> submitReferralCode(@Query("access_token") String accessToken,
+                                                                         @Query("referral_code") String code,
+                                                                         @Body String body);
 
             /**
              * Posts an empty body. Only the access token identifies the member.
              */
-            @o("api/profile/active")
-            b<StellarSuccessResponse> trackUsage(@s("access_token") String accessToken,
-                                                 @a String body);
+            @PUT("api/profile/active")
+            Call<StellarSuccessResponse> trackUsage(@Query("access_token") String accessToken,
+                                                 @Body String body);
 
             /**
              * The avatar is sent as a multipart part together with the access token.
              */
-            @k_2
-            @n("api/profile/avatar")
-            b<Model<Model.Success>> updateAvatar(@s("access_token") String accessToken,
-                                                 @p w.b avatar);
+            @Multipart
+            @POST("api/profile/avatar")
+            Call<Model<Model.Success>> updateAvatar(@Query("access_token") String accessToken,
+                                                 @Part MultipartBody.Part avatar);
 
             /**
              * The map entries are sent as individual form fields, one per key.
              */
-            @o(ENDPOINT)
-            @l.w.e_2
-            b<Model<Model.MemberAttributes>> updateProfile(@s("access_token") String accessToken,
-                                                           @d_2 Map<String, String> newProfileValues);
+            @PUT(ENDPOINT)
+            @FormUrlEncoded
+            Call<Model<Model.MemberAttributes>> updateProfile(@Query("access_token") String accessToken,
+                                                           @FieldMap Map<String, String> newProfileValues);
         }
     }
 }
