@@ -47,7 +47,7 @@ public class StellarSummary {
     public static abstract class SummaryReceivedListener extends StellarModule.ListenerModel<Model, Model.Summary> {
         /**
          * Stores the member id before handing on to the base listener, so code run from the
-         * success callback can already read it from SessionManager.
+         * success callback can already read it from StellarSdk.
          */
         @Override
         public void handleSuccess(final Model response) {

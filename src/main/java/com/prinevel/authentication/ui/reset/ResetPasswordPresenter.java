@@ -6,7 +6,7 @@ import ui.mvp.MvpPresenter;
 import app.session.StellarSdk;
 
 /**
- * Forwards password changes to SessionManager and sends the result back to the attached view.
+ * Forwards password changes to StellarSdk and sends the result back to the attached view.
  */
 public class ResetPasswordPresenter<V extends ResetPasswordView> extends MvpPresenter<V> {
 

@@ -1,0 +1,42 @@
+package com.evlaro.plummarket;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+import stub.backend.Backend;
+
+/**
+ * The stand-in backend at the app's client_url, started once per JVM (Robolectric may load this
+ * class in several sandboxes, so the instance is kept where every class loader sees it).
+ */
+public final class TestBackend {
+    private static final String KEY = "plummarket.test.backend";
+
+    /** Starts the backend if needed and gives it back its seed data. */
+    public static void reset() throws Exception {
+        Object backend;
+        synchronized (System.class) {
+            backend = System.getProperties().get(KEY);
+            if (backend == null) {
+                backend = Backend.start(Backend.DEFAULT_PORT);
+                System.getProperties().put(KEY, backend);
+            }
+        }
+        backend.getClass().getMethod("reset").invoke(backend);
+    }
+
+    /** Runs the main looper until the condition holds; OkHttp answers on its own threads. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
