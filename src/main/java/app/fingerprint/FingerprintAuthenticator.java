@@ -40,7 +40,7 @@ public class FingerprintAuthenticator {
     public interface AuthListener {
         void onFailure(boolean isAuthenticateAction);
 
-        void onSuccess2(boolean isAuthenticateAction, BiometricPrompt.CryptoObject cryptoObject);
+        void onSuccess(boolean isAuthenticateAction, BiometricPrompt.CryptoObject cryptoObject);
     }
 
     /**
@@ -106,7 +106,7 @@ public class FingerprintAuthenticator {
             if (!status || cryptoObject == null) {
                 listener.onFailure(encrypt);
             } else {
-                listener.onSuccess2(encrypt, cryptoObject);
+                listener.onSuccess(encrypt, cryptoObject);
             }
         }
     }
@@ -335,10 +335,10 @@ public class FingerprintAuthenticator {
 
         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, getExecutor(activity), callback);
         BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
-        promptBuilder.d(title);
-        promptBuilder.c(subTitle);
-        promptBuilder.a(description);
-        promptBuilder.b(payButtonText);
+        promptBuilder.setTitle(title);
+        promptBuilder.setSubtitle(subTitle);
+        promptBuilder.setDescription(description);
+        promptBuilder.setNegativeButtonText(payButtonText);
 
         biometricPrompt.authenticate(promptBuilder.build(), cryptoObject);
     }

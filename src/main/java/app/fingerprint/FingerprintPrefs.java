@@ -44,6 +44,10 @@ public class FingerprintPrefs {
         return getPrefString(context, "PASSWORD_DATA", "");
     }
 
+    public static void setFingerprintEnabled(Context context, boolean enabled){
+        context.getSharedPreferences("FINGERPRINT_SHARED_PREFS", Context.MODE_PRIVATE).edit().putBoolean("ENABLE_FINGERPRINT", enabled).apply();
+    }
+
     /**
      * ENABLE_FINGERPRINT defaults to false when never set.
      */

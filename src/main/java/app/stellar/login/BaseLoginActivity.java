@@ -500,6 +500,8 @@ public abstract class BaseLoginActivity extends MvpActivity<LoginView, LoginPres
         } else {
             super.onCreate(savedInstanceState);
         }
+        // The app's flag turns fingerprint login on; clearPrefs wipes it with the saved data.
+        FingerprintPrefs.setFingerprintEnabled(this, getResources().getBoolean(FeatureFlagIds.enable_show_login_using_fingerprint));
         // Created on every path, because fingerprint login can run on either branch above.
         biometricCallback = new FingerprintAuthenticator.AuthCallback(this) {
             @Override

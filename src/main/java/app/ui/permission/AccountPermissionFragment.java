@@ -13,6 +13,7 @@ public class AccountPermissionFragment extends BasePermissionFragment {
     public interface AccountPermissionCallback {
         void onPermissionDenied();
         void onPermissionGranted();
+        void onShowRationale();
     }
 
     private AccountPermissionCallback callback;

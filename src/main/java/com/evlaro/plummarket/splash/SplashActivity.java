@@ -93,7 +93,7 @@ public class SplashActivity extends MvpActivity<SplashView, SplashPresenter>
     private void openLoginActivity(Uri data) {
         Intent openLogin = new Intent(this, PlumMarketLogin.class);
         if (data != null)
-            openLogin.putExtra("deep_link_details_key", data);
+            openLogin.putExtra("extra_deeplink", new Intent(Intent.ACTION_VIEW, data, this, SplashActivity.class));
         this.finish();
         startActivity(openLogin);
         ActivityTracker.setUpgradeSkipped(false);
