@@ -19,8 +19,8 @@ import app.session.SdkPreconditions;
 import app.sdk.common.session.SdkSession;
 import app.res2.DimenRes;
 
-import i.b0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,19 +29,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b;
-import l.w.a;
-import l.w.c_2;
-import l.w.d_2;
-import l.w.e_2;
-import l.w.f_2;
-import l.w.i_2;
-import l.w.k_2;
-import l.w.n;
-import l.w.o;
-import l.w.p;
-import l.w.r;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Entry points for the challenge API. Every static call checks that the SDK is initialized, builds
@@ -247,7 +247,7 @@ public class StellarChallenges {
      * The locationId argument is passed on as the tracker id. The Controller uses that tracker id
      * as the response_id path segment of the retry request.
      */
-    public static void retryARChallengeResponse(int challengeId, String gameDescription, String trackerName, int locationId, String description, w.b filePart, RetryChallengeResponseReceivedListener listener) {
+    public static void retryARChallengeResponse(int challengeId, String gameDescription, String trackerName, int locationId, String description, MultipartBody.Part filePart, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.putARChallengeResponse(SdkSession.getAccessToken(), challengeId, gameDescription, trackerName, locationId, description, filePart, listener);
@@ -288,7 +288,7 @@ public class StellarChallenges {
     /**
      * This overload goes to the retry route that carries the file part.
      */
-    public static void retryChallengeResponse(int challengeId, int responseId, String text, w.b filePart, RetryChallengeResponseReceivedListener listener) {
+    public static void retryChallengeResponse(int challengeId, int responseId, String text, MultipartBody.Part filePart, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.putChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, text, filePart, listener);
@@ -306,7 +306,7 @@ public class StellarChallenges {
     /**
      * The body is sent as given, with nothing added around it.
      */
-    public static void retryMultiQuestionChallengeResponse(int challengeId, int responseId, b0 body, RetryChallengeResponseReceivedListener listener) {
+    public static void retryMultiQuestionChallengeResponse(int challengeId, int responseId, RequestBody body, RetryChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.putMultiQuestionChallengeResponse(SdkSession.getAccessToken(), challengeId, responseId, body, listener);
@@ -326,7 +326,7 @@ public class StellarChallenges {
      * The registeredUrl argument lands in the Controller parameter named description. It becomes
      * the last part of the formatted answer text.
      */
-    public static void submitARChallengeResponse(int challengeId, String description, String trackerName, String registeredUrl, w.b filePart, ChallengeResponseReceivedListener listener) {
+    public static void submitARChallengeResponse(int challengeId, String description, String trackerName, String registeredUrl, MultipartBody.Part filePart, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.postARChallengeResponse(SdkSession.getAccessToken(), challengeId, description, trackerName, registeredUrl, filePart, listener);
@@ -400,7 +400,7 @@ public class StellarChallenges {
     /**
      * Text and file go out together. The tracker name is null here.
      */
-    public static void submitChallengeResponse(int challengeId, String text, w.b filePart, ChallengeResponseReceivedListener listener) {
+    public static void submitChallengeResponse(int challengeId, String text, MultipartBody.Part filePart, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.postChallengeResponse(SdkSession.getAccessToken(), challengeId, text, filePart, listener);
@@ -419,7 +419,7 @@ public class StellarChallenges {
      * The body goes out as built by the caller. The Controller adds only the path id and the
      * access token.
      */
-    public static void submitMultiQuestionChallengeResponse(int challengeId, b0 body, ChallengeResponseReceivedListener listener) {
+    public static void submitMultiQuestionChallengeResponse(int challengeId, RequestBody body, ChallengeResponseReceivedListener listener) {
         SdkPreconditions.checkInitialized();
         mChallengesController = new Controller();
         mChallengesController.postMultiQuestionChallengeResponse(SdkSession.getAccessToken(), challengeId, body, listener);
@@ -2417,19 +2417,19 @@ public class StellarChallenges {
         private StellarChallengesInterface mStellarChallengesInterface;
 
         public Controller() {
-            mStellarChallengesInterface = mRestAdapter.a(StellarChallengesInterface.class);
+            mStellarChallengesInterface = mRestAdapter.create(StellarChallengesInterface.class);
         }
 
         public void putChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, Model.RequestBody body, RetryChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.putChallengeResponse(challengeId, challengeResponseId, accessToken, body).a(callback);
+            mStellarChallengesInterface.putChallengeResponse(challengeId, challengeResponseId, accessToken, body).enqueue(callback);
         }
 
         public void postChallengeResponse(String accessToken, Integer challengeId, Model.RequestBody body, ChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, body).a(callback);
+            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, body).enqueue(callback);
         }
 
-        public void postMultiQuestionChallengeResponse(String accessToken, Integer challengeId, b0 body, ChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, body).a(callback);
+        public void postMultiQuestionChallengeResponse(String accessToken, Integer challengeId, RequestBody body, ChallengeResponseReceivedListener callback) {
+            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, body).enqueue(callback);
         }
 
         /**
@@ -2446,16 +2446,16 @@ public class StellarChallenges {
             }
 
             // The caller cannot set the page size here. It is always read from resources.
-            mStellarChallengesInterface.getChallenges(accessToken, respondable, alert, page, getMaxItemsPerPage(DimenRes.max_per_page_challenges), layoutType, maxPerPage, sp, alertPosition).a(callback);
+            mStellarChallengesInterface.getChallenges(accessToken, respondable, alert, page, getMaxItemsPerPage(DimenRes.max_per_page_challenges), layoutType, maxPerPage, sp, alertPosition).enqueue(callback);
         }
 
         public void getChallenge(String accessToken, Integer challengeId, String locationId, Boolean showPollResult, ChallengeReceivedListener callback) {
             // Always sends the Default layout value, whatever layout any list request used.
-            mStellarChallengesInterface.getChallenge(challengeId, locationId, accessToken, LayoutType.Default.toString(), showPollResult).a(callback);
+            mStellarChallengesInterface.getChallenge(challengeId, locationId, accessToken, LayoutType.Default.toString(), showPollResult).enqueue(callback);
         }
 
         public void getChallenge(String accessToken, String internalName, Boolean showPollResult, ChallengeReceivedListener callback) {
-            mStellarChallengesInterface.getChallenge(internalName, accessToken, showPollResult).a(callback);
+            mStellarChallengesInterface.getChallenge(internalName, accessToken, showPollResult).enqueue(callback);
         }
 
         /**
@@ -2469,38 +2469,38 @@ public class StellarChallenges {
                 layoutType = type.toString();
             }
 
-            mStellarChallengesInterface.getResponses(accessToken, page, getMaxItemsPerPage(DimenRes.max_per_page_responses), maxPerPage, layoutType, responseType, sp, alertPosition).a(callback);
+            mStellarChallengesInterface.getResponses(accessToken, page, getMaxItemsPerPage(DimenRes.max_per_page_responses), maxPerPage, layoutType, responseType, sp, alertPosition).enqueue(callback);
         }
 
         /**
          * The position argument is used as the response_id path segment.
          */
         public void getResponse(String accessToken, Integer position, Boolean showPollResult, ResponseReceivedListener callback) {
-            mStellarChallengesInterface.getResponse(position, accessToken, LayoutType.Default.toString(), showPollResult).a(callback);
+            mStellarChallengesInterface.getResponse(position, accessToken, LayoutType.Default.toString(), showPollResult).enqueue(callback);
         }
 
         public void postChallengeResponse(String accessToken, String internalName, String text, ChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.postChallengeResponse(internalName, accessToken, text).a(callback);
+            mStellarChallengesInterface.postChallengeResponse(internalName, accessToken, text).enqueue(callback);
         }
 
         /**
          * The tracker-name slot is filled with null for plain text-and-file answers.
          */
-        public void postChallengeResponse(String accessToken, Integer challengeId, String text, w.b filePart, ChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, text, null, filePart).a(callback);
+        public void postChallengeResponse(String accessToken, Integer challengeId, String text, MultipartBody.Part filePart, ChallengeResponseReceivedListener callback) {
+            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, text, null, filePart).enqueue(callback);
         }
 
-        public void postARChallengeResponse(String accessToken, Integer challengeId, String gameDescription, String trackerName, String description, w.b filePart, ChallengeResponseReceivedListener callback) {
+        public void postARChallengeResponse(String accessToken, Integer challengeId, String gameDescription, String trackerName, String description, MultipartBody.Part filePart, ChallengeResponseReceivedListener callback) {
             // Without a file the answer goes out as a form post, otherwise as multipart.
             if (filePart == null) {
                 // The formatted text takes the form "Type: %s; Tracker Name: %s; Description: %s".
                 // For example, the values Hunt, Star and x give "Type: Hunt; Tracker Name: Star;
                 // Description: x". The tracker name is also sent on its own as
                 // answer[tracker_name].
-                mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, null, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), null, null, trackerName, null, null, new HashMap<String, String>()).a(callback);
+                mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, null, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), null, null, trackerName, null, null, new HashMap<String, String>()).enqueue(callback);
             } else {
                 // The same formatted text goes with the file, together with the tracker name.
-                mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), trackerName, filePart).a(callback);
+                mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), trackerName, filePart).enqueue(callback);
             }
         }
 
@@ -2511,116 +2511,117 @@ public class StellarChallenges {
             }
             // The challenge id appears both in the path and as the formChallengeId form field.
             // Callers in this file pass the same value for both.
-            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, formChallengeId, identifier, description, locationId, trackerName, choices, groupIdList, mapQuestions).a(callback);
+            mStellarChallengesInterface.postChallengeResponse(challengeId, accessToken, formChallengeId, identifier, description, locationId, trackerName, choices, groupIdList, mapQuestions).enqueue(callback);
         }
 
-        public void putChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, String identifier, w.b filePart, RetryChallengeResponseReceivedListener callback) {
+        public void putChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, String identifier, MultipartBody.Part filePart, RetryChallengeResponseReceivedListener callback) {
             // The response id is the last argument of this interface method, even though it fills
             // a path segment.
-            mStellarChallengesInterface.putChallengeResponse(challengeId, accessToken, identifier, null, filePart, challengeResponseId).a(callback);
+            mStellarChallengesInterface.putChallengeResponse(challengeId, accessToken, identifier, null, filePart, challengeResponseId).enqueue(callback);
         }
 
         public void putChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, String identifier, String description, List<String> choices, List<Integer> groupIdList, String trackerName, Map<String, String> mapQuestions, RetryChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.putChallengeResponse(challengeId, challengeResponseId, accessToken, identifier, description, choices, groupIdList, trackerName, mapQuestions).a(callback);
+            // Retrofit refuses a null field map, so an empty one stands in for it.
+            mStellarChallengesInterface.putChallengeResponse(challengeId, challengeResponseId, accessToken, identifier, description, choices, groupIdList, trackerName, mapQuestions == null ? new HashMap<String, String>() : mapQuestions).enqueue(callback);
         }
 
         /**
          * The tracker_id argument fills the response_id path segment in both branches.
          */
-        public void putARChallengeResponse(String accessToken, Integer challengeId, String gameDescription, String trackerName, Integer tracker_id, String description, w.b filePart, RetryChallengeResponseReceivedListener callback) {
+        public void putARChallengeResponse(String accessToken, Integer challengeId, String gameDescription, String trackerName, Integer tracker_id, String description, MultipartBody.Part filePart, RetryChallengeResponseReceivedListener callback) {
             if (filePart == null) {
                 // Without a file, this goes through the form-based retry route with only the
-                // answer text and tracker name set. The answer map is null here.
-                mStellarChallengesInterface.putChallengeResponse(challengeId, tracker_id, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), null, null, null, trackerName, null).a(callback);
+                // answer text and tracker name set. The answer map is empty here.
+                mStellarChallengesInterface.putChallengeResponse(challengeId, tracker_id, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), null, null, null, trackerName, new HashMap<String, String>()).enqueue(callback);
             } else {
                 // With a file, the same formatted text and tracker name are sent next to the file
                 // part.
-                mStellarChallengesInterface.putChallengeResponse(challengeId, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), trackerName, filePart, tracker_id).a(callback);
+                mStellarChallengesInterface.putChallengeResponse(challengeId, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), trackerName, filePart, tracker_id).enqueue(callback);
             }
         }
 
         /**
          * The body is passed through unchanged to the retry route.
          */
-        public void putMultiQuestionChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, b0 body, RetryChallengeResponseReceivedListener callback) {
-            mStellarChallengesInterface.putMultiQuestionChallengeResponse(challengeId, challengeResponseId, accessToken, body).a(callback);
+        public void putMultiQuestionChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, RequestBody body, RetryChallengeResponseReceivedListener callback) {
+            mStellarChallengesInterface.putMultiQuestionChallengeResponse(challengeId, challengeResponseId, accessToken, body).enqueue(callback);
         }
 
         // REST service for the challenge endpoints.
         private interface StellarChallengesInterface {
 
-            @f_2("api/challenges/{challenge_id}")
-            b<Model<Model.Challenge>> getChallenge(@r("challenge_id") Integer challengeId, @i_2("Sl-User-Location") String locationId, @s("access_token") String accessToken, @s("layout") String layout, @s("show_poll_result") Boolean showPollResult);
+            @GET("api/challenges/{challenge_id}")
+            Call<Model<Model.Challenge>> getChallenge(@Path("challenge_id") Integer challengeId, @Header("Sl-User-Location") String locationId, @Query("access_token") String accessToken, @Query("layout") String layout, @Query("show_poll_result") Boolean showPollResult);
 
             /**
              * Shares its path template with the id route. The segment is filled from the name
              * string instead of the number.
              */
-            @f_2("api/challenges/{challenge_name}")
-            b<Model<Model.Challenge>> getChallenge(@r("challenge_name") String challengeName, @s("access_token") String accessToken, @s("show_poll_result") Boolean showPollResult);
+            @GET("api/challenges/{challenge_name}")
+            Call<Model<Model.Challenge>> getChallenge(@Path("challenge_name") String challengeName, @Query("access_token") String accessToken, @Query("show_poll_result") Boolean showPollResult);
 
             /**
              * The Java parameter names maxPerPage, sp and alertPosition carry sort_by, sort_dir
              * and category respectively.
              */
-            @f_2(StellarChallenges.ENDPOINT)
-            b<Model<Model.Challenges>> getChallenges(@s("access_token") String accessToken, @s("respondable") Boolean respondable, @s("show_as_alert") Boolean showAsAlert, @s("page") Integer page, @s("per_page") Integer perPage, @s("layout") String layout, @s("sort_by") String maxPerPage, @s("sort_dir") String sp, @s("category") String alertPosition);
+            @GET(StellarChallenges.ENDPOINT)
+            Call<Model<Model.Challenges>> getChallenges(@Query("access_token") String accessToken, @Query("respondable") Boolean respondable, @Query("show_as_alert") Boolean showAsAlert, @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("layout") String layout, @Query("sort_by") String maxPerPage, @Query("sort_dir") String sp, @Query("category") String alertPosition);
 
             /**
              * None of the calls in this file use this route.
              */
-            @f_2(StellarChallenges.FAVORITES_ENDPOINT)
-            b<Model<Model.Challenges>> getFavoriteChallenges(@s("respondable") Boolean respondable, @s("access_token") String accessToken, @s("page") Integer page, @s("per_page") Integer perPage, @s("layout") String layout);
+            @GET(StellarChallenges.FAVORITES_ENDPOINT)
+            Call<Model<Model.Challenges>> getFavoriteChallenges(@Query("respondable") Boolean respondable, @Query("access_token") String accessToken, @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("layout") String layout);
 
-            @f_2("api/challenges/responses")
-            b<Model<Model.Responses>> getResponses(@s("access_token") String accessToken, @s("page") Integer page, @s("per_page") Integer perPage, @s("type") String type, @s("layout") String layout, @s("sort_by") String sortBy, @s("sort_dir") String sp, @s("category") String category);
+            @GET("api/challenges/responses")
+            Call<Model<Model.Responses>> getResponses(@Query("access_token") String accessToken, @Query("page") Integer page, @Query("per_page") Integer perPage, @Query("type") String type, @Query("layout") String layout, @Query("sort_by") String sortBy, @Query("sort_dir") String sp, @Query("category") String category);
 
-            @f_2("api/challenges/responses/{response_id}")
-            b<Model<Model.Response>> getResponse(@r("response_id") Integer responseId, @s("access_token") String accessToken, @s("layout") String layout, @s("show_poll_result") Boolean showPollResult);
+            @GET("api/challenges/responses/{response_id}")
+            Call<Model<Model.Response>> getResponse(@Path("response_id") Integer responseId, @Query("access_token") String accessToken, @Query("layout") String layout, @Query("show_poll_result") Boolean showPollResult);
 
-            @e_2
-            @n("api/challenges/{internal_name}/respond")
-            b<Model<Model.ChallengeResponse>> postChallengeResponse(@r("internal_name") String internalName, @s("access_token") String accessToken, @c_2("answer[text]") String questionMap);
+            @FormUrlEncoded
+            @POST("api/challenges/{internal_name}/respond")
+            Call<Model<Model.ChallengeResponse>> postChallengeResponse(@Path("internal_name") String internalName, @Query("access_token") String accessToken, @Field("answer[text]") String questionMap);
 
-            @n("api/challenges/{challenge_id}/respond")
-            b<Model<Model.ChallengeResponse>> postChallengeResponse(@r("challenge_id") Integer challengeId, @s("access_token") String accessToken, @a Model.RequestBody response);
+            @POST("api/challenges/{challenge_id}/respond")
+            Call<Model<Model.ChallengeResponse>> postChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Body Model.RequestBody response);
 
-            @n("api/challenges/{challenge_id}/respond")
-            b<Model<Model.ChallengeResponse>> postChallengeResponse(@r("challenge_id") Integer challengeId, @s("access_token") String accessToken, @a b0 response);
+            @POST("api/challenges/{challenge_id}/respond")
+            Call<Model<Model.ChallengeResponse>> postChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Body RequestBody response);
 
-            @k_2
-            @n("api/challenges/{challenge_id}/respond")
-            b<Model<Model.ChallengeResponse>> postChallengeResponse(@r("challenge_id") Integer challengeId, @s("access_token") String accessToken, @p("answer[text]") String identifier, @p("answer[tracker_name]") String trackerName, @p w.b filePart);
+            @Multipart
+            @POST("api/challenges/{challenge_id}/respond")
+            Call<Model<Model.ChallengeResponse>> postChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Part("answer[text]") String identifier, @Part("answer[tracker_name]") String trackerName, @Part MultipartBody.Part filePart);
 
             /**
              * Posts to the same respond path but declares the retry payload type. None of the
              * calls in this file use it.
              */
-            @k_2
-            @n("api/challenges/{challenge_id}/respond")
-            b<Model<Model.RetryChallengeResponse>> postARChallengeResponse(@r("challenge_id") Integer challengeId, @s("access_token") String accessToken, @p("answer[text]") String identifier, @p("answer[tracker_name]") String trackerName, @p w.b filePart);
+            @Multipart
+            @POST("api/challenges/{challenge_id}/respond")
+            Call<Model<Model.RetryChallengeResponse>> postARChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Part("answer[text]") String identifier, @Part("answer[tracker_name]") String trackerName, @Part MultipartBody.Part filePart);
 
             /**
              * The answer[text][] and answer[group_id][] keys repeat once for each list element.
              * The map supplies any extra keys.
              */
-            @e_2
-            @n("api/challenges/{challenge_id}/respond")
-            b<Model<Model.ChallengeResponse>> postChallengeResponse(@r("challenge_id") Integer challengeId, @s("access_token") String accessToken, @c_2("challenge_id") Integer formChallengeID, @c_2("answer[text]") String text, @c_2("answer[comment]") String description, @c_2("answer[location_id]") Integer locationId, @c_2("answer[tracker_name]") String trackerName, @c_2("answer[text][]") List<String> choices, @c_2("answer[group_id][]") List<Integer> groupIdList, @d_2 Map<String, String> mapQuestions);
+            @FormUrlEncoded
+            @POST("api/challenges/{challenge_id}/respond")
+            Call<Model<Model.ChallengeResponse>> postChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Field("challenge_id") Integer formChallengeID, @Field("answer[text]") String text, @Field("answer[comment]") String description, @Field("answer[location_id]") Integer locationId, @Field("answer[tracker_name]") String trackerName, @Field("answer[text][]") List<String> choices, @Field("answer[group_id][]") List<Integer> groupIdList, @FieldMap Map<String, String> mapQuestions);
 
-            @k_2
-            @o("api/challenges/{challenge_id}/responses/{response_id}")
-            b<Model<Model.RetryChallengeResponse>> putChallengeResponse(@r("challenge_id") Integer challengeId, @s("access_token") String accessToken, @p("answer[text]") String identifier, @p("answer[tracker_name]") String trackerName, @p w.b filePart, @r("response_id") Integer challengeResponseId);
+            @Multipart
+            @PUT("api/challenges/{challenge_id}/responses/{response_id}")
+            Call<Model<Model.RetryChallengeResponse>> putChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Part("answer[text]") String identifier, @Part("answer[tracker_name]") String trackerName, @Part MultipartBody.Part filePart, @Path("response_id") Integer challengeResponseId);
 
-            @e_2
-            @o("api/challenges/{challenge_id}/responses/{response_id}")
-            b<Model<Model.RetryChallengeResponse>> putChallengeResponse(@r("challenge_id") Integer challengeId, @r("response_id") Integer challengeResponseId, @s("access_token") String accessToken, @c_2("answer[text]") String identifier, @c_2("answer[comment]") String description, @c_2("answer[text][]") List<String> choices, @c_2("answer[group_id][]") List<Integer> groupIdList, @c_2("answer[tracker_name]") String trackerName, @d_2 Map<String, String> mapQuestions);
+            @FormUrlEncoded
+            @PUT("api/challenges/{challenge_id}/responses/{response_id}")
+            Call<Model<Model.RetryChallengeResponse>> putChallengeResponse(@Path("challenge_id") Integer challengeId, @Path("response_id") Integer challengeResponseId, @Query("access_token") String accessToken, @Field("answer[text]") String identifier, @Field("answer[comment]") String description, @Field("answer[text][]") List<String> choices, @Field("answer[group_id][]") List<Integer> groupIdList, @Field("answer[tracker_name]") String trackerName, @FieldMap Map<String, String> mapQuestions);
 
-            @o("api/challenges/{challenge_id}/responses/{response_id}")
-            b<Model<Model.RetryChallengeResponse>> putChallengeResponse(@r("challenge_id") Integer challengeId, @r("response_id") Integer challengeResponseId, @s("access_token") String accessToken, @a Model.RequestBody response);
+            @PUT("api/challenges/{challenge_id}/responses/{response_id}")
+            Call<Model<Model.RetryChallengeResponse>> putChallengeResponse(@Path("challenge_id") Integer challengeId, @Path("response_id") Integer challengeResponseId, @Query("access_token") String accessToken, @Body Model.RequestBody response);
 
-            @o("api/challenges/{challenge_id}/responses/{response_id}")
-            b<Model<Model.RetryChallengeResponse>> putMultiQuestionChallengeResponse(@r("challenge_id") Integer challengeId, @r("response_id") Integer challengeResponseId, @s("access_token") String accessToken, @a b0 response);
+            @PUT("api/challenges/{challenge_id}/responses/{response_id}")
+            Call<Model<Model.RetryChallengeResponse>> putMultiQuestionChallengeResponse(@Path("challenge_id") Integer challengeId, @Path("response_id") Integer challengeResponseId, @Query("access_token") String accessToken, @Body RequestBody response);
 
         }
     }
