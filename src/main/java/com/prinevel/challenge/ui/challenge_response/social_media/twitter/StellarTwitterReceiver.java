@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.o.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Relays the tweet composer's upload results to in-app listeners as local broadcasts.
@@ -31,7 +31,7 @@ public class StellarTwitterReceiver extends BroadcastReceiver {
         Intent eventIntent = new Intent(eventAction);
 
         // Notify the event
-        a.a(context).a(eventIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(eventIntent);
     }
 
 }

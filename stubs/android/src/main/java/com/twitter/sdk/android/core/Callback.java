@@ -1,0 +1,6 @@
+// Stand-in for Twitter Kit's com.twitter.sdk.android.core.Callback (Twitter Kit is not served);
+// only the type that the code names.
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> {
+}
