@@ -22,8 +22,8 @@ public class ChallengesPresenter<T extends ChallengesView> extends EndlessPresen
             if (model == null) {
                 return;
             }
-            // isLoading2() routes the page to onSuccess, which replaces the list through
-            // showChallenges; any other state goes to showData, which appends.
+            // isLoading2() routes a further page to onSuccess, which appends it through
+            // appendChallenges; any other state goes to showData, which replaces the list.
             if (isLoading2()) {
                 onSuccess(model);
             } else {
@@ -143,7 +143,7 @@ public class ChallengesPresenter<T extends ChallengesView> extends EndlessPresen
         // getTotalEntries reports.
         List<StellarChallenges.Model.Challenge> filtered = ChallengeHelper.filterChallenges(context, challenges.getChallenges());
 
-        getView().showChallenges(filtered, challenges.getTotalEntries());
+        getView().appendChallenges(filtered, challenges.getTotalEntries());
     }
 
     @Override
@@ -158,6 +158,6 @@ public class ChallengesPresenter<T extends ChallengesView> extends EndlessPresen
 
         StellarChallenges.Model.Challenges challenges = (StellarChallenges.Model.Challenges) data;
         List<StellarChallenges.Model.Challenge> filtered = ChallengeHelper.filterChallenges(context, challenges.getChallenges());
-        getView().appendChallenges(filtered, challenges.getTotalEntries());
+        getView().showChallenges(filtered, challenges.getTotalEntries());
     }
 }
