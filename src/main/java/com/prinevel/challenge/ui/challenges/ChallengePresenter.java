@@ -41,10 +41,13 @@ public class ChallengePresenter<T extends ChallengeView> extends StatefulPresent
 
     @Override
     public void loadData() {
+        // forceRefresh drops the cached copy first; poll results are not shown here.
         if (challengeInternalName != null) {
-            StellarChallenges.refreshChallenge(challengeInternalName, forceRefresh, challengeListener);
+            if (forceRefresh) StellarChallenges.refreshChallenge(challengeInternalName, false, challengeListener);
+            else StellarChallenges.getChallenge(challengeInternalName, false, challengeListener);
         } else {
-            StellarChallenges.refreshChallenge(challengeId, forceRefresh, challengeListener);
+            if (forceRefresh) StellarChallenges.refreshChallenge(challengeId, false, challengeListener);
+            else StellarChallenges.getChallenge(challengeId, false, challengeListener);
         }
     }
 
