@@ -41,8 +41,8 @@ public class ChallengeResponseActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // In alert mode the action bar hides its up and home affordances, matching the blocked
         // back press.
-        this.getSupportActionBar().d(!this.showAsAlert);
-        this.getSupportActionBar().e(!this.showAsAlert);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(!this.showAsAlert);
+        this.getSupportActionBar().setHomeButtonEnabled(!this.showAsAlert);
     }
 
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.res2.ArrayRes;
@@ -23,7 +23,7 @@ public class StellarChallengesPagerFragment extends TabbedPagerFragment implemen
     /**
      * Fixed two-page adapter. Page 0 holds the challenge list and page 1 holds the responses.
      */
-    protected class TabsAdapter extends m {
+    protected class TabsAdapter extends FragmentPagerAdapter {
 
         Context appContext;
 
@@ -34,7 +34,7 @@ public class StellarChallengesPagerFragment extends TabbedPagerFragment implemen
 
         // Page title.
         @Override
-        public CharSequence a(int index) {
+        public CharSequence getPageTitle(int index) {
             switch (index) {
                 case 0:
                     return appContext.getString(StringRes.challenges_activity_first_tab_title);
@@ -48,7 +48,7 @@ public class StellarChallengesPagerFragment extends TabbedPagerFragment implemen
 
         // Page fragment for the given position.
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
 
             // An unknown position returns null after the error is logged.
             Fragment fragment = null;
@@ -89,7 +89,7 @@ public class StellarChallengesPagerFragment extends TabbedPagerFragment implemen
 
         // Page count.
         @Override
-        public int a() {
+        public int getCount() {
             // Must match the cases handled in the title and fragment methods.
             return 2;
         }

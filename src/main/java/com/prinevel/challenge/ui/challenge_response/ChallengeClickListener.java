@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.prinevel.challenge.core.StellarChallenges;
 import com.prinevel.challenge.ui.ChallengeHelper;
 
@@ -33,8 +34,8 @@ public class ChallengeClickListener implements View.OnClickListener {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
         String serialize = gson.toJson(challenge);
 
-        String settings = challenge.getResponseSettingJson();
-        int responseType = challenge.getResponseType();
+        JsonObject settings = challenge.getResponseSettingJson();
+        String responseType = challenge.getResponseType();
     }
 
     /**
@@ -68,7 +69,7 @@ public class ChallengeClickListener implements View.OnClickListener {
         Gson gson = new Gson();
         String serialize = gson.toJson(challenge);
 
-        String settings = challenge.getResponseSettingJson();
-        int responseType = challenge.getResponseType();
+        JsonObject settings = challenge.getResponseSettingJson();
+        String responseType = challenge.getResponseType();
     }
 }

@@ -189,7 +189,7 @@ public class ChallengeResponseFragment
         submitButton.setOnClickListener(this);
 
         String challengeString = getArguments().getString("Challenge");
-        SdkPreconditions.checkNotEmpty("Challenge", challengeString);
+        SdkPreconditions.checkNotEmpty(challengeString, "Challenge");
         challenge = new Gson().fromJson(challengeString, StellarChallenges.Model.Challenge.class);
 
 
@@ -208,7 +208,7 @@ public class ChallengeResponseFragment
                 responseFragment.setRetainInstance(true);
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(ViewIds.placeholder_view, responseFragment, "Challenge");
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             } else {
                 Log.e("ChallengeResponse", "ERROR: Failed to create Fragment from type.");
             }
@@ -242,7 +242,7 @@ public class ChallengeResponseFragment
         // the copy parsed from the arguments.
         if(savedInstanceState != null) {
             String challengeString = savedInstanceState.getString("Challenge");
-            SdkPreconditions.checkNotEmpty("Challenge", challengeString);
+            SdkPreconditions.checkNotEmpty(challengeString, "Challenge");
             challenge = new Gson().fromJson(challengeString, StellarChallenges.Model.Challenge.class);
         }
     }
@@ -278,7 +278,7 @@ public class ChallengeResponseFragment
     //endregion
 
     @Override
-    public void submitAttachment(String answer, FilePart filePart) {
+    public void onSelected(String answer, FilePart filePart) {
         getPresenter().submitAttachment(answer, filePart);
     }
 

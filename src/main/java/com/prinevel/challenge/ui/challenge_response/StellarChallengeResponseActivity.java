@@ -41,7 +41,7 @@ public class StellarChallengeResponseActivity extends ChallengeResponseActivity 
         int challengeResponseId = getIntent().getIntExtra("ResponseId", -1);
 
         // An empty or missing challenge string is rejected here, before Gson tries to parse it.
-        SdkPreconditions.checkNotEmpty("Challenge", challengeString);
+        SdkPreconditions.checkNotEmpty(challengeString, "Challenge");
         challenge = new Gson().fromJson(challengeString, StellarChallenges.Model.Challenge.class);
 
         // The title is built from the response type only when the resource says the activity does
@@ -70,7 +70,7 @@ public class StellarChallengeResponseActivity extends ChallengeResponseActivity 
             args.putInt("ResponseId", challengeResponseId);
             fragment.setArguments(args);
             fragmentTransaction.add(ViewIds.placeholder_view, fragment, "ChallengeResponse");
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.prinevel.challenge.core.StellarChallenges;
-import com.prinevel.challenge.ui.challenge_response.ChallengeResponseClickListener;
+import com.prinevel.challenge.ui.challenge_response.ChallengeClickListener;
 import com.prinevel.challenge.ui.challenge_response.ShareClickListener;
 import com.prinevel.challenge.ui.challenge_response.htmlgame.HtmlGameSettingsParser;
 import com.prinevel.challenge.ui.resend.ResendEmailPresenter;
@@ -275,11 +275,11 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
                 if (responseId != -1) {
                     // Request code 8143 is for re-entry. onActivityResult reacts only to 8142, so
                     // re-entry results are ignored there.
-                    ChallengeResponseClickListener challengeResponseListener = new ChallengeResponseClickListener(this, 8143, challenge, responseId);
+                    ChallengeClickListener challengeResponseListener = new ChallengeClickListener(this, 8143, challenge, responseId);
                     enterButton.setOnClickListener(challengeResponseListener);
                     enterButton.setText(StringRes.challenge_re_enter_label);
                 } else {
-                    ChallengeResponseClickListener challengeResponseListener = new ChallengeResponseClickListener(this, 8142, challenge);
+                    ChallengeClickListener challengeResponseListener = new ChallengeClickListener(this, 8142, challenge);
                     enterButton.setOnClickListener(challengeResponseListener);
                 }
             }
@@ -459,7 +459,7 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
         // This throws through the precondition if the challenge was never saved. It is saved only
         // when challenge was non-null.
         String savedChallenge = savedInstanceState.getString("Challenge");
-        SdkPreconditions.checkNotEmpty("Challenge", savedChallenge);
+        SdkPreconditions.checkNotEmpty(savedChallenge, "Challenge");
         Gson gson = new Gson();
         challenge = gson.fromJson(savedChallenge, StellarChallenges.Model.Challenge.class);
     }

@@ -48,7 +48,7 @@ public class UpdateAvatarFragment extends PhotoChallengeFragment {
         }
 
         // The caption is sent as an empty string.
-        this.host.submitPhoto("", file );
+        this.host.onSelected("", file );
         return true;
     }
 }

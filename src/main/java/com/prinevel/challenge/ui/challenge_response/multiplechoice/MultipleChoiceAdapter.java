@@ -367,7 +367,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void afterTextChanged(Editable editable) {
                     setOtherText(editable.toString());
-                    if (toggle.isOptionChecked()) {
+                    if (toggle.isChecked()) {
                         listener.onItemSelected(view, getLayoutPosition(), true);
                     }
                 }

@@ -311,12 +311,12 @@ public class VideoResponseFragment
     private void addPermissionHelper() {
         // A helper kept by the child fragment manager across recreation is reused, so only one is
         // ever added under this tag.
-        storagePermissionHelper = (CameraPermissionFragment)getChildFragmentManager().a("StoragePermissionHelper");
+        storagePermissionHelper = (CameraPermissionFragment)getChildFragmentManager().findFragmentByTag("StoragePermissionHelper");
         if (storagePermissionHelper == null) {
             storagePermissionHelper = new CameraPermissionFragment();
-            FragmentTransaction trans = getChildFragmentManager().a();
+            FragmentTransaction trans = getChildFragmentManager().beginTransaction();
             trans.add(storagePermissionHelper, "StoragePermissionHelper");
-            trans.a();
+            trans.commit();
         }
     }
 
