@@ -3,8 +3,10 @@ package com.evlaro.plummarket;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.multidex.MultiDex;
+
 import app.session.ActivityTracker;
-import lib.loyalty.core.app.LoyaltySdk;
+import app.session.StellarSdk;
 import stellar.sdk.analytics.AnalyticsApplication;
 import app.media.ThemePrefs;
 import app.upgrade.UpgradePrompter;
@@ -21,7 +23,7 @@ public class PlumMarketApplication extends AnalyticsApplication
         // Runs only on KitKat and older devices.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
         {
-            d.p.a.c(base);
+            MultiDex.install(base);
         }
     }
 
@@ -31,7 +33,7 @@ public class PlumMarketApplication extends AnalyticsApplication
     }
 
     @Override
-    public ActivityTracker.UpgradeCheck getUpgradeCheck()
+    public ActivityTracker.UpgradeCheck getUpgradeCallback()
     {
         // Created lazily on first request and reused after that.
         if (this.upgradeCheck == null)
@@ -50,7 +52,7 @@ public class PlumMarketApplication extends AnalyticsApplication
         super.onCreate();
 
         // Skips initialisation when the SDK has already been set up.
-        if(!LoyaltySdk.isInitialized())
+        if(!StellarSdk.isInitialized())
             this.initSdk(false);
 
         ThemePrefs.setTheme(this, "AppTheme");

@@ -19,13 +19,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.session.NavigationActions;
-import stellar.sdk.analytics.ScreenNameProvider;
+import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 import app.sound.DialogUtils;
 import app.sound.NotificationHelper;
 import app.sound.PrefsHelper;
 import app.shared.display.media.DensityUtils;
 import app.ids.BoolResIds;
-import app.shared.resource.DrawableIds;
+import app.resources4.DrawableIds;
 import app.resource.ids.LayoutIds;
 import app.resource.ids.ResourceIds;
 import app.shared.resource.StringIds;

@@ -7,11 +7,11 @@ import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.data.StellarData;
 
 import app.session.SdkPreconditions;
-import app.sdk.core.session.SdkSession;
+import app.session.StellarSdk;
 
-import l.b;
-import l.w.f_2;
-import l.w.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Entry point for the upgrade check. A caller passes a listener and receives the parsed action
@@ -38,7 +38,7 @@ public class StellarUpgradeCheck
         // the check could return an earlier result, so a changed required or suggested upgrade
         // would go unseen.
         mUpgradeCheckController.removeResponsesFromCache(ENDPOINT);
-        mUpgradeCheckController.upgradeCheck(SdkSession.getAccessToken(), listener);
+        mUpgradeCheckController.upgradeCheck(StellarSdk.getAccessToken(), listener);
     }
 
     public static class Controller extends StellarModule.Controller
@@ -48,7 +48,7 @@ public class StellarUpgradeCheck
 
         public Controller()
         {
-            mStellarUpgradeCheckInterface = mRestAdapter.a(StellarUpgradeCheckInterface.class);
+            mStellarUpgradeCheckInterface = mRestAdapter.create(StellarUpgradeCheckInterface.class);
         }
 
         /**
@@ -58,14 +58,14 @@ public class StellarUpgradeCheck
         {
             // The access token is sent as a request parameter named "access_token". The listener
             // receives the result of the call.
-            b<Model> call = mStellarUpgradeCheckInterface.upgradeCheck(accessToken);
-            call.a(listener);
+            Call<Model> call = mStellarUpgradeCheckInterface.upgradeCheck(accessToken);
+            call.enqueue(listener);
         }
 
         private interface StellarUpgradeCheckInterface
         {
-            @f_2(ENDPOINT)
-            public b<Model> upgradeCheck(@s("access_token") String accessToken);
+            @GET(ENDPOINT)
+            public Call<Model> upgradeCheck(@Query("access_token") String accessToken);
 
         }
     }

@@ -3,10 +3,10 @@ package com.prinevel.authentication.ui.reset;
 import com.prinevel.corekit.models.StellarAuthentication;
 
 import ui.mvp.MvpPresenter;
-import app.sdk.common.core.SessionManager;
+import app.session.StellarSdk;
 
 /**
- * Forwards password changes to SessionManager and sends the result back to the attached view.
+ * Forwards password changes to StellarSdk and sends the result back to the attached view.
  */
 public class ResetPasswordPresenter<V extends ResetPasswordView> extends MvpPresenter<V> {
 
@@ -27,6 +27,6 @@ public class ResetPasswordPresenter<V extends ResetPasswordView> extends MvpPres
     };
 
     public void changePassword(String currentPassword, String password, String confirmPassword) {
-        SessionManager.changePassword(currentPassword, password, confirmPassword, successListener);
+        StellarSdk.changePassword(currentPassword, password, confirmPassword, successListener);
     }
 }
