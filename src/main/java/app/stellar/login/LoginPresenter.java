@@ -10,7 +10,7 @@ import com.prinevel.corekit.models.StellarInfo;
 
 import app.session.StellarSdk;
 import app.resource.StringValueRes;
-import ui.mvp.MvpPresenter;
+import ui.mvp.BasePresenter;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Sends login requests to the SDK and reports to the view only after the follow-up info request
  * ends.
  */
-public class LoginPresenter<V extends LoginView> extends MvpPresenter<V> {
+public class LoginPresenter<V extends LoginView> extends BasePresenter<V> {
     protected Context context;
     private boolean facebookLogin;
     /**

@@ -2,13 +2,13 @@ package com.prinevel.authentication.ui.reset;
 
 import com.prinevel.corekit.models.StellarAuthentication;
 
-import ui.mvp.MvpPresenter;
+import ui.mvp.BasePresenter;
 import app.session.StellarSdk;
 
 /**
  * Forwards password changes to StellarSdk and sends the result back to the attached view.
  */
-public class ResetPasswordPresenter<V extends ResetPasswordView> extends MvpPresenter<V> {
+public class ResetPasswordPresenter<V extends ResetPasswordView> extends BasePresenter<V> {
 
     protected StellarAuthentication.ChangePasswordSuccessListener successListener = new StellarAuthentication.ChangePasswordSuccessListener() {
         @Override

@@ -1,0 +1,7 @@
+package ui.mvp;
+
+/**
+ * A screen that a presenter reports to.
+ */
+public interface MvpView {
+}
