@@ -23,7 +23,7 @@ public class OrderDetailsPresenter<T extends OrderDetailsView>
 
     @Override
     public void failure(String error) {
-      getView().showErrorState();
+      getView().showError();
       getView().showError(error);
     }
   };

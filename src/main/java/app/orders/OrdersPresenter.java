@@ -24,7 +24,7 @@ public class OrdersPresenter<T extends OrdersView>
         if (isLoading2()) {
           onSuccess(orders);
         } else {
-          onFirstPageLoaded(orders);
+          showData(orders);
         }
       }
     }
@@ -33,8 +33,8 @@ public class OrdersPresenter<T extends OrdersView>
     public void failure(String error) {
       // A failure on the initial load gets the first-page error. One during paging gets the page
       // error, and any other goes to the generic handler.
-      if (isInitialLoad()) {
-        onFirstPageError(error);
+      if (isLoading()) {
+        showError(error);
       } else if (isLoading2()) {
         onError(error);
       } else {
@@ -73,15 +73,15 @@ public class OrdersPresenter<T extends OrdersView>
   }
 
   @Override
-  public void refreshData() {
-    super.refreshData();
+  public void startLoading() {
+    super.startLoading();
     // Refresh always restarts from page 1 and uses the refresh call rather than the normal fetch.
     StellarOrders.refreshOrders(1, locationId, sortBy, sortDir, ordersListener);
   }
 
   @Override
-  public void onFirstPageError(String error) {
-    super.onFirstPageError(error);
+  public void showError(String error) {
+    super.showError(error);
 
     getView().showFirstPageError(error);
   }
@@ -95,8 +95,8 @@ public class OrdersPresenter<T extends OrdersView>
   }
 
   @Override
-  public void onFirstPageLoaded(StellarData result) {
-    super.onFirstPageLoaded(result);
+  public void showData(StellarData result) {
+    super.showData(result);
 
     StellarOrders.Model.Orders orders = (StellarOrders.Model.Orders) result;
     getView().showOrders(orders.getOrders(), orders.getTotalEntries());

@@ -41,6 +41,14 @@ public abstract class RefreshActivity<V extends LoadingView,P extends LoadingPre
         getPresenter().startLoading();
     }
 
+    /**
+     * A pull on the refresh layout reloads.
+     */
+    @Override
+    public void onRefresh() {
+        reload();
+    }
+
     @Override
     public void showError() {
         super.showError();

@@ -47,6 +47,14 @@ public abstract class RefreshFragment<V extends LoadingView,P extends LoadingPre
         getPresenter().startLoading();
     }
 
+    /**
+     * A pull on the refresh layout reloads.
+     */
+    @Override
+    public void onRefresh() {
+        reload();
+    }
+
     @Override
     public void showError() {
         super.showError();

@@ -366,7 +366,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
             if (refreshCategories) {
                 presenter2.refreshInfo();
             }
-            getPresenter().refreshData();
+            getPresenter().startLoading();
         }
     }
 

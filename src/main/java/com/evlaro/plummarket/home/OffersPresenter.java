@@ -44,20 +44,20 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
                 if (isLoading2()) {
                     onSuccess(offers);
                 } else {
-                    onDataLoaded(offers);
+                    showData(offers);
                 }
             }
         }
 
         @Override
         public void failure(String error) {
-            // Order matters: load-more errors are checked before first-page ones.
-            if (isLoadingMore()) {
-                onLoadMoreError(error);
+            // Order matters: refresh errors are checked before page errors.
+            if (isLoading()) {
+                showError(error);
             } else if (isLoading2()) {
                 onError(error);
             } else {
-                onLoadError(error);
+                handleError(error);
             }
         }
     };
@@ -66,12 +66,12 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     public void markLoading(int page) {
         super.markLoading(page);
 
-        // Same request as loadFirstPage apart from the page number.
+        // Same request as loadData apart from the page number.
         StellarOffers.getOffersByPlacement(page, placement, false, LayoutType.Carousel, offerCategory, offerSubcategory, false, false, false, false, -1, offersListener);
     }
 
     @Override
-    public void loadFirstPage() {
+    public void loadData() {
 
         StellarOffers.getOffersByPlacement(1, placement, false, LayoutType.Carousel, offerCategory, offerSubcategory, false, false, false, false, -1, offersListener);
 
@@ -86,16 +86,16 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void startLoading() {
+        super.startLoading();
 
         // Forces a server reload of page 1 instead of a possibly cached read.
         StellarOffers.refreshOffersByPlacement(1, placement, false, LayoutType.Carousel, offerCategory, offerSubcategory, false, false, false, false, -1, offersListener);
     }
 
     @Override
-    public void onDataLoaded(StellarData data) {
-        super.onDataLoaded(data);
+    public void showData(StellarData data) {
+        super.showData(data);
 
         Offers renditions = (Offers) data;
         getView().showOffers(renditions);
@@ -164,8 +164,8 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     }
 
     @Override
-    public void onLoadMoreError(String error) {
-        super.onLoadMoreError(error);
+    public void showError(String error) {
+        super.showError(error);
         getView().showLoadError(error);
     }
 

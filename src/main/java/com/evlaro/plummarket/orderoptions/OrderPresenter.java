@@ -41,13 +41,13 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
                 String optionsJson = value instanceof String ? (String) value : new Gson().toJson(value);
                 onStoreOptionsReceived(optionsJson);
             } else {
-                onLoadError("");
+                handleError("");
             }
         }
 
         @Override
         public void failure(String message) {
-            onLoadError("");
+            handleError("");
         }
     };
 
@@ -120,7 +120,7 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
             }
         }
         getView().showOptions(filterOptions(store));
-        onDataLoaded(null);
+        showData(null);
     }
 
     public void openOptionPage(final Option option) {

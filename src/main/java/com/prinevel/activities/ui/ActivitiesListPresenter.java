@@ -28,10 +28,10 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
         @Override
         public void success(StellarActivities.Model.Activities activities) {
             if (activities != null) {
-                if (isLoading()) {
+                if (isLoading2()) {
                     onSuccess(activities);
                 } else {
-                    onDataLoaded(activities);
+                    showData(activities);
                 }
             }
         }
@@ -40,15 +40,15 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
         public void failure(String error) {
             // Refresh failures are checked first, so they are never reported as page-load or
             // initial-load failures.
-            if (isRefreshing()) {
-                onRefreshError(error);
+            if (isLoading()) {
+                showError(error);
                 return;
             }
 
-            if (isLoading()) {
+            if (isLoading2()) {
                 onError(error);
             } else {
-                onLoadFailed(error);
+                handleError(error);
             }
 
         }
@@ -63,8 +63,8 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
     }
 
     @Override
-    public void reload() {
-        // Reload and refresh both restart from page 1.
+    public void loadData() {
+        // The first load and a refresh both restart from page 1.
         StellarActivities.refreshActivities(1, withMetricChange, earnedMetrics, activitiesListener);
     }
 
@@ -75,14 +75,14 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void startLoading() {
+        super.startLoading();
         StellarActivities.refreshActivities(1, withMetricChange, earnedMetrics, activitiesListener);
     }
 
     @Override
-    public void onRefreshError(String error) {
-        super.onRefreshError(error);
+    public void showError(String error) {
+        super.showError(error);
         getView().showError(error);
     }
 
@@ -94,8 +94,8 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
     }
 
     @Override
-    public void onDataLoaded(StellarData data) {
-        super.onDataLoaded(data);
+    public void showData(StellarData data) {
+        super.showData(data);
         StellarActivities.Model.Activities activities = (StellarActivities.Model.Activities) data;
         getView().showActivities(activities.getActivities(), activities.getTotalEntries());
     }

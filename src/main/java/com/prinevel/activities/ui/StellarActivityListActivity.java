@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 public class StellarActivityListActivity extends BaseActivity {
 
     @Override
-    public int getScreenResId() { return StringIds.screen_activities; }
+    public int getScreenNameResId() { return StringIds.screen_activities; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

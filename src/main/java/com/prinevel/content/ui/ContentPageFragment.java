@@ -48,7 +48,7 @@ public class ContentPageFragment extends StatefulMvpFragment<ContentPageView, Co
 	
 	@Override
 	public void showContentPageError(String message) {
-		showErrorState();
+		showError();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
      * Refetches page 1 without calling super.startLoading, so the base loading state is not reset.
      */
     @Override
-    public void reload() {
+    public void loadData() {
         StellarMessages.refreshMessages(1, messagesListener);
     }
 

@@ -133,7 +133,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     public void markLoading(int page) {
         super.markLoading(page);
 
-        // A fixed list is shown once by loadFirstPage or refresh, so later pages make no request.
+        // A fixed list is shown once by loadData or startLoading, so later pages make no request.
         if (this.offers == null) {
             if(! this.favorites) {
                 loadOffers(page);
@@ -144,13 +144,13 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     }
 
     @Override
-    public void loadFirstPage() {
+    public void loadData() {
         if(this.offers != null) {
             // The fixed list is wrapped in a response object so it goes through the same display
             // path as fetched favorites.
             StellarOffers.Model.Offers offersResponse = new StellarOffers().new Model().new Offers();
             offersResponse.setOffers(this.offers);
-            this.onFavoritesSuccess(offersResponse);
+            this.showData(offersResponse);
         }
 
         else if(! this.favorites) {
@@ -202,13 +202,13 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void startLoading() {
+        super.startLoading();
 
         if(this.offers != null) {
             StellarOffers.Model.Offers offersResponse = new StellarOffers().new Model().new Offers();
             offersResponse.setOffers(this.offers);
-            this.onFavoritesSuccess(offersResponse);
+            this.showData(offersResponse);
         }
 
         else if(! this.favorites) {
@@ -329,10 +329,10 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             if (data != null) {
                 // A response that comes while a page load is marked goes to the offer list; any
                 // other goes to the favorites display.
-                if(OffersPresenter.this.isLoading()) {
+                if(OffersPresenter.this.isLoading2()) {
                     OffersPresenter.this.onSuccess(data);
                 } else {
-                    OffersPresenter.this.onFavoritesSuccess(data);
+                    OffersPresenter.this.showData(data);
                 }
             }
         }
@@ -342,8 +342,8 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             // The favorites flag is checked before the loading state, so in favorites mode every
             // failure is reported as a favorites error.
             if(OffersPresenter.this.isFavorites()) {
-                OffersPresenter.this.onFavoritesError(error);
-            } else if(OffersPresenter.this.isLoading()) {
+                OffersPresenter.this.showError(error);
+            } else if(OffersPresenter.this.isLoading2()) {
                 OffersPresenter.this.onError(error);
             } else {
                 OffersPresenter.this.handleError(error);
@@ -362,8 +362,8 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     }
 
     @Override
-    public void onFavoritesError(String error) {
-        super.onFavoritesError(error);
+    public void showError(String error) {
+        super.showError(error);
         this.getView().showError(error);
     }
 
@@ -377,8 +377,8 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     }
 
     @Override
-    public void onFavoritesSuccess(StellarData data) {
-        super.onFavoritesSuccess(data);
+    public void showData(StellarData data) {
+        super.showData(data);
 
         StellarOffers.Model.Offers offersModel = (StellarOffers.Model.Offers)data;
         this.getView().showFavorites(offersModel.getOffers(), offersModel.getTotalEntries());

@@ -63,7 +63,7 @@ public class PreferencePresenter<T extends PreferenceView> extends AnimatedListP
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         StellarPreferences.refreshPreferences(refreshListener);
     }
 

@@ -35,7 +35,7 @@ public class ProfilePresenter<T extends ProfileDataView> extends LoadingPresente
             if (ProfilePresenter.this.isLoading()) {
                 ProfilePresenter.this.onProfileFailure(error);
             } else {
-                ProfilePresenter.this.onLoadFailed(error);
+                ProfilePresenter.this.handleError(error);
             }
         }
     };
@@ -119,7 +119,7 @@ public class ProfilePresenter<T extends ProfileDataView> extends LoadingPresente
             if (ProfilePresenter.this.isLoading()) {
                 ProfilePresenter.this.onMetadataFailure(error);
             } else {
-                ProfilePresenter.this.onLoadFailed(error);
+                ProfilePresenter.this.handleError(error);
             }
         }
     };

@@ -58,8 +58,8 @@ public class PlacesListFragment
    * point.
    */
   @Override
-  public void k() {
-    super.k();
+  public void onRefresh() {
+    super.onRefresh();
     if (listener != null) {
       listener.onViewModeChanged();
     }

@@ -16,7 +16,7 @@ import app.sound.DialogUtils;
 public abstract class EndlessListFragment<A extends LoadingAdapter,
         V extends EndlessView, P extends EndlessPresenter<V>>
         extends AnimatedListFragment<V, P>
-        implements SwipeRefreshLayout.j_2, EndlessView {
+        implements SwipeRefreshLayout.OnRefreshListener, EndlessView {
 
     protected LinearEndlessScrollListener endlessListener;
 

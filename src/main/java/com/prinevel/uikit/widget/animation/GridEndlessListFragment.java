@@ -18,7 +18,7 @@ import app.sound.DialogUtils;
  */
 public abstract class GridEndlessListFragment<A extends EndlessAdapter, V extends EndlessView,
         P extends EndlessPresenter<V>> extends AnimatedListFragment<V, P>
-        implements SwipeRefreshLayout.j_2, EndlessView {
+        implements SwipeRefreshLayout.OnRefreshListener, EndlessView {
 
     private boolean gridMode;
     protected GridLayoutManager gridLayoutManager;
