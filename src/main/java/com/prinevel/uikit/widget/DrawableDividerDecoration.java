@@ -20,7 +20,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         // Orientation 1 is vertical: dividers run horizontally below each item
         if (getOrientation(parent) == 1) {
@@ -80,7 +80,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
         if(divider == null) {
             return;
         }
-        if (parent.e(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -99,6 +99,6 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
         if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         }
-        return ((LinearLayoutManager) parent.getLayoutManager()).I();
+        return ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
     }
 }

@@ -19,7 +19,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         // Adds space above every item except adapter position 0, so the gap appears only between
         // items.
-        if (parent.e(view) != 0)
+        if (parent.getChildAdapterPosition(view) != 0)
             outRect.top = spacing;
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 import app.resource.StyleRes;
 
-public class StellarButton extends f_2 {
+public class StellarButton extends AppCompatButton {
 
     private long clickDelay = 1000L;
     private long lastClickTime;

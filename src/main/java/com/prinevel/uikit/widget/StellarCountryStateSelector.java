@@ -256,7 +256,7 @@ public class StellarCountryStateSelector extends FrameLayout
         } else {
             String country = getSelectedCountry();
             if (!TextUtils.isEmpty(country)) {
-                code = CountryCodes.codeFor(country);
+                code = CountryCodes.getCountryCodeForName(country);
             }
         }
         return code;

@@ -29,7 +29,7 @@ public class StellarLoadingList extends RecyclerView {
             layoutManager = new GridLayoutManager(context, gridColumns);
         } else {
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.k(1);
+            layoutManager.setOrientation(1);
         }
         setLayoutManager(layoutManager);
         setAdapter(new LoadingAdapter(numItems, itemViewId));
@@ -37,7 +37,7 @@ public class StellarLoadingList extends RecyclerView {
         // set.
         setHasFixedSize(true);
 
-        a(new SpacingItemDecoration(itemSpacing));
+        addItemDecoration(new SpacingItemDecoration(itemSpacing));
     }
 
     private static class LoadingItemHolder extends RecyclerView.ViewHolder {

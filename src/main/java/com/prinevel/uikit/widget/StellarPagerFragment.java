@@ -44,21 +44,21 @@ public abstract class StellarPagerFragment extends Fragment {
         // Keeps two pages on each side alive, so up to five pages stay in memory.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(getPagerAdapter());
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
                 // Every page selection reports getPageTitle(i) as a tracked screen.
                 showToast(getPageTitle(i));
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

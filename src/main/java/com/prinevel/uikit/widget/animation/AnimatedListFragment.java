@@ -75,11 +75,11 @@ public abstract class AnimatedListFragment<V extends AnimatedListView, P extends
             int first;
             int last;
             if (getLayoutManager() instanceof LinearLayoutManager) {
-                first = ((LinearLayoutManager) getLayoutManager()).G();
-                last = ((LinearLayoutManager) getLayoutManager()).H();
+                first = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
+                last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
             } else if (getLayoutManager() instanceof GridLayoutManager) {
-                first = ((GridLayoutManager) getLayoutManager()).G();
-                last = ((GridLayoutManager) getLayoutManager()).H();
+                first = ((GridLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
+                last = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
             } else {
                 // Other layout managers get an empty range on both sides, so neither slide gets
                 // targets.
@@ -94,7 +94,7 @@ public abstract class AnimatedListFragment<V extends AnimatedListView, P extends
                 for (int i = first; i < start; i++) {
                     // Positions in the range can lack a laid-out view; only ViewGroup rows become
                     // targets, so each row slides as one unit.
-                    View view = getLayoutManager().c(i);
+                    View view = getLayoutManager().findViewByPosition(i);
                     if (view instanceof ViewGroup) {
                         ((ViewGroup) view).setTransitionGroup(true);
 
@@ -110,7 +110,7 @@ public abstract class AnimatedListFragment<V extends AnimatedListView, P extends
             Slide bottomSlide2 = new Slide(Gravity.TOP);
             if (last != start) { //if it doesn't end at the end
                 for (int i = start + 1; i <= last; i++) {
-                    View view = getLayoutManager().c(i);
+                    View view = getLayoutManager().findViewByPosition(i);
                     if (view instanceof ViewGroup) {
                         ((ViewGroup) view).setTransitionGroup(true);
 

@@ -78,7 +78,7 @@ public abstract class EndlessListFragment<A extends LoadingAdapter,
                 }
             }
         };
-        recyclerView.a(endlessListener);
+        recyclerView.addOnScrollListener(endlessListener);
         return view;
     }
 }

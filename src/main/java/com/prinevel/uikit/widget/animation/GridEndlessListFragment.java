@@ -128,7 +128,7 @@ public abstract class GridEndlessListFragment<A extends EndlessAdapter, V extend
             }
         };
         // Registered once per view creation.
-        recyclerView.a(endlessListener);
+        recyclerView.addOnScrollListener(endlessListener);
         return view;
     }
 

@@ -53,12 +53,12 @@ public abstract class GridEndlessScrollListener extends RecyclerView.OnScrollLis
         int totalItemCount;
         int firstVisibleItem;
         if(!gridMode) {
-            totalItemCount = linearManager.j();
-            firstVisibleItem = linearManager.G();
+            totalItemCount = linearManager.getItemCount();
+            firstVisibleItem = linearManager.findFirstVisibleItemPosition();
         }
         else{
-            totalItemCount = gridManager.j();
-            firstVisibleItem = gridManager.G();
+            totalItemCount = gridManager.getItemCount();
+            firstVisibleItem = gridManager.findFirstVisibleItemPosition();
         }
 
         if (loading) {

@@ -45,8 +45,8 @@ public abstract class LinearEndlessScrollListener extends RecyclerView.OnScrollL
 
     public void checkLoadMore(RecyclerView recyclerView){
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = linearManager.j();
-        int firstVisibleItem = linearManager.G();
+        int totalItemCount = linearManager.getItemCount();
+        int firstVisibleItem = linearManager.findFirstVisibleItemPosition();
 
         if (loading) {
             // For example, 10 before and 11 after (just the extra row) keeps waiting.

@@ -46,7 +46,7 @@ public class CarouselController {
          * change whether it came from a user or from auto scroll.
          */
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             if (autoScrollTimer != null) // Reset the auto scroll interval timer
                 autoScrollTimer.cancel();
@@ -116,7 +116,7 @@ public class CarouselController {
 
             // Auto advance is skipped while a finger is down.
             if (!touching) {
-                if (currentPage == (adapter.a() - 1)) {
+                if (currentPage == (adapter.getCount() - 1)) {
                     viewPager.setCurrentItem(0);
                 } else {
                     viewPager.setCurrentItem(currentPage + 1);
@@ -203,7 +203,7 @@ public class CarouselController {
         this.indicatorLayout = indicatorLayout;
 
         this.viewPager = viewPager;
-        this.viewPager.a(new IndicatorPageListener(indicatorLayout));
+        this.viewPager.addOnPageChangeListener(new IndicatorPageListener(indicatorLayout));
 
         this.viewPager.setOnTouchListener(touchListener);
 
@@ -253,7 +253,7 @@ public class CarouselController {
         // Build the page item indicators
         float scale = context.getResources().getDisplayMetrics().density;
         int margin_px = (int) (indicatorMarginDp * scale);
-        int count = adapter.a();
+        int count = adapter.getCount();
 
         indicatorLayout.removeAllViews();
 
@@ -290,7 +290,7 @@ public class CarouselController {
         // Swap the pager's internal scroller so page changes use a fixed duration
         try {
             Class<?> viewpager = ViewPager.class;
-            Field scroll = viewpager.getDeclaredField("j");
+            Field scroll = viewpager.getDeclaredField("mScroller");
             scroll.setAccessible(true);
             scroll.set(viewPager, scroller);
         } catch (Exception ignored) {

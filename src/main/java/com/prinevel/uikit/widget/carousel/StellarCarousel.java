@@ -53,7 +53,7 @@ public class StellarCarousel extends RelativeLayout {
         controller.setup(false);
 
         // Reset the active page to the first item
-        viewPager.a(0, true);
+        viewPager.setCurrentItem(0, true);
     }
 
     public void setAutoScroll(boolean autoScroll) {

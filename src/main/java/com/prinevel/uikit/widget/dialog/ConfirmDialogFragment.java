@@ -50,14 +50,14 @@ public class ConfirmDialogFragment extends DialogFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // A title of 0 means no title resource, so none is set.
             if(title!=0){
-                builder.b(title);
+                builder.setTitle(title);
             }
             if(message!=0){
-                builder.a(message);
+                builder.setMessage(message);
             }else{
-                builder.a(getArguments().getString("message_string"));
+                builder.setMessage(getArguments().getString("message_string"));
             }
-            builder.b(positive, new DialogInterface.OnClickListener
+            builder.setPositiveButton(positive, new DialogInterface.OnClickListener
                     () {
                 @Override
                 public void onClick (DialogInterface dialog, int which){
@@ -69,7 +69,7 @@ public class ConfirmDialogFragment extends DialogFragment {
                     }
                 }
             });
-            builder.a(negative, new DialogInterface.OnClickListener
+            builder.setNegativeButton(negative, new DialogInterface.OnClickListener
                     () {
                 @Override
                 public void onClick (DialogInterface dialog, int which) {
@@ -80,7 +80,7 @@ public class ConfirmDialogFragment extends DialogFragment {
                     }
                 }
             });
-            return builder.a();
+            return builder.create();
         }
 
     /**
