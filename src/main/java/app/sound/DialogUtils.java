@@ -194,6 +194,19 @@ public final class DialogUtils {
     }
 
     /**
+     * Same as the alert with a title, without one.
+     */
+    public static void showAlertWithSound(final Activity activity, final String message, final boolean playFail) {
+        showAlertWithSound(activity, null, message, playFail);
+    }
+
+    public static void showAlertWithSound(final Activity activity, final int message, final boolean playFail) {
+        if (null != activity) {
+            showAlertWithSound(activity, null, activity.getString(message), playFail);
+        }
+    }
+
+    /**
      * Shows confirmation alert dialog.
      *
      * @param activity The current activity.

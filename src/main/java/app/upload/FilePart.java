@@ -1,8 +1,8 @@
 package app.upload;
 
-import i.b0;
-import i.v;
-import i.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -30,9 +30,9 @@ public class FilePart {
         return 0;
     }
 
-    public w.b toFormPart(String multipartName) {
+    public MultipartBody.Part toFormPart(String multipartName) {
 
         // Throws if the file is null, even though getSize allows a null file.
-        return w.b.a(multipartName, file.getName(), b0.a(v.b(contentType), file));
+        return MultipartBody.Part.createFormData(multipartName, file.getName(), RequestBody.create(MediaType.parse(contentType), file));
     }
 }

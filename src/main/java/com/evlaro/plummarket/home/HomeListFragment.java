@@ -18,7 +18,7 @@ import com.prinevel.uikit.widget.animation.EndlessListFragment;
 
 import app.session.NavigationActions;
 import app.sound.DialogUtils;
-import app.shared.ui.media.DimensionUtils;
+import app.common.ui.media.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class HomeListFragment
 		if (carouselAdapter == null) {
 			// The decoration and adapter are added only once; later loads replace the items.
 			carouselAdapter = new OffersAdapter(items, getChildFragmentManager(), this, this);
-			recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.toPixels(12.0F,
+			recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(12.0F,
 					context)));
 			recyclerView.setAdapter(carouselAdapter);
 		} else {

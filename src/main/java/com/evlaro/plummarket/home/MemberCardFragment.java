@@ -20,7 +20,7 @@ import com.prinevel.content.ui.StellarContentPageActivity;
 import com.prinevel.profile.core.StellarNewProfile;
 
 import app.media.BarcodeGenerator;
-import com.shared.widget.util.DimensionUtils;
+import app.common.ui.media.DimensionUtils;
 import app.session.SessionApplication;
 import app.sound.DialogUtils;
 import stellar.sdk.analytics.AnalyticsManager;
@@ -52,8 +52,8 @@ public class MemberCardFragment extends Fragment implements AnalyticsManager.Scr
                 String cardId = profile.getCardId();
 
                 // The barcode is 300 by 75 dp, turned into pixels for the screen density.
-                int width = DimensionUtils.toPixels(300.0F, appContext);
-                int height = DimensionUtils.toPixels(75.0F, appContext);
+                int width = DimensionUtils.dpToPx(300.0F, appContext);
+                int height = DimensionUtils.dpToPx(75.0F, appContext);
 
                 accountNumberView.setText(cardId);
 

@@ -29,7 +29,7 @@ import com.prinevel.uikit.widget.SpacingItemDecoration;
 
 import app.session.SessionApplication;
 import app.sound.DialogUtils;
-import app.shared.media.utils.DimensionUtils;
+import app.common.ui.media.DimensionUtils;
 
 import java.util.List;
 

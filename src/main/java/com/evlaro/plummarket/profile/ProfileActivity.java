@@ -18,7 +18,7 @@ import com.prinevel.profile.ui.StellarBioActivity;
 import app.barcode.format.BarcodeType;
 import app.session.NavigationActions;
 import app.media.BarcodeGenerator;
-import app.common.ui.media.DisplayUtils;
+import app.common.ui.media.DimensionUtils;
 
 /**
  * Profile screen that shows the member's name, card number and a UPC-A barcode of the card id, and
@@ -47,8 +47,8 @@ public class ProfileActivity extends StellarBioActivity {
 
             // 300 by 60 dp is converted to pixels so the barcode keeps the same physical size on
             // every screen density.
-            int barcodeWidth = DisplayUtils.dpToPx(300.0f, appContext);
-            int barcodeHeight = DisplayUtils.dpToPx(60.0f, appContext);
+            int barcodeWidth = DimensionUtils.dpToPx(300.0f, appContext);
+            int barcodeHeight = DimensionUtils.dpToPx(60.0f, appContext);
 
             accountNumberView.setText(cardId);
 

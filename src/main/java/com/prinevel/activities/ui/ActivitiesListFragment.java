@@ -18,7 +18,7 @@ import app.kit.res.LayoutIds;
 import app.kit.res.StringIds;
 import app.res.ViewIds;
 import stellar.sdk.analytics.AnalyticsManager;
-import app.kit.ui.media.DisplayUtils;
+import app.common.ui.media.DimensionUtils;
 import app.media.ViewUtils;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class ActivitiesListFragment extends EndlessListFragment<ActivitiesAdapte
             adapter.setTotalEntries(totalEntries);
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
-            recyclerView.a(new SpacingItemDecoration(DisplayUtils.dpToPx(2f, getActivity())));
+            recyclerView.a(new SpacingItemDecoration(DimensionUtils.dpToPx(2f, getActivity())));
 
         } else {
             adapter.clearItems();

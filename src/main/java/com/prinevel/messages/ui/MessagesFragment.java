@@ -23,7 +23,7 @@ import stellar.sdk.analytics.AnalyticsManager.ScreenNameProvider;
 import app.sound.DialogUtils;
 import app.sound.NotificationHelper;
 import app.sound.PrefsHelper;
-import app.shared.display.media.DensityUtils;
+import app.common.ui.media.DimensionUtils;
 import app.ids.BoolResIds;
 import app.resources4.DrawableIds;
 import app.resource.ids.LayoutIds;
@@ -229,7 +229,7 @@ public class MessagesFragment extends EndlessListFragment<MessagesAdapter, Messa
         // each refresh would stack the spacing and dividers.
         if (adapter == null) {
             adapter = createAdapter(messages);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(2.0F, getContext())));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(2.0F, getContext())));
             recyclerView.setAdapter(adapter);
             recyclerView.addItemDecoration(new DrawableDividerDecoration(getActivity(), DrawableIds.line_divider));
         } else {

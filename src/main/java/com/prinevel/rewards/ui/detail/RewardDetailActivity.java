@@ -47,7 +47,7 @@ import app.kit.res.StringIds;
 import app.resources6.ViewIds;
 import ui.state.BaseMvpActivity;
 import app.media.DateHelper;
-import app.kit.ui.util.DimensionUtils;
+import app.common.ui.media.DimensionUtils;
 import app.media.ImageLoader;
 import app.media.StringUtils;
 import app.media.TransitionHelper;
@@ -297,7 +297,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        DialogUtils.showActionAlert(RewardDetailActivity.this, getString(StringIds.redeem_failed_title), message, getString(StringIds.ok), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirm(RewardDetailActivity.this, getString(StringIds.redeem_failed_title), message, getString(StringIds.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getPresenter().retryRedeem();
@@ -607,7 +607,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                 bindReward(reward);
             } else {
                 //notify that the selected combination is invalid
-                DialogUtils.showToastText(this, getString(StringIds.error_invalid_attribute));
+                DialogUtils.showToast(this, getString(StringIds.error_invalid_attribute));
             }
         }
     }
@@ -831,8 +831,8 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                 textView.setText(attribute.getLabel());
                 radioGroup.removeAllViews();
 
-                int padding = DimensionUtils.dpToPixels(20.0f, this);
-                int paddingDp = DimensionUtils.dpToPixels(10.0f, this);
+                int padding = DimensionUtils.dpToPx(20.0f, this);
+                int paddingDp = DimensionUtils.dpToPx(10.0f, this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // All buttons of one attribute share a single params object, so every button gets

@@ -348,7 +348,7 @@ public class MemeChallengeFragment extends BaseChallengeResponseFragment impleme
     @Override
     public void onLoginCancel() {
 
-        DialogUtils.showToastResWithSound(getActivity(), StringIds.facebook_login_cancelled, false);
+        DialogUtils.showToastWithSound(getActivity(), StringIds.facebook_login_cancelled, false);
     }
 
     @Override

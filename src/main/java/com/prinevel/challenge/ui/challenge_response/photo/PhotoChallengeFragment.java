@@ -352,7 +352,7 @@ public class PhotoChallengeFragment extends BaseChallengeResponseFragment
 
     @Override
     public void onLoginCancel() {
-        DialogUtils.showToastResWithSound(getActivity(), StringIds.facebook_login_cancelled, false);
+        DialogUtils.showToastWithSound(getActivity(), StringIds.facebook_login_cancelled, false);
     }
 
     @Override
