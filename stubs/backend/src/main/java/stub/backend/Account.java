@@ -194,7 +194,10 @@ final class Account {
             default:
                 throw invalid("Unsupported grant_type " + grant + ".");
         }
-        return Store.tokenJson(st.issue(member));
+        JsonObject token = Store.tokenJson(st.issue(member));
+        // The member named by backend.forceResetPassword must choose a new password after signing in.
+        if (s(member, "email").equals(System.getProperty("backend.forceResetPassword"))) token.addProperty("force_reset_password", true);
+        return token;
     }
 
     private static JsonObject signUp(Store st, Req r) {
