@@ -114,7 +114,7 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
         // total + 3.
         loadedOffset = loadedOffset + flatList.size() - offers.size();
         if (adapter2 != null) {
-            updateOffset(total + loadedOffset);
+            setThreshold(total + loadedOffset);
             adapter2.addItems(flatList);
         } else {
             Log.e(TAG, "ERROR: SimplifiedCouponsListFragment == NULL during loadMore()!");
@@ -245,7 +245,7 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
             adapter2.clearItems();
             adapter2.addItems(flatList);
         }
-        updateOffset(total + loadedOffset);
+        setThreshold(total + loadedOffset);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
             int offsetDiff = flatList.size() - offers.size();
             offset += offsetDiff;
             int actualCount = totalCount + offset;
-            setTotalCount(actualCount);
+            setThreshold(actualCount);
         }
     }
 
@@ -285,7 +285,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
         int actualCount = totalCount + offset;
 
         if (adapter3 != null) {
-            setTotalCount(actualCount);
+            setThreshold(actualCount);
             adapter3.addItems(flatList);
         } else {
             // Pages added before the first page has built the adapter are dropped.
