@@ -224,15 +224,15 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                     // otherwise 0 is passed as the combination id.
                     if (selectedAttributes.size() > 0) {
                         if (awardId <= 0) {
-                            getPresenter().redeemReward(configuration.getId()); // with combination id
+                            getPresenter().redeem(configuration.getId()); // with combination id
                         } else {
-                            getPresenter().claimAward(awardId, configuration.getId()); // with combination id
+                            getPresenter().redeemAward(awardId, configuration.getId()); // with combination id
                         }
                     } else {
                         if (awardId <= 0) {
-                            getPresenter().redeemReward(0); // with no combination id
+                            getPresenter().redeem(0); // with no combination id
                         } else {
-                            getPresenter().claimAward(awardId, 0); // with no combination id
+                            getPresenter().redeemAward(awardId, 0); // with no combination id
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     }
 
     private void redeemWithMetric(int awardId, int memberId, double amount) {
-        getPresenter().submitMetric(awardId, memberId, amount);
+        getPresenter().redeemWithMetric(awardId, memberId, amount);
     }
 
     public void launchPickupActivity(int awardId){
@@ -300,7 +300,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         DialogUtils.showActionAlert(RewardDetailActivity.this, getString(StringIds.redeem_failed_title), message, getString(StringIds.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getPresenter().retryRedeem();
+                getPresenter().reload();
             }
         });
     }
@@ -311,7 +311,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         // Only the challenge launched after a challenge redemption uses 8146, and only a
         // successful return from it reloads the reward.
         if (requestCode == 8146 && resultCode == Activity.RESULT_OK) {
-            getPresenter().reloadReward();
+            getPresenter().reload();
         }
     }
 
