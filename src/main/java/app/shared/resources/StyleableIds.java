@@ -16,4 +16,5 @@ public final class StyleableIds {
     public static final int StringProfileFieldView_labelVisibility = R.styleable.StringProfileFieldView_labelVisibility;
     public static final int StringProfileFieldView_showRightDrawable = R.styleable.StringProfileFieldView_showRightDrawable;
     public static final int StringProfileFieldView_useLabelAsHint = R.styleable.StringProfileFieldView_useLabelAsHint;
+    public static final int StringProfileFieldView_clearIconState = R.styleable.StringProfileFieldView_clearIconState;
 }

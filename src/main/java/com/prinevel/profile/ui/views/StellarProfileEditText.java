@@ -285,6 +285,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
         protected int rightDrawableResId;
         protected boolean useLabelAsHint;
         protected int inputType;
+        protected int clearIconState;
 
         public StringProfileFieldAttribute(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -305,6 +306,9 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
                 // Retrieves the input type for the editText element
                 inputType = typedArray.getInt(StyleableIds.StringProfileFieldView_android_inputType, InputType.TYPE_CLASS_TEXT);
 
+                // Above 0 the picker fields show a clear icon
+                clearIconState = typedArray.getInt(StyleableIds.StringProfileFieldView_clearIconState, 0);
+
                 if (typedArray.hasValue((StyleableIds.StringProfileFieldView_labelVisibility))) {
                     // The label visibility value is read but not kept.
                     typedArray.getInt(StyleableIds.StringProfileFieldView_labelVisibility, 0);
@@ -317,6 +321,10 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
 
         public void setUseLabelAsHint2(boolean shouldUseLabelAsHint) {
             this.useLabelAsHint = shouldUseLabelAsHint;
+        }
+
+        public int getClearIconState() {
+            return clearIconState;
         }
 
         public int getInputType() {
