@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.evlaro.plummarket.MainActivity;
 import com.evlaro.plummarket.R;
 import com.prinevel.preferences.core.StellarPreferences.Model;
-import com.prinevel.preferences.ui.BasePreferencesFragment;
 
 import app.session.SessionApplication;
 import app.sound.PrefsHelper;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Shows a list of user preferences and allows them to make selections from the preferences
  */
-public class PreferenceFragment extends BasePreferencesFragment
+public class PreferenceFragment extends com.prinevel.preferences.ui.PreferenceFragment
 {
 	private PreferenceListAdapter adapter;
 

@@ -41,7 +41,7 @@ public class ProfileActivity extends StellarBioActivity {
 
         @Override
         public void success(StellarNewProfile.Model.Profile profile) {
-            ProfileActivity.super.updateProfileView();
+            ProfileActivity.super.showProfile(profile);
 
             String cardId = profile.getCardId();
 
@@ -106,7 +106,7 @@ public class ProfileActivity extends StellarBioActivity {
     }
 
     @Override
-    protected void openProfileEditor() {
+    protected void openProfile() {
         Intent intent = new Intent(ProfileActivity.this, ProfileEditActivity.class);
         intent.putExtra("profile_view_mode_key", NavigationActions.ProfileViewMode.EDIT);
         // The request code 1101 must match the check in onActivityResult.
@@ -121,12 +121,11 @@ public class ProfileActivity extends StellarBioActivity {
         // triggers a reload.
         if (1101 == requestCode && RESULT_OK == resultCode) {
             // Reload the profile after it was edited.
-            refreshProfile();
-            getProfileController().reload();
+            StellarNewProfile.refreshProfile(profileListener);
+            reload();
         }
     }
 
-    @Override
     public void updateProfileView() {
         // No-op; the base view update runs once the profile has been received.
     }

@@ -2,7 +2,6 @@ package com.evlaro.plummarket.profile;
 
 import app.session.NavigationActions;
 
-import com.prinevel.profile.ui.StellarProfileEditFragment;
 import com.prinevel.profile.ui.StellarProfileViewAndEditActivity;
 
 /**
@@ -15,12 +14,12 @@ public class ProfileEditActivity extends StellarProfileViewAndEditActivity {
     // ========================================
 
     @Override
-    protected StellarProfileEditFragment createDefaultFragment() {
+    protected ProfileEditFragment createDefaultFragment() {
         return ProfileEditFragment.newInstance();
     }
 
     @Override
-    protected StellarProfileEditFragment createFragment(NavigationActions.ProfileViewMode mode) {
+    protected ProfileEditFragment createFragment(NavigationActions.ProfileViewMode mode) {
         // The mode travels as a fragment argument under "profile_view_mode_key", the same key the
         // profile screen puts in the intent.
         return ProfileEditFragment.newInstanceWithMode(mode);

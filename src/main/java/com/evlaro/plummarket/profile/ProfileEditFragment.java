@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.evlaro.plummarket.R;
 import com.prinevel.profile.core.StellarNewProfile;
-import com.prinevel.profile.ui.StellarProfileEditFragment;
 import com.prinevel.profile.ui.views.StellarProfileSingleChoiceListEditText;
 
 import app.session.NavigationActions;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ProfileEditFragment extends StellarProfileEditFragment {
+public class ProfileEditFragment extends com.prinevel.profile.ui.ProfileEditFragment {
 
     private StellarProfileSingleChoiceListEditText promoEmailsField;
 

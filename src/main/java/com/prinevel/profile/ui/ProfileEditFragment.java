@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prinevel.profile.core.StellarNewProfile.Model.Datum;
 import com.prinevel.profile.core.StellarNewProfile.Model.Profile;
@@ -74,12 +74,12 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
     private void ensurePermissionHelper() {
         // Reuses a helper already attached under this tag, such as after recreation, instead of
         // adding a second one.
-        this.storagePermissionHelper = (CameraPermissionFragment) getChildFragmentManager().a("StoragePermissionHelper");
+        this.storagePermissionHelper = (CameraPermissionFragment) getChildFragmentManager().findFragmentByTag("StoragePermissionHelper");
         if (this.storagePermissionHelper == null) {
             this.storagePermissionHelper = new CameraPermissionFragment();
-            p transact = getChildFragmentManager().a();
-            transact.a(this.storagePermissionHelper, "StoragePermissionHelper");
-            transact.a();
+            FragmentTransaction transact = getChildFragmentManager().beginTransaction();
+            transact.add(this.storagePermissionHelper, "StoragePermissionHelper");
+            transact.commit();
         }
     }
 

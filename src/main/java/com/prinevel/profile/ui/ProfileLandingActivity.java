@@ -139,7 +139,7 @@ public abstract class ProfileLandingActivity extends RefreshActivity<ProfileLand
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         // Must run after the option views above are looked up, or the listeners bind to null.

@@ -135,7 +135,7 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
         public int[] childSize = new int[2];
 
         @Override
-        public void a(RecyclerView.v recycler, RecyclerView.a0 state, int widthSpec, int heightSpec) {
+        public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
             final int widthMode = View.MeasureSpec.getMode(widthSpec);
             final int heightMode = View.MeasureSpec.getMode(heightSpec);
             final int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -145,13 +145,13 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
             int height = 0;
             // Along the scroll axis the children's sizes add up; across it, only the first child's
             // size counts.
-            for (int i = 0; i < j(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 // The child specs are UNSPECIFIED, so the size given by i is ignored and children
                 // measure at their natural size.
                 measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
                 // orientation 0 is horizontal
-                if (I() == 0) {
+                if (getOrientation() == 0) {
                     width = width + childSize[0];
                     if (i == 0) {
                         height = childSize[1];
@@ -165,33 +165,33 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
             }
 
             // An EXACTLY spec from the parent always wins over the summed content size.
-            c(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width, heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
+            setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width, heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
         }
 
-        private void measureChild(RecyclerView.v recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
+        private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
             // A null view leaves childSize with the previous child's numbers, which are then added
             // again.
-            final View child = recycler.d(position);
+            final View child = recycler.getViewForPosition(position);
             if (child != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // Padding is subtracted from the parent spec so that match_parent children fit
                 // inside it.
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                        o() + p(), p.width);
+                        getPaddingLeft() + getPaddingRight(), p.width);
                 int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                        q() + n(), p.height);
+                        getPaddingTop() + getPaddingBottom(), p.height);
                 child.measure(childWidthSpec, childHeightSpec);
                 dimensions[0] = child.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 dimensions[1] = child.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                 // The view goes back to the recycler after measuring, so measuring never keeps
                 // views attached.
-                recycler.b(child);
+                recycler.recycleView(child);
             }
         }
 
         @Override
-        public boolean b() {
+        public boolean isAutoMeasureEnabled() {
             // Returning false is what lets this manager measure its own content size.
             return false;
         }
@@ -211,7 +211,7 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
         private int[] childSize = new int[2];
 
         @Override
-        public void a(RecyclerView.v recycler, RecyclerView.a0 state, int widthSpec, int heightSpec) {
+        public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 
             final int widthMode = View.MeasureSpec.getMode(widthSpec);
             final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -222,21 +222,21 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
             int height = 0;
 
             // Loops over the recycler's scrap list size rather than the item count.
-            for (int i = 0; i < recycler.f().size(); i++) {
+            for (int i = 0; i < recycler.getScrapList().size(); i++) {
                 measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
                 // orientation 0 is horizontal
-                if (I() == 0) {
+                if (getOrientation() == 0) {
                     // Each row or column is counted once, by its first cell: with span count 3 and
                     // 7 items, cells 0, 3 and 6 give 3 rows.
-                    if (i % L() == 0) {
+                    if (i % getSpanCount() == 0) {
                         width = width + childSize[0];
                     }
                     if (i == 0) {
                         height = childSize[1];
                     }
                 } else {
-                    if (i % L() == 0) {
+                    if (i % getSpanCount() == 0) {
                         height = height + childSize[1];
                     }
                     if (i == 0) {
@@ -245,27 +245,27 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
                 }
             }
 
-            c(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width, heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
+            setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width, heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
         }
 
-        private void measureChild(RecyclerView.v recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
-            final View child = recycler.d(position);
+        private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions) {
+            final View child = recycler.getViewForPosition(position);
             if (child != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                        o() + p(), p.width);
+                        getPaddingLeft() + getPaddingRight(), p.width);
                 int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                        q() + n(), p.height);
+                        getPaddingTop() + getPaddingBottom(), p.height);
                 child.measure(childWidthSpec, childHeightSpec);
                 dimensions[0] = child.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 dimensions[1] = child.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.b(child);
+                recycler.recycleView(child);
             }
         }
 
         @Override
-        public boolean b() {
+        public boolean isAutoMeasureEnabled() {
             return false;
         }
 

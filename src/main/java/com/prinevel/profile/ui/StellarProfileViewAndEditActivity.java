@@ -41,13 +41,13 @@ public class StellarProfileViewAndEditActivity extends BaseActivity {
             } else {
                 contentFragment = createFragment(viewMode);
             }
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(ViewIds.fragment_container, contentFragment, TAG);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ViewIds.fragment_container, contentFragment, TAG);
+            transaction.commit();
         } else {
             // Can be null if no fragment was saved under TAG, which onBackPressed would then
             // dereference.
-            contentFragment = (ProfileEditFragment) getSupportFragmentManager().a(TAG);
+            contentFragment = (ProfileEditFragment) getSupportFragmentManager().findFragmentByTag(TAG);
         }
     }
 
@@ -71,7 +71,7 @@ public class StellarProfileViewAndEditActivity extends BaseActivity {
             setSupportActionBar(toolbar);
             actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         // Runs after setContentView, so the fragment container exists when the transaction runs.

@@ -1,5 +1,8 @@
 package com.prinevel.profile.ui.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.prinevel.profile.core.StellarNewProfile;
 import com.prinevel.uikit.widget.StellarCountryStateSelector;
 import com.prinevel.uikit.widget.CountryPickerFragment;
@@ -18,8 +21,8 @@ public class MailingCountryStateSelector extends StellarCountryStateSelector {
     protected String initialCountry;
 
 
-    protected MailingCountryStateSelector() {
-        super(null, null);
+    public MailingCountryStateSelector(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
     }
 

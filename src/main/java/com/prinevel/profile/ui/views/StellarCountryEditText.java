@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.prinevel.profile.core.StellarNewProfile;
+import com.prinevel.uikit.widget.CountryPickerFragment;
 
 import app.media.CountryCodes;
 import app.media.ViewUtils;
@@ -37,7 +38,7 @@ public class StellarCountryEditText extends ClearableProfileEditText {
     /**
      * Created once per view in the constructor and reused for every openEditor call.
      */
-    protected f.e.a.f.a countryDialog;
+    protected CountryPickerFragment countryDialog;
     /**
      * Display name shown at bind time; getDataChanges compares the current text against it to
      * decide whether anything changed.
@@ -54,18 +55,18 @@ public class StellarCountryEditText extends ClearableProfileEditText {
 
         // The listener is attached right after creation, so every pick goes through
         // countryPickListener.
-        countryDialog = f.e.a.f.a.K(context.getString(StringIds.select_country));
-        countryDialog.a(countryPickListener);
+        countryDialog = new CountryPickerFragment();
+        countryDialog.setOnCountrySelectedListener(countryPickListener);
 
         // Obtain attributes for this view.
         attributes = new CountryFieldAttribute(context, attrs);
     }
 
     // Listener for the country picker: shows the selected country name and stores its code.
-    private f.e.a.g.a countryPickListener = new f.e.a.g.a() {
+    private CountryPickerFragment.OnCountrySelectedListener countryPickListener = new CountryPickerFragment.OnCountrySelectedListener() {
 
         @Override
-        public void a(String name, String code, String dialCode, int id) {
+        public void onCountrySelected(String name, String code) {
             // Text and code are set together so the shown name and the stored code stay in step.
             editText.setText(name);
             countryCode = code;

@@ -55,7 +55,7 @@ public class StellarGenderEditText extends ClearableProfileEditText {
         }
 
         AlertDialog.Builder choiceDialogBuilder = new AlertDialog.Builder(getContext());
-        choiceDialogBuilder.b(StringIds.choose_gender);
+        choiceDialogBuilder.setTitle(StringIds.choose_gender);
         choiceDialogBuilder.setSingleChoiceItems(labels, index, new DialogInterface.OnClickListener() {
 
             @Override
@@ -64,7 +64,7 @@ public class StellarGenderEditText extends ClearableProfileEditText {
                 dialog.dismiss();
             }
         });
-        AlertDialog alert = choiceDialogBuilder.a();
+        AlertDialog alert = choiceDialogBuilder.create();
         alert.show();
     }
 

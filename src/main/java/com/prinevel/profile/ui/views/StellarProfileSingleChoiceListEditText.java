@@ -77,15 +77,15 @@ public class StellarProfileSingleChoiceListEditText extends ClearableProfileEdit
                 dialog.dismiss();
             }
         });
-        builder.a(StringIds.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringIds.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
 

@@ -135,7 +135,7 @@ public class StellarStateEditText extends ClearableProfileEditText {
         hideKeyboard(editText);
         editText.setCursorVisible(false);
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(getContext());
-        builderSingle.b(StringIds.state_dialog_title);
+        builderSingle.setTitle(StringIds.state_dialog_title);
         builderSingle.setOnDismissListener(dismissListener);
         // No item is pre-checked (-1); the chosen display value is written as text, not the code.
         builderSingle.setSingleChoiceItems(stateValues, -1, new DialogInterface.OnClickListener() {
@@ -145,7 +145,7 @@ public class StellarStateEditText extends ClearableProfileEditText {
                 dialog.dismiss();
             }
         });
-        AlertDialog alertDialog = builderSingle.a();
+        AlertDialog alertDialog = builderSingle.create();
         alertDialog.show();
     }
 
