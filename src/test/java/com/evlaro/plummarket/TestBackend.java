@@ -23,11 +23,24 @@ public final class TestBackend {
         synchronized (System.class) {
             backend = System.getProperties().get(KEY);
             if (backend == null) {
-                backend = Backend.start(Backend.DEFAULT_PORT);
+                backend = startWhenThePortIsFree();
                 System.getProperties().put(KEY, backend);
             }
         }
         backend.getClass().getMethod("reset").invoke(backend);
+    }
+
+    /** Another build's tests on this machine may hold the port for a while: wait for it. */
+    private static Object startWhenThePortIsFree() throws Exception {
+        long end = System.currentTimeMillis() + 600000;
+        while (true) {
+            try {
+                return Backend.start(Backend.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(500);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; OkHttp answers on its own threads. */

@@ -196,7 +196,7 @@ final class Account {
         }
         JsonObject token = Store.tokenJson(st.issue(member));
         // The member named by backend.forceResetPassword must choose a new password after signing in.
-        if (s(member, "email").equals(System.getProperty("backend.forceResetPassword"))) token.addProperty("force_reset_password", true);
+        if (System.getProperty("backend.forceResetPassword", "").equals(s(member, "email"))) token.addProperty("force_reset_password", true);
         return token;
     }
 
