@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory.Options;
 import android.net.NetworkInfo;
 
+import app.media.ImageLoader;
+
 import java.io.IOException;
 import java.io.InputStream;
 

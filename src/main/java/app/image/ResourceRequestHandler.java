@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.media.ImageLoader;
+
 import java.io.IOException;
 
 class ResourceRequestHandler extends RequestHandler {
