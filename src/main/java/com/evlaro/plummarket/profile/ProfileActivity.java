@@ -15,7 +15,7 @@ import com.prinevel.activities.ui.StellarActivityListActivity;
 import com.prinevel.profile.core.StellarNewProfile;
 import com.prinevel.profile.ui.StellarBioActivity;
 
-import app.barcode.format.BarcodeType;
+import com.google.zxing.BarcodeFormat;
 import app.session.NavigationActions;
 import app.media.BarcodeGenerator;
 import app.common.ui.media.DisplayUtils;
@@ -54,7 +54,7 @@ public class ProfileActivity extends StellarBioActivity {
 
             // UPC-A only encodes digits of a fixed length, so the card id must fit that format for
             // a bitmap to come back.
-            BarcodeGenerator.generate(cardId, BarcodeType.UPC_A, barcodeWidth, barcodeHeight, new BarcodeGenerator.BitmapCallback() {
+            BarcodeGenerator.generate(cardId, BarcodeFormat.UPC_A, barcodeWidth, barcodeHeight, new BarcodeGenerator.BitmapCallback() {
                 @Override
                 public void onResult(Bitmap barcode) {
                     barcodeView.setImageBitmap(barcode);
