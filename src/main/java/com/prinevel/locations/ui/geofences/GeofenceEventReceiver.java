@@ -30,11 +30,11 @@ public class GeofenceEventReceiver extends BroadcastReceiver {
 
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent.hasError()) {
-            Log.i("GeofenceJob", "Error: " + geofencingEvent.a());
+            Log.i("GeofenceJob", "Error: " + geofencingEvent.getErrorCode());
             return;
         }
 
-        int transitionTypes = geofencingEvent.b();
+        int transitionTypes = geofencingEvent.getGeofenceTransition();
         // Only single transitions are handled; a combined bitmask value matches no case and is
         // dropped.
         switch (transitionTypes) {

@@ -25,9 +25,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.prinevel.locations.core.StellarPlaces;
 
-import f.d.a.a.j.f_2;
-import f.d.a.a.j.g_2;
-import f.d.a.a.j.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,29 +79,28 @@ public class GeofenceJobService extends JobService {
         };
 
         locationRequest = new LocationRequest();
-        // Interval 10000 ms and fastest interval 5000 ms, per the Play services setters these
-        // names map to.
-        locationRequest.k(10000);
-        locationRequest.j(5000);
-        locationRequest.d(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        // Interval 10000 ms and fastest interval 5000 ms.
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
 
-        k_2<LocationSettingsResponse> task = LocationServices
+        Task<LocationSettingsResponse> task = LocationServices
                 .getSettingsClient(this)
                 .checkLocationSettings(builder.build());
 
         // Updates are requested only after the settings check succeeds; on failure the job ends
         // without a location.
-        task.a(new g_2<LocationSettingsResponse>() {
+        task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public void onSuccess(LocationSettingsResponse response) {
                 requestLocationUpdates();
             }
         });
 
-        task.a(new f_2() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 Log.i("GeofenceJob", "location services not available");
@@ -133,13 +132,13 @@ public class GeofenceJobService extends JobService {
     private void resetGeofences() {
 
         geofencingClient.removeGeofences(getRefreshPendingIntent())
-                .a(new g_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.i("GeofenceJob", "geofences removed");
 
                         geofencingClient.removeGeofences(getCheckEventsPendingIntent())
-                                .a(new g_2<Void>() {
+                                .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
 
@@ -240,7 +239,7 @@ public class GeofenceJobService extends JobService {
         builder.addGeofences(geofenceList);
 
         GeofencingRequest geofencingRequest = builder.build();
-        geofencingClient.addGeofences(geofencingRequest, getCheckEventsPendingIntent()).a(new g_2<Void>() {
+        geofencingClient.addGeofences(geofencingRequest, getCheckEventsPendingIntent()).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 Log.i("GeofenceJob", "geofences added");
@@ -346,7 +345,7 @@ public class GeofenceJobService extends JobService {
         Geofence.Builder builder = new Geofence.Builder();
         builder.setRequestId("threshold");
         builder.setCircularRegion(latitude, longitude, radius);
-        builder.b(Geofence.GEOFENCE_TRANSITION_EXIT);
+        builder.setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT);
         builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
 
         return builder.build();
@@ -363,8 +362,8 @@ public class GeofenceJobService extends JobService {
             // "geofence_request_id".
             builder.setRequestId(place.getId() + "");
             builder.setCircularRegion(place.getLatitude(), place.getLongitude(), getGeofenceRadius(place));
-            builder.b(getTransitionTypes(place));
-            builder.a(getDwellTime(place));
+            builder.setTransitionTypes(getTransitionTypes(place));
+            builder.setLoiteringDelay(getDwellTime(place));
             builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
             geofences.add(builder.build());
         }
@@ -385,7 +384,7 @@ public class GeofenceJobService extends JobService {
         builder.addGeofence(geofence);
 
         GeofencingRequest geofencingRequest = builder.build();
-        geofencingClient.addGeofences(geofencingRequest, getRefreshPendingIntent()).a(new g_2<Void>() {
+        geofencingClient.addGeofences(geofencingRequest, getRefreshPendingIntent()).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 Log.i("GeofenceJob", "Radius is set to " + radius + " miles");

@@ -31,12 +31,12 @@ public class GeofenceRefreshReceiver extends BroadcastReceiver {
 
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent.hasError()) {
-            Log.i(LOG_TAG, "Error: " + geofencingEvent.a());
+            Log.i(LOG_TAG, "Error: " + geofencingEvent.getErrorCode());
             return;
         }
 
         // Get the transition type.
-        int geofenceTransition = geofencingEvent.b();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
         // Test that the reported transition was of interest.
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {

@@ -24,9 +24,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.prinevel.locations.core.StellarPlaces;
 
-import f.d.a.a.j.f_2;
-import f.d.a.a.j.g_2;
-import f.d.a.a.j.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,25 +79,25 @@ public class GeofenceService extends Service {
             };
 
             locationRequest = new LocationRequest();
-            locationRequest.k(10000);
-            locationRequest.j(5000);
-            locationRequest.d(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
 
-            k_2<LocationSettingsResponse> task = LocationServices
+            Task<LocationSettingsResponse> task = LocationServices
                     .getSettingsClient(this)
                     .checkLocationSettings(builder.build());
 
-            task.a(new g_2<LocationSettingsResponse>() {
+            task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 public void onSuccess(LocationSettingsResponse response) {
                     requestLocationUpdates();
                 }
             });
 
-            task.a(new f_2() {
+            task.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
                     Log.i("GeofenceService", "location services not available");
@@ -122,13 +122,13 @@ public class GeofenceService extends Service {
     private void resetGeofences() {
 
         geofencingClient.removeGeofences(getGeofencingPendingIntent())
-                .a(new g_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.i("GeofenceService", "geofences removed");
 
                         geofencingClient.removeGeofences(getCheckEventsPendingIntent())
-                                .a(new g_2<Void>() {
+                                .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
 
@@ -204,7 +204,7 @@ public class GeofenceService extends Service {
         builder.addGeofences(geofenceList);
 
         GeofencingRequest geofencingRequest = builder.build();
-        geofencingClient.addGeofences(geofencingRequest, getCheckEventsPendingIntent()).a(new g_2<Void>() {
+        geofencingClient.addGeofences(geofencingRequest, getCheckEventsPendingIntent()).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 Log.i("GeofenceService", "geofences added");
@@ -218,7 +218,7 @@ public class GeofenceService extends Service {
         Geofence.Builder builder = new Geofence.Builder();
         builder.setRequestId("threshold");
         builder.setCircularRegion(latitude, longitude, radius);
-        builder.b(Geofence.GEOFENCE_TRANSITION_EXIT);
+        builder.setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT);
         builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
 
         return builder.build();
@@ -314,8 +314,8 @@ public class GeofenceService extends Service {
             Geofence.Builder builder = new Geofence.Builder();
             builder.setRequestId(place.getId()+"");
             builder.setCircularRegion(place.getLatitude(), place.getLongitude(), getGeofenceRadius(place));
-            builder.b(getTransitionTypes(place));
-            builder.a(getDwellTime(place));
+            builder.setTransitionTypes(getTransitionTypes(place));
+            builder.setLoiteringDelay(getDwellTime(place));
             builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
             geofenceList.add(builder.build());
         }
@@ -336,7 +336,7 @@ public class GeofenceService extends Service {
         builder.addGeofence(geofence);
 
         GeofencingRequest geofencingRequest = builder.build();
-        geofencingClient.addGeofences(geofencingRequest, getGeofencingPendingIntent()).a(new g_2<Void>() {
+        geofencingClient.addGeofences(geofencingRequest, getGeofencingPendingIntent()).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 Log.i("GeofenceService", "Radius is set to " +radius+ " miles");

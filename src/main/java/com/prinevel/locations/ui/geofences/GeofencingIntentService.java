@@ -36,12 +36,12 @@ public class GeofencingIntentService extends IntentService {
         }
 
         if (geofencingEvent.hasError()) {
-            Log.i(LOG_TAG, "Error: " + geofencingEvent.a());
+            Log.i(LOG_TAG, "Error: " + geofencingEvent.getErrorCode());
             return;
         }
 
         // Get the transition type.
-        int geofenceTransition = geofencingEvent.b();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
         // Test that the reported transition was of interest.
         if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.gms.common.api.ApiException;
@@ -55,7 +55,7 @@ public class NearbyPlacesFragment
    * Both pages are created only on demand, so either lookup below can return null until that page
    * has been built.
    */
-  public class PlacesPagerAdapter extends m {
+  public class PlacesPagerAdapter extends FragmentPagerAdapter {
     private PlacesListFragment listFragment;
     private PlacesMapFragment mapFragment;
     private PlacesMapFragment.SelectionListener selectionCallback;
@@ -215,12 +215,12 @@ public class NearbyPlacesFragment
       return;
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.b("");
+    builder.setTitle("");
     builder
-        .a(locationSettingsFragment.getRationaleMessage())
-        .b(StringRes.ok, null);
+        .setMessage(locationSettingsFragment.getRationaleMessage())
+        .setPositiveButton(StringRes.ok, null);
 
-    dialog = builder.c();
+    dialog = builder.show();
   }
 
   /**
@@ -303,8 +303,8 @@ public class NearbyPlacesFragment
    * The map recentres first; its reported radius then sizes the list search at the same point.
    */
   public void onPlaceSelected(final Place place) {
-    double latitude = place.getLatLng().a;
-    double longitude = place.getLatLng().b;
+    double latitude = place.getLatLng().latitude;
+    double longitude = place.getLatLng().longitude;
     pagerAdapter.getMapFragment().searchAt(latitude, longitude, new PlacesMapFragment.SearchCallback() {
       @Override
       public void onSearchResult(Double radius, final String radiusUnits) {
@@ -397,15 +397,15 @@ public class NearbyPlacesFragment
 
     locationRequest = new LocationRequest();
     // Update interval 10000 ms, fastest interval 5000 ms.
-    locationRequest.k(10000);
-    locationRequest.j(5000);
-    locationRequest.d(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+    locationRequest.setInterval(10000);
+    locationRequest.setFastestInterval(5000);
+    locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
     builder.addLocationRequest(locationRequest);
     // Marks location as always needed for this request, so the settings dialog is shown as
     // required.
-    builder.a(true);
+    builder.setAlwaysShow(true);
     LocationSettingsRequest settingsRequest = builder.build();
 
     final Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(getActivity()).checkLocationSettings(settingsRequest);
@@ -452,7 +452,7 @@ public class NearbyPlacesFragment
       locationSettingsFragment = new LocationPermissionFragment();
       FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       transaction.add(locationSettingsFragment, LocationPermissionFragment.TAG);
-      transaction.a();
+      transaction.commit();
     }
 
   }

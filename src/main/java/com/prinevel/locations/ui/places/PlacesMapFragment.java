@@ -42,7 +42,7 @@ import java.util.List;
 public class PlacesMapFragment
     extends Fragment
     implements OnMapReadyCallback, AnalyticsManager.ScreenNameProvider,
-    GoogleMap.b, GoogleMap.a,
+    GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener,
     View.OnClickListener {
   public interface SearchCallback {
     public void onSearchResult(Double radius, String radiusUnits);
@@ -106,7 +106,7 @@ public class PlacesMapFragment
   private Double getCurrentRadius() {
     if (googleMap != null) {
       // Distance from the visible corner to the camera target, slightly reduced
-      double radius = SphericalUtil.computeDistanceBetween(googleMap.c().a().d, googleMap.b().a);
+      double radius = SphericalUtil.computeDistanceBetween(googleMap.getProjection().getVisibleRegion().farRight, googleMap.getCameraPosition().target);
 
       return 0.9 * radius;
     }
@@ -118,14 +118,17 @@ public class PlacesMapFragment
     markerPlaces.clear();
 
     if (googleMap != null) {
-      googleMap.a();
+      googleMap.clear();
     }
   }
 
   /**
-   * Requires a ready map; googleMap is dereferenced without a null check.
+   * Without a ready map (no Play services) no markers are drawn.
    */
   public void addMarkers(List<StellarPlaces.Model.Place> places) {
+    if (googleMap == null) {
+      return;
+    }
     for (StellarPlaces.Model.Place place : places) {
       LatLng location = new LatLng(place.getLatitude(), place.getLongitude());
       Marker marker = googleMap.addMarker(new MarkerOptions().position(location));
@@ -147,13 +150,13 @@ public class PlacesMapFragment
 
     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         == PackageManager.PERMISSION_GRANTED) {
-      googleMap.a(true);
+      googleMap.setMyLocationEnabled(true);
     }
 
-    googleMap.d().a(true);
+    googleMap.getUiSettings().setZoomControlsEnabled(true);
 
-    googleMap.a((GoogleMap.b)this);
-    googleMap.a((GoogleMap.a)this);
+    googleMap.setOnCameraIdleListener(this);
+    googleMap.setOnCameraMoveStartedListener(this);
 
     googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
       @Override
@@ -164,7 +167,7 @@ public class PlacesMapFragment
         // Gson turns a null place into "null"; a marker with no mapped place lets the map's
         // default click handling run.
         if(!placeSerialized.equals("null")) {
-          Intent intent = new Intent(NavigationActions.placeDetailsAction(getActivity()));
+          Intent intent = new Intent(NavigationActions.PlaceActions.placeDetailsAction(getActivity()));
           intent.putExtra("place", placeSerialized);
           startActivity(intent);
           return true;
@@ -195,14 +198,14 @@ public class PlacesMapFragment
 
       // 150 px padding keeps edge markers off the border of the map.
       CameraUpdate zoom = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 150);
-      googleMap.b(zoom);
+      googleMap.animateCamera(zoom);
     }
   }
 
   @Override
-  public void n() {
-    cameraLatitude = googleMap.b().a.a;
-    cameraLongitude = googleMap.b().a.b;
+  public void onCameraIdle() {
+    cameraLatitude = googleMap.getCameraPosition().target.latitude;
+    cameraLongitude = googleMap.getCameraPosition().target.longitude;
 
     if (pendingCallback != null) {
       // The radius is in metres, matching the "m" unit passed along.
@@ -212,7 +215,7 @@ public class PlacesMapFragment
   }
 
   @Override
-  public void b(int reason) {
+  public void onCameraMoveStarted(int reason) {
     // 1: camera moved by a gesture, 3: camera moved by an app animation
     if (reason == 1) {
       redoButtonEnabled = true;
@@ -252,7 +255,7 @@ public class PlacesMapFragment
       // Zoom 13. The callback fires only when the camera goes idle, and only if the map was ready
       // here or becomes ready later.
       CameraUpdate centerUpdate = CameraUpdateFactory.newLatLngZoom(center, 13);
-      googleMap.a(centerUpdate);
+      googleMap.moveCamera(centerUpdate);
     }
   }
 
