@@ -58,8 +58,8 @@ public class PlacesListFragment
    * point.
    */
   @Override
-  public void k() {
-    super.k();
+  public void onRefresh() {
+    super.onRefresh();
     if (listener != null) {
       listener.onViewModeChanged();
     }
@@ -83,7 +83,7 @@ public class PlacesListFragment
     // The place travels to the details screen as JSON in the "place" extra.
     String placeSerialized = gson.toJson(placeClicked);
 
-    Intent intent = new Intent(NavigationActions.placeDetailsAction(getActivity()));
+    Intent intent = new Intent(NavigationActions.PlaceActions.placeDetailsAction(getActivity()));
     intent.putExtra("place",placeSerialized);
     startActivity(intent);
   }
@@ -157,5 +157,16 @@ public class PlacesListFragment
 
   public void setListener(PlacesListListener listener) {
     this.listener = listener;
+  }
+
+  /**
+   * Leaves the loading state for the list, as when no search can be made.
+   */
+  public void hideLoading() {
+    showContent();
+  }
+
+  public void setResetPending(boolean resetPending) {
+    getPresenter().setResetPending(resetPending);
   }
 }

@@ -1,0 +1,81 @@
+package com.prinevel.locations.ui.places;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+import com.prinevel.locations.core.StellarPlaces;
+
+import app.base.BaseActivity;
+import app.core.ui.R;
+
+import java.util.Locale;
+
+/**
+ * A place's details: label, address, distance, phone and hours, with the place on a map. The place
+ * comes as JSON in the "place" extra.
+ */
+public class StellarPlaceDetailActivity extends BaseActivity implements OnMapReadyCallback {
+    private StellarPlaces.Model.Place place;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.stellar_activity_place_detail);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        place = new Gson().fromJson(getIntent().getStringExtra("place"), StellarPlaces.Model.Place.class);
+        if (place != null) {
+            getSupportActionBar().setTitle(place.getLabel());
+            showText(R.id.text_view_place_name, place.getLabel());
+            showText(R.id.address_text_view, place.getAddress());
+            showText(R.id.phone_text_view, place.getPhone());
+            showText(R.id.operating_hours_text_view, place.getOperatingHours());
+            showText(R.id.distance_text_view, place.getDistanceUnit() == null ? null
+                    : String.format(Locale.US, "%.1f %s", place.getDistance(), place.getDistanceUnit()));
+        }
+
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
+    }
+
+    /**
+     * An empty value hides its line.
+     */
+    private void showText(int viewId, String text) {
+        TextView view = findViewById(viewId);
+        view.setText(text);
+        view.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        if (place != null) {
+            LatLng location = new LatLng(place.getLatitude(), place.getLongitude());
+            map.addMarker(new MarkerOptions().position(location).title(place.getLabel()));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
