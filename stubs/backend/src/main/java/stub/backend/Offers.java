@@ -78,6 +78,18 @@ final class Offers {
             return ok(Store.page(r, "places", Store.sort(rows, r)));
         });
         app.on("GET", "api/places/{id}", CLIENT, r -> ok(st.find("places", r.var("id"), "Place")));
+        app.on("GET", "api/places/{id}/events/{action}", MEMBER, r -> {
+            // A fence event of the place: the offers its seed `client_events` names for the action
+            JsonObject place = st.find("places", r.var("id"), "Place");
+            JsonArray objects = new JsonArray();
+            JsonObject events = place.getAsJsonObject("client_events");
+            if (events != null && events.has(r.var("action"))) {
+                for (var id : events.getAsJsonArray(r.var("action"))) {
+                    objects.add(obj("offer", offer(st, r.member, st.find("offers", id.getAsString(), "Offer"), false, null)));
+                }
+            }
+            return ok(obj("objects", objects));
+        });
 
         app.on("GET", "api/orders", MEMBER, r -> {
             List<JsonObject> rows = st.mineAll("orders", r.member);
