@@ -1,6 +1,8 @@
 package ui.state;
 
+import android.os.Build;
 import android.os.Bundle;
+import android.transition.Transition;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -29,6 +31,19 @@ public abstract class BaseMvpActivity<V extends StatefulMvpView, P extends State
         return 0;
     }
 
+    /**
+     * The window's enter and return transition; null for none.
+     */
+    protected Transition createSharedElementTransition() {
+        return null;
+    }
+
+    /**
+     * Fills the shared views before the content loads, so the transition has something to show.
+     */
+    protected void prepareSharedElements() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,6 +58,12 @@ public abstract class BaseMvpActivity<V extends StatefulMvpView, P extends State
         contentView = findViewById(ViewIds.content_view);
         errorView = findViewById(ViewIds.error_view);
         loadingView = findViewById(ViewIds.loading_view);
+        Transition transition = Build.VERSION.SDK_INT >= 21 ? createSharedElementTransition() : null;
+        if (transition != null) {
+            getWindow().setEnterTransition(transition);
+            getWindow().setReturnTransition(transition);
+        }
+        prepareSharedElements();
         showLoading();
     }
 

@@ -1,13 +1,22 @@
 package ui.state;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
+
+import app.media.TransitionHelper;
 import app.resource.ViewIds;
 import ui.mvp.MvpFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fragment whose layout holds a content_view, an error_view and a loading_view (each optional),
@@ -89,5 +98,50 @@ public abstract class StatefulMvpFragment<V extends StatefulMvpView, P extends S
             ((TextView) text).setText(message);
         }
         showError();
+    }
+
+    /**
+     * Views that the started screen takes over in its transition; null for none.
+     */
+    protected View[] getSharedElements() {
+        return null;
+    }
+
+    /**
+     * Adds what the started screen needs to its intent.
+     */
+    protected void prepareIntent(Intent intent) {
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        prepareIntent(intent);
+        super.startActivity(intent, sharedElementOptions());
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        prepareIntent(intent);
+        super.startActivityForResult(intent, requestCode, sharedElementOptions());
+    }
+
+    /**
+     * The scene transition of the shared elements that have a transition name, when detail
+     * animations are on; null otherwise.
+     */
+    @SuppressWarnings("unchecked")
+    private Bundle sharedElementOptions() {
+        View[] views = getSharedElements();
+        if (views == null || getActivity() == null || !TransitionHelper.isExitAnimationEnabled(getActivity())) {
+            return null;
+        }
+        List<Pair<View, String>> pairs = new ArrayList<>();
+        for (View view : views) {
+            if (view != null && ViewCompat.getTransitionName(view) != null) {
+                pairs.add(Pair.create(view, ViewCompat.getTransitionName(view)));
+            }
+        }
+        return pairs.isEmpty() ? null
+                : ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pairs.toArray(new Pair[0])).toBundle();
     }
 }

@@ -93,8 +93,8 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
 
 
     @Override
-    protected void loadSharedElementImage() {
-        super.loadSharedElementImage();
+    protected void prepareSharedElements() {
+        super.prepareSharedElements();
 
         // The list screen supplies the thumbnail URL under this key so the image appears before
         // the full challenge loads.

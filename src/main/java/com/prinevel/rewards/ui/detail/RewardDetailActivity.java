@@ -97,7 +97,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     }
 
     @Override
-    protected Transition buildSharedElementTransition() {
+    protected Transition createSharedElementTransition() {
         if(!shouldUseTransition()) {
             return null;
         }
