@@ -65,7 +65,7 @@ public class ShakeDetector implements SensorEventListener {
 
                         if (listener != null) {
 
-                            this.listener.getView2();
+                            this.listener.onShake();
                         }
                     }
 

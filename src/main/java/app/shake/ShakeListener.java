@@ -8,5 +8,5 @@ public interface ShakeListener {
     /**
      * Called once each time the detector decides a shake has happened.
      */
-    void getView2();
+    void onShake();
 }
