@@ -12,7 +12,7 @@ public class NavigationActions {
      */
     public static String OFFER_ID_EXTRA = "OFFER_ID";
     public static String OFFER_CLIPPING_ENABLED_EXTRA = "OFFER_IS_CLIPPING_ENABLED";
-    public static String RECEIPT_ID_EXTRA = "receipt_id";
+    public static String RECEIPT_ID_EXTRA = "order_id_key";
 
     /**
      * How a profile screen is opened: read-only, editable, or able to switch between the two.

@@ -22,15 +22,15 @@ public class ReceiptsListActivity extends OrdersActivity {
     @Override
     public void addListFragment() {
         ReceiptsListFragment fragment = ReceiptsListFragment.newInstance();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().a();
-        fragmentManager.b(R.id.orders_fragment, fragment);
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.orders_fragment, fragment);
+        fragmentManager.commit();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }

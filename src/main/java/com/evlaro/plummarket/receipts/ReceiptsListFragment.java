@@ -24,7 +24,7 @@ public class ReceiptsListFragment extends OrdersFragment {
     }
 
     @Override
-    protected RecyclerView.n createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         // No divider decoration is used for receipt rows.
         return null;
     }

@@ -116,7 +116,7 @@ public class ActivitiesListFragment extends EndlessListFragment<ActivitiesAdapte
             adapter.setTotalEntries(totalEntries);
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
-            recyclerView.a(new SpacingItemDecoration(DimensionUtils.dpToPx(2f, getActivity())));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(2f, getActivity())));
 
         } else {
             adapter.clearItems();

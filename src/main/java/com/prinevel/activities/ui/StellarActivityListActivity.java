@@ -35,7 +35,7 @@ public class StellarActivityListActivity extends BaseActivity {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -59,9 +59,9 @@ public class StellarActivityListActivity extends BaseActivity {
         // in onCreateView.
         fragment.setArguments(params);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(ViewIds.activities_page_fragment, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ViewIds.activities_page_fragment, fragment);
+        transaction.commit();
 
     }
 

@@ -57,7 +57,7 @@ public class ContentPagesAdapter extends BaseListAdapter<ContentPage, ContentPag
 
 		public ContentPageViewHolder(View view) {
 			super(view);
-			nameView = (TextView) ViewUtils.findView(view, ResourceIds.static_content_page);
+			nameView = (TextView) ViewUtils.findViewOrRoot(view, ResourceIds.static_content_page);
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

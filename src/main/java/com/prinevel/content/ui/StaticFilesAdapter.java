@@ -57,7 +57,7 @@ public class StaticFilesAdapter extends BaseListAdapter<StaticFile, StaticFilesA
 
 		public StaticFileViewHolder(View view) {
 			super(view);
-			nameView = (TextView) ViewUtils.findView(view, ResourceIds.static_file_name);
+			nameView = (TextView) ViewUtils.findViewOrRoot(view, ResourceIds.static_file_name);
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

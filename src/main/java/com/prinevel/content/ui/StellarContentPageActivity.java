@@ -48,11 +48,11 @@ public class StellarContentPageActivity extends BaseActivity {
 			setSupportActionBar(toolbar);
 			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.d(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 		}
 		Fragment fragment = createFragment();
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (getIntent() != null) {
 			Bundle arguments = new Bundle();
 			// Defaults keep the fragment's argument reads non-null when an extra is absent;
@@ -68,13 +68,13 @@ public class StellarContentPageActivity extends BaseActivity {
 			fragment.setArguments(arguments);
 			String title = getIntent().getStringExtra("content_page_title");
 			// An empty title is set rather than leaving the previous one.
-			getSupportActionBar().a((title != null) ? title : "");
+			getSupportActionBar().setTitle((title != null) ? title : "");
 			// An absent extra stores 0, which getScreenNameResId replaces with the default screen
 			// name.
 			contentScreenName = getIntent().getExtras().getInt("content_screen_name", 0);
 		}
-		transaction.b(ResourceIds.container_view, fragment);
-		transaction.a();
+		transaction.replace(ResourceIds.container_view, fragment);
+		transaction.commit();
 	}
 	
 	@Override

@@ -46,11 +46,11 @@ public class StellarStaticFileActivity extends BaseActivity {
 			setSupportActionBar(toolbar);
 			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.d(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 		}
 		Fragment fragment = createFragment();
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (getIntent() != null) {
 			Bundle arguments = new Bundle();
 			// Empty-string and false defaults keep the fragment's reads well defined when an extra
@@ -62,8 +62,8 @@ public class StellarStaticFileActivity extends BaseActivity {
 
 			fragment.setArguments(arguments);
 		}
-		transaction.b(ResourceIds.container_view, fragment);
-		transaction.a();
+		transaction.replace(ResourceIds.container_view, fragment);
+		transaction.commit();
 	}
 	
 	@Override
