@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     public static void refreshHomeFragment() {
-        if (homeFragment != null) homeFragment.refreshContent(true);
+        if (homeFragment != null) homeFragment.loadProfile(true);
     }
 
     private void loadPreferences()

@@ -88,7 +88,7 @@ public class HomeListFragment
 	}
 
 	@Override
-	public void showCarouselOffersError(String message) {
+	public void showLoadError(String message) {
 	}
 
 	@Override protected int getLayoutResId() {
