@@ -13,4 +13,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Analytic
     public int getScreenNameResId() {
         return 0;
     }
+
+    /**
+     * The toolbar's up arrow closes the screen.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }
