@@ -96,7 +96,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
                             OfferCategory c = categories2.get(position);
                             getPresenter().setCategory(c.getKey());
                         }
-                        refreshList();
+                        refresh();
                     }
                 }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import stellar.sdk.analytics.AnalyticsManager;
+import app.R;
 import app.ids.ArrayResIds;
 import app.shared.ids.ResIds;
 import com.prinevel.uikit.widget.StellarPagerFragment;
@@ -39,6 +40,11 @@ public class OffersPagerFragment extends StellarPagerFragment implements Analyti
 
         // Tabs can only be changed by selecting them, not by swiping.
         viewPager.setPagingEnabled(false);
+    }
+
+    @Override
+    public int getScreenNameResId() {
+        return R.string.screen_offers;
     }
 
     @Override

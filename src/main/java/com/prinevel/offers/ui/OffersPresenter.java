@@ -289,6 +289,10 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
         }
     }
 
+    public boolean isFavorites() {
+        return favorites;
+    }
+
     public void setCategory(String category) {
         this.category = category;
     }
