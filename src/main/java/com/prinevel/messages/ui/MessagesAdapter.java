@@ -77,7 +77,7 @@ public class MessagesAdapter extends LoadingAdapter<StellarMessages.Model.Messag
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeItem(holder.getAdapterPosition());
+                removeItem(messages.indexOf(message));
                 listener.onMessageDeleted(message.getId(), message.getAttachment() != null ? message.getAttachment().getId() : 0);
             }
         });
