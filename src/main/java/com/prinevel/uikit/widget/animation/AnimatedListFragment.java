@@ -230,21 +230,7 @@ public abstract class AnimatedListFragment<V extends AnimatedListView, P extends
     public void startActivity(Intent intent) {
         // The exit transition must be on the window before the activity starts, or it is not used.
         prepareExitTransition();
-        prepareIntent(intent);
         super.startActivity(intent);
-    }
-
-    /**
-     * Lets a list add extras to the intent of the screen it starts.
-     */
-    protected void prepareIntent(Intent intent) {
-    }
-
-    /**
-     * Views that the started screen shares in its transition; none by default.
-     */
-    protected View[] getSharedElements() {
-        return new View[0];
     }
 
     @Override
