@@ -74,7 +74,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Throws NullPointerException when category is null, which onReceive passes straight
         // through from the intent extra.
         if (category.equals("POST_LIKE") || category.equals("POST_LIKE_COMMENT"))
-            jobServiceName = "com.prinevel.newsfeed.ui.NewsfeedNotificationJobService";
+            jobServiceName = null; // the app has no newsfeed: nothing to run
 
         else if (category.equals("OFFER_LINK") || category.equals("OFFER_COUPON") || category.equals("OFFER_CERTIFICATE") || category.equals("OFFER_CLIP"))
             jobServiceName = "com.prinevel.offers.ui.OfferNotificationJobService";
@@ -134,11 +134,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                     (JobScheduler) context.getSystemService(
                             Context.JOB_SCHEDULER_SERVICE);
 
-            // Throws if jobServiceName is null, and only NumberFormatException is caught here.
-            jobScheduler.schedule(new JobInfo.Builder(jobId, new ComponentName(context, jobServiceName))
-                    .setExtras(jobBundle)
-                    .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY) // require any network connection
-                    .build());
+            // A category without a job service schedules nothing.
+            if (jobServiceName != null)
+                jobScheduler.schedule(new JobInfo.Builder(jobId, new ComponentName(context, jobServiceName))
+                        .setExtras(jobBundle)
+                        .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY) // require any network connection
+                        .build());
         } catch (NumberFormatException e) {
             Log.e(TAG, "Error parsing time");
         }
@@ -168,7 +169,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Obtain key associated with the reply/comment.
         String key = intent.getStringExtra("reply");
         // Obtain remote input if it exists.
-        Bundle remoteInput = RemoteInput.b(intent);
+        Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
         // The key read from the "reply" extra must match the RemoteInput key used when building
         // the action ("reply_key"), otherwise getCharSequence returns null and toString throws.
         if (remoteInput != null) {

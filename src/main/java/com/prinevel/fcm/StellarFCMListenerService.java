@@ -59,9 +59,9 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
-        Map<String, String> data = message.w();
+        Map<String, String> data = message.getData();
 
-        final String title = message.p();
+        final String title = message.getNotification() != null ? message.getNotification().getTitle() : null;
         String type;
         String body = data.get("message");
         String badge = data.get("badge");
@@ -90,7 +90,7 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
         }
         type = data.get("type");
 
-        Log.d(TAG, String.format("From: %s", message.D()));
+        Log.d(TAG, String.format("From: %s", message.getFrom()));
         Log.d(TAG, "Type: " + type);
         Log.d(TAG, "Message: " + body);
         Log.d(TAG, "Badge: " + badge);
@@ -190,19 +190,19 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
 
             notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
-                            .c(getSmallIcon())
-                            .a(androidx.core.content.ContextCompat.a(getApplicationContext(), ColorIds.notif_accent_color))
-                            .b(title)
-                            .a((CharSequence) body);
+                            .setSmallIcon(getSmallIcon())
+                            .setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), ColorIds.notif_accent_color))
+                            .setContentTitle(title)
+                            .setContentText((CharSequence) body);
 
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.a(body);
-            notificationBuilder.a(bigTextStyle);
-            notificationBuilder.a(true);
-            notificationBuilder.a(uri);
+            bigTextStyle.bigText(body);
+            notificationBuilder.setStyle(bigTextStyle);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(uri);
 
             if (getApplicationContext().getResources().getBoolean(FcmResources.notif_support_large_icon))
-                notificationBuilder.a(getLargeIcon());
+                notificationBuilder.setLargeIcon(getLargeIcon());
 
             // With an image, the notification is posted twice: once right away at the end of this
             // method, and again after the download, replacing it under the same id.
@@ -218,11 +218,11 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
 
                         // Passing null as the big large icon hides the thumbnail while the big
                         // picture is expanded.
-                        notificationBuilder.a(new NotificationCompat.BigPictureStyle().
-                                b(bitmap).
-                                a((Bitmap) null));
+                        notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().
+                                bigPicture(bitmap).
+                                bigLargeIcon((Bitmap) null));
 
-                        notificationBuilder.a(finalPendingIntent);
+                        notificationBuilder.setContentIntent(finalPendingIntent);
 
                         if (!TextUtils.isEmpty(finalCategory)) {
                             // On the image path, actions are added only inside the callback, so
@@ -241,7 +241,7 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
 
             // Runs right away on both paths, so the text-only version is shown before any image
             // arrives.
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
             showNotification(messageResponseId);
         }
     }
@@ -280,50 +280,50 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
 
             // comment category and above android 7.0
             if (category.equals("POST_LIKE_COMMENT")) {
-                remoteInputObj.a(action);
-                remoteInput = remoteInputObj.a();
+                remoteInputObj.setLabel(action);
+                remoteInput = remoteInputObj.build();
 
                 // add reply button with the remote input
                 actionBuilder = new NotificationCompat.Action.Builder(0, action, replyPendingIntent);
-                actionBuilder.a(remoteInput);
-                aReply = actionBuilder.a();
+                actionBuilder.addRemoteInput(remoteInput);
+                aReply = actionBuilder.build();
 
-                notificationBuilder.a(0, getString(StringIds.like), replyPendingIntent);
-                notificationBuilder.a(aReply);
+                notificationBuilder.addAction(0, getString(StringIds.like), replyPendingIntent);
+                notificationBuilder.addAction(aReply);
 
             } else {
                 // other categories use the given action as label
-                notificationBuilder.a(0, action, replyPendingIntent);
+                notificationBuilder.addAction(0, action, replyPendingIntent);
             }
 
         } else {  // no action given: label depends on the category
 
             if (category.equals("POST_LIKE")) {
 
-                notificationBuilder.a(0, getString(StringIds.like), replyPendingIntent);
+                notificationBuilder.addAction(0, getString(StringIds.like), replyPendingIntent);
 
             } else if (category.equals("POST_LIKE_COMMENT")) {
-                remoteInputObj.a(getString(StringIds.add_comment));
-                remoteInput = remoteInputObj.a();
+                remoteInputObj.setLabel(getString(StringIds.add_comment));
+                remoteInput = remoteInputObj.build();
 
                 // Create the reply action and add the remote input
                 actionBuilder = new NotificationCompat.Action.Builder(0, getString(StringIds.add_comment), replyPendingIntent);
-                actionBuilder.a(remoteInput);
-                aReply = actionBuilder.a();
+                actionBuilder.addRemoteInput(remoteInput);
+                aReply = actionBuilder.build();
 
                 // Create another action for the Like
-                notificationBuilder.a(0, getString(StringIds.like), replyPendingIntent);
-                notificationBuilder.a(aReply); // add remote input reply
+                notificationBuilder.addAction(0, getString(StringIds.like), replyPendingIntent);
+                notificationBuilder.addAction(aReply); // add remote input reply
             } else if (category.equals("CHALLENGE")) {
-                notificationBuilder.a(0, getString(StringIds.enter), replyPendingIntent);
+                notificationBuilder.addAction(0, getString(StringIds.enter), replyPendingIntent);
             } else if (category.equals("OFFER_LINK") || category.equals("CONTENT_PAGE")) {
-                notificationBuilder.a(0, getString(StringIds.tap_to_read_more), replyPendingIntent);
+                notificationBuilder.addAction(0, getString(StringIds.tap_to_read_more), replyPendingIntent);
             } else if (category.equals("OFFER_COUPON") || category.equals("OFFER_CERTIFICATE")) {
-                notificationBuilder.a(0, getString(StringIds.respond), replyPendingIntent);
+                notificationBuilder.addAction(0, getString(StringIds.respond), replyPendingIntent);
             } else if (category.equals("OFFER_CLIP")) {
-                notificationBuilder.a(0, getString(StringIds.clip), replyPendingIntent);
+                notificationBuilder.addAction(0, getString(StringIds.clip), replyPendingIntent);
             } else if (category.equals("EVENT_FAVORITE")) {
-                notificationBuilder.a(0, getString(StringIds.add_to_my_events), replyPendingIntent);
+                notificationBuilder.addAction(0, getString(StringIds.add_to_my_events), replyPendingIntent);
             }
         }
 
@@ -334,8 +334,8 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
      * default 0, replace one another.
      */
     public void showNotification(int msgResponseId) {
-        NotificationHelper.saveNotificationId(msgResponseId, (int) System.currentTimeMillis(), getApplicationContext());
-        notificationManager.notify(msgResponseId /* ID of notification */, notificationBuilder.a());
+        NotificationHelper.saveNotificationId(msgResponseId, msgResponseId, getApplicationContext());
+        notificationManager.notify(msgResponseId /* ID of notification */, notificationBuilder.build());
         BroadcastSender.sendMessageReceived(getApplicationContext());
     }
 

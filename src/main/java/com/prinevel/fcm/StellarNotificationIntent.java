@@ -31,12 +31,12 @@ public class StellarNotificationIntent extends Service {
       intent.putExtra("AWARD_ID", awardId);
     }
 
-    TaskStackBuilder stackBuilder = TaskStackBuilder.a(getApplicationContext());
-    stackBuilder.b(intent);
+    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
+    stackBuilder.addNextIntentWithParentStack(intent);
 
     // FLAG_CANCEL_CURRENT drops any earlier PendingIntent for request code 0, so a stale back
     // stack is never reused.
-    PendingIntent pi = stackBuilder.a(0, PendingIntent.FLAG_CANCEL_CURRENT);
+    PendingIntent pi = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT);
 
     try {
       // Badge and tracking run before send, so they still happen if send throws.

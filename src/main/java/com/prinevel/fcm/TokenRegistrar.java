@@ -24,12 +24,12 @@ public class TokenRegistrar {
     if (!prefs.getBoolean("sentTokenToServer", false)) {
 
       // Each call creates a new single-thread executor that is never shut down.
-      FirebaseInstanceId.j().b().a(Executors.newSingleThreadExecutor(), new OnCompleteListener<InstanceIdResult>() {
+      FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(Executors.newSingleThreadExecutor(), new OnCompleteListener<InstanceIdResult>() {
         @Override
         public void onComplete(Task<InstanceIdResult> task) {
-          if (task.e()) {
-            InstanceIdResult result = task.b();
-            String token = result.a();
+          if (task.isSuccessful()) {
+            InstanceIdResult result = task.getResult();
+            String token = result.getToken();
             // The flag is set only after sendTokenToServer returns; a throw there leaves it false
             // so the upload is retried.
             sendTokenToServer(context, token);
@@ -40,7 +40,7 @@ public class TokenRegistrar {
             // On failure the flag stays false so a later call tries again.
             prefs.putBoolean("sentTokenToServer", false);
             prefs.commit();
-            Exception exception = task.a();
+            Exception exception = task.getException();
             Log.d(TAG, "Failed to complete token refresh", exception);
           }
         }

@@ -11,6 +11,11 @@ public class TestPlumMarketApplication extends PlumMarketApplication {
     @Override
     public void onCreate() {
         resetStatics();
+        // On a device the manifest's FirebaseInitProvider starts Firebase before onCreate; Robolectric
+        // starts no providers.
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        org.robolectric.Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                getPackageName() + ".firebaseinitprovider");
         super.onCreate();
     }
 
