@@ -1,8 +1,10 @@
 package app.shake;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 /**
  * Gesture Detector
@@ -31,6 +33,18 @@ public class ShakeDetector implements SensorEventListener {
 
     }
 
+    /**
+     * Listens to the accelerometer until stop (false without one); the host screen calls both,
+     * e.g. in onResume and onPause.
+     */
+    public boolean start(Context context) {
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        return sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+    }
+
+    public void stop(Context context) {
+        ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+    }
 
 
     @Override
