@@ -8,12 +8,9 @@ import android.provider.Settings;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,35 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.sound.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestPlumMarketApplication.class, shadows = TokenRegistrarTest.ShadowFirebaseInstanceId.class)
+@Config(application = TestPlumMarketApplication.class)
 public class TokenRegistrarTest {
     private Application app;
-
-    /** Google's token service, which the host lacks: gives the current token, or fails without one. */
-    @Implements(FirebaseInstanceId.class)
-    public static class ShadowFirebaseInstanceId {
-        static String token;
-
-        @Implementation
-        public Task<InstanceIdResult> getInstanceId() {
-            if (token == null) return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
-            final String current = token;
-            return Tasks.forResult(new InstanceIdResult() {
-                @Override public String getId() { return "instance"; }
-                @Override public String getToken() { return current; }
-            });
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +36,11 @@ public class TokenRegistrarTest {
         // Every device has one; Robolectric's has none
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5c0ffee15bad");
         Screens.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    @After
+    public void tearDown() {
+        ShadowFirebaseInstanceId.token = ShadowFirebaseInstanceId.TOKEN;
     }
 
     /** The devices the stand-in backend keeps for the member (it has no route that lists them). */
