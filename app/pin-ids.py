@@ -8,7 +8,7 @@ here = os.path.dirname(os.path.abspath(__file__))
 src = os.path.join(here, '..', 'src', 'main', 'java')
 TYPES = {0x03: 'array', 0x05: 'bool', 0x07: 'dimen', 0x08: 'drawable', 0x0b: 'id', 0x0c: 'integer',
          0x0e: 'layout', 0x0f: 'menu', 0x10: 'mipmap', 0x11: 'plurals', 0x12: 'raw'}
-CONST = re.compile(r'(\w+) = (21[34]\d{7});')
+CONST = re.compile(r'(\w+) = (21[34]\d{7}|0x7f[0-9a-fA-F]{6});')
 
 pom = open(os.path.join(here, 'pom.xml')).read()
 excludes = re.findall(r'<exclude>([^<]+)</exclude>', pom)
@@ -26,7 +26,7 @@ for root, _, names in os.walk(src):
         text = open(path, encoding='utf-8').read()
         consts = CONST.findall(text)
         if consts and 'AttrIds' not in n:
-            holders[rel[:-5].replace('/', '.')] = dict((k, int(v)) for k, v in consts)
+            holders[rel[:-5].replace('/', '.')] = dict((k, int(v, 0)) for k, v in consts)
         elif not any(p.match(rel) for p in excluded):
             files.append((rel, text))
 
