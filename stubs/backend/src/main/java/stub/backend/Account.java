@@ -196,7 +196,8 @@ final class Account {
         }
         JsonObject token = Store.tokenJson(st.issue(member));
         // The member named by backend.forceResetPassword must choose a new password after signing in.
-        if (s(member, "email").equals(System.getProperty("backend.forceResetPassword"))) token.addProperty("force_reset_password", true);
+        String reset = System.getProperty("backend.forceResetPassword");
+        if (reset != null && st.memberByLogin(reset) == member) token.addProperty("force_reset_password", true);
         return token;
     }
 
