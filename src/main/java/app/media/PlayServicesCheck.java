@@ -6,12 +6,13 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
- * Checks that Google Play services can serve a request, offering the system's fix when it can't.
+ * Checks that Google Play services can be used.
  */
-public class PlayServicesCheck {
+public final class PlayServicesCheck {
 
-    private static final int RESOLUTION_REQUEST = 9000;
-
+    /**
+     * False when they cannot; when the user can fix that, the dialog that says how is shown.
+     */
     public static boolean checkPlayServices(Activity activity) {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int result = availability.isGooglePlayServicesAvailable(activity);
@@ -19,7 +20,7 @@ public class PlayServicesCheck {
             return true;
         }
         if (availability.isUserResolvableError(result)) {
-            availability.getErrorDialog(activity, result, RESOLUTION_REQUEST).show();
+            availability.getErrorDialog(activity, result, 9000).show();
         }
         return false;
     }

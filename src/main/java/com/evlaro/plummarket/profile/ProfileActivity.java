@@ -15,10 +15,10 @@ import com.prinevel.activities.ui.StellarActivityListActivity;
 import com.prinevel.profile.core.StellarNewProfile;
 import com.prinevel.profile.ui.StellarBioActivity;
 
-import app.barcode.format.BarcodeType;
+import com.google.zxing.BarcodeFormat;
 import app.session.NavigationActions;
 import app.media.BarcodeGenerator;
-import app.common.ui.media.DisplayUtils;
+import app.common.ui.media.DimensionUtils;
 
 /**
  * Profile screen that shows the member's name, card number and a UPC-A barcode of the card id, and
@@ -41,20 +41,20 @@ public class ProfileActivity extends StellarBioActivity {
 
         @Override
         public void success(StellarNewProfile.Model.Profile profile) {
-            ProfileActivity.super.updateProfileView();
+            ProfileActivity.super.showProfile(profile);
 
             String cardId = profile.getCardId();
 
             // 300 by 60 dp is converted to pixels so the barcode keeps the same physical size on
             // every screen density.
-            int barcodeWidth = DisplayUtils.dpToPx(300.0f, appContext);
-            int barcodeHeight = DisplayUtils.dpToPx(60.0f, appContext);
+            int barcodeWidth = DimensionUtils.dpToPx(300.0f, appContext);
+            int barcodeHeight = DimensionUtils.dpToPx(60.0f, appContext);
 
             accountNumberView.setText(cardId);
 
             // UPC-A only encodes digits of a fixed length, so the card id must fit that format for
             // a bitmap to come back.
-            BarcodeGenerator.generate(cardId, BarcodeType.UPC_A, barcodeWidth, barcodeHeight, new BarcodeGenerator.BitmapCallback() {
+            BarcodeGenerator.generate(cardId, BarcodeFormat.UPC_A, barcodeWidth, barcodeHeight, new BarcodeGenerator.BitmapCallback() {
                 @Override
                 public void onResult(Bitmap barcode) {
                     barcodeView.setImageBitmap(barcode);
@@ -106,7 +106,7 @@ public class ProfileActivity extends StellarBioActivity {
     }
 
     @Override
-    protected void openProfileEditor() {
+    protected void openProfile() {
         Intent intent = new Intent(ProfileActivity.this, ProfileEditActivity.class);
         intent.putExtra("profile_view_mode_key", NavigationActions.ProfileViewMode.EDIT);
         // The request code 1101 must match the check in onActivityResult.
@@ -121,12 +121,11 @@ public class ProfileActivity extends StellarBioActivity {
         // triggers a reload.
         if (1101 == requestCode && RESULT_OK == resultCode) {
             // Reload the profile after it was edited.
-            refreshProfile();
-            getProfileController().reload();
+            StellarNewProfile.refreshProfile(profileListener);
+            reload();
         }
     }
 
-    @Override
     public void updateProfileView() {
         // No-op; the base view update runs once the profile has been received.
     }

@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 public class StellarActivityListActivity extends BaseActivity {
 
     @Override
-    public int getScreenResId() { return StringIds.screen_activities; }
+    public int getScreenNameResId() { return StringIds.screen_activities; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class StellarActivityListActivity extends BaseActivity {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -59,9 +59,9 @@ public class StellarActivityListActivity extends BaseActivity {
         // in onCreateView.
         fragment.setArguments(params);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(ViewIds.activities_page_fragment, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ViewIds.activities_page_fragment, fragment);
+        transaction.commit();
 
     }
 

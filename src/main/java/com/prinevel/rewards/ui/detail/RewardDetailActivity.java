@@ -47,7 +47,7 @@ import app.kit.res.StringIds;
 import app.resources6.ViewIds;
 import ui.state.BaseMvpActivity;
 import app.media.DateHelper;
-import app.kit.ui.util.DimensionUtils;
+import app.common.ui.media.DimensionUtils;
 import app.media.ImageLoader;
 import app.media.StringUtils;
 import app.media.TransitionHelper;
@@ -97,7 +97,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     }
 
     @Override
-    protected Transition buildSharedElementTransition() {
+    protected Transition createSharedElementTransition() {
         if(!shouldUseTransition()) {
             return null;
         }
@@ -224,15 +224,15 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                     // otherwise 0 is passed as the combination id.
                     if (selectedAttributes.size() > 0) {
                         if (awardId <= 0) {
-                            getPresenter().redeemReward(configuration.getId()); // with combination id
+                            getPresenter().redeem(configuration.getId()); // with combination id
                         } else {
-                            getPresenter().claimAward(awardId, configuration.getId()); // with combination id
+                            getPresenter().redeemAward(awardId, configuration.getId()); // with combination id
                         }
                     } else {
                         if (awardId <= 0) {
-                            getPresenter().redeemReward(0); // with no combination id
+                            getPresenter().redeem(0); // with no combination id
                         } else {
-                            getPresenter().claimAward(awardId, 0); // with no combination id
+                            getPresenter().redeemAward(awardId, 0); // with no combination id
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     }
 
     private void redeemWithMetric(int awardId, int memberId, double amount) {
-        getPresenter().submitMetric(awardId, memberId, amount);
+        getPresenter().redeemWithMetric(awardId, memberId, amount);
     }
 
     public void launchPickupActivity(int awardId){
@@ -297,10 +297,10 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        DialogUtils.showActionAlert(RewardDetailActivity.this, getString(StringIds.redeem_failed_title), message, getString(StringIds.ok), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirm(RewardDetailActivity.this, getString(StringIds.redeem_failed_title), message, getString(StringIds.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getPresenter().retryRedeem();
+                getPresenter().reload();
             }
         });
     }
@@ -311,7 +311,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         // Only the challenge launched after a challenge redemption uses 8146, and only a
         // successful return from it reloads the reward.
         if (requestCode == 8146 && resultCode == Activity.RESULT_OK) {
-            getPresenter().reloadReward();
+            getPresenter().reload();
         }
     }
 
@@ -607,7 +607,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                 bindReward(reward);
             } else {
                 //notify that the selected combination is invalid
-                DialogUtils.showToastText(this, getString(StringIds.error_invalid_attribute));
+                DialogUtils.showToast(this, getString(StringIds.error_invalid_attribute));
             }
         }
     }
@@ -831,8 +831,8 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                 textView.setText(attribute.getLabel());
                 radioGroup.removeAllViews();
 
-                int padding = DimensionUtils.dpToPixels(20.0f, this);
-                int paddingDp = DimensionUtils.dpToPixels(10.0f, this);
+                int padding = DimensionUtils.dpToPx(20.0f, this);
+                int paddingDp = DimensionUtils.dpToPx(10.0f, this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // All buttons of one attribute share a single params object, so every button gets
