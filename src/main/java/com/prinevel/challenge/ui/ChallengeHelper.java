@@ -103,7 +103,7 @@ public class ChallengeHelper {
         StellarChallenges.Model.SocialMediaResponseSetting socialMediaSetting = StellarModule.Controller.deserialize(responseSetting, StellarChallenges.Model.SocialMediaResponseSetting.class);
         // Assumes at least one platform; an empty or missing list throws here, unlike
         // matchesFilters which guards against it.
-        String socialMediaPlatform = socialMediaSetting.getPlatforms().get(0);
+        String socialMediaPlatform = (String) socialMediaSetting.getPlatforms().get(0);
         switch (socialMediaPlatform) {
             case "facebook":
                 nextAction = NavigationActions.ChallengeActions.facebookChallengeAction(context);
@@ -136,7 +136,7 @@ public class ChallengeHelper {
                 StellarChallenges.Model.SocialMediaResponseSetting responseSettingsObj = StellarModule.Controller.deserialize(challenge.getResponseSettingJson(), StellarChallenges.Model.SocialMediaResponseSetting.class);
                 // A null platform is never in socialMediaPlatforms, so missing settings or an
                 // empty platform list end in result = false below.
-                String socialMediaPlatform = (responseSettingsObj != null && responseSettingsObj.getPlatforms() != null && responseSettingsObj.getPlatforms().size() > 0) ? responseSettingsObj.getPlatforms().get(0) : null;
+                String socialMediaPlatform = (responseSettingsObj != null && responseSettingsObj.getPlatforms() != null && responseSettingsObj.getPlatforms().size() > 0) ? (String) responseSettingsObj.getPlatforms().get(0) : null;
                 if (socialMediaPlatforms.contains(socialMediaPlatform)) {
                     // The subtype is compared case-sensitively, and a null subtype matches only if
                     // an action list contains null.

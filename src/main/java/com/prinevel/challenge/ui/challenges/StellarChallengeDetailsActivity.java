@@ -251,7 +251,7 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
                 } else if (setting.getSubtype().equals("post")) {
                     // Only the first platform is consulted. A post listing Instagram first hides
                     // the button entirely.
-                    if (!setting.getPlatforms().isEmpty() && setting.getPlatforms().get(0).equalsIgnoreCase("instagram")) {
+                    if (!setting.getPlatforms().isEmpty() && ((String) setting.getPlatforms().get(0)).equalsIgnoreCase("instagram")) {
                         // Hide the button for Instagram posts
                         enterButton.setVisibility(View.GONE);
                     }
@@ -499,7 +499,6 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
                 responseMessage);
     }
 
-    @Override
     public void onResendError(String message) {
 
     }

@@ -68,9 +68,9 @@ public class ResendEmailPresenter {
 
 
     public interface ResendView {
-        void showLoading2();
+        void showProgress();
         void hideLoading();
-        void showError(String errorMessage);
+        void showResponseError(String errorMessage);
         void showResponse(StellarChallenges.Model.ChallengeResponse response);
     }
 
@@ -93,13 +93,13 @@ public class ResendEmailPresenter {
     protected void showError(String error) {
         if (view != null) {
             view.hideLoading();
-            view.showError(error);
+            view.showResponseError(error);
         }
     }
 
     protected void showLoading() {
         if (view != null) {
-            view.showLoading2();
+            view.showProgress();
         }
     }
 }

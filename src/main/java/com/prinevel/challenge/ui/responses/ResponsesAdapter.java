@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Binds Response items, each paired with its Challenge. Every item must have a non-null challenge,
- * because onBindViewHolder6 dereferences it without a check.
+ * because onBindItemViewHolder dereferences it without a check.
  */
 public class ResponsesAdapter extends LoadingAdapter<StellarChallenges.Model.Response, ResponsesAdapter.ResponseViewHolder> {
 
@@ -108,7 +108,7 @@ public class ResponsesAdapter extends LoadingAdapter<StellarChallenges.Model.Res
     }
 
     @Override
-    protected void onBindViewHolder6(ResponseViewHolder holder, int position) {
+    protected void onBindItemViewHolder(ResponseViewHolder holder, int position) {
         final StellarChallenges.Model.Response response = getItem(position);
         // A null challenge would throw on the next image and text calls.
         final StellarChallenges.Model.Challenge challenge = response.getChallenge();

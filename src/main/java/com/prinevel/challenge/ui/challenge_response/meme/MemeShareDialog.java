@@ -149,8 +149,8 @@ public class MemeShareDialog extends BaseChallengeResponseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = super.onCreateView(inflater, container, savedInstanceState);
 
-        imageView = ViewUtils.findView(layout, ViewIds.image_view);
-        captionEdit = ViewUtils.findView(layout, ViewIds.caption_edit_text);
+        imageView = ViewUtils.findViewOrRoot(layout, ViewIds.image_view);
+        captionEdit = ViewUtils.findViewOrRoot(layout, ViewIds.caption_edit_text);
 
         // responseJson comes from the base fragment and must describe a MemeResponseSetting before
         // the image URL is read.
