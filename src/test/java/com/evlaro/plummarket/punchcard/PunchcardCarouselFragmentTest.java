@@ -1,0 +1,107 @@
+package com.evlaro.plummarket.punchcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.prinevel.corekit.models.StellarAuthentication;
+import com.prinevel.punchcards.ui.list.StellarPunchcardListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.session.StellarSdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class PunchcardCarouselFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        final boolean[] done = {false};
+        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
+            @Override public void success() { done[0] = true; }
+            @Override public void failure(String error, int errorCode) { }
+        });
+        TestBackend.await(() -> done[0]);
+    }
+
+    static AppCompatActivity host(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    static RecyclerView filledList(View root, int id, int rows) throws Exception {
+        RecyclerView list = root.findViewById(id);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void homeRowShowsThePunchesAndOpensTheCardsDetails() throws Exception {
+        PunchcardCarouselFragment row = new PunchcardCarouselFragment();
+        AppCompatActivity home = host(row);
+        RecyclerView list = filledList(row.getView(), R.id.punchcard_recycler_view, 2);
+        assertEquals(View.VISIBLE, row.getView().getVisibility());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("4/10", ((TextView) first.findViewById(R.id.text_view_punch_count)).getText().toString());
+
+        first.findViewById(R.id.punchcard_container).performClick();
+        Intent tap = shadowOf(home).getNextStartedActivity();
+        assertEquals(PunchcardDetailsActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("coffee_card", tap.getStringExtra("punchcard_name"));
+
+        PunchcardDetailsActivity details = Robolectric.buildActivity(PunchcardDetailsActivity.class, tap).setup().get();
+        TextView count = details.findViewById(R.id.text_view_punch_count);
+        TestBackend.await(() -> count.getText().length() > 0);
+        assertEquals("4/10", count.getText().toString());
+        assertEquals("Coffee Club", ((TextView) details.findViewById(R.id.text_view_heading)).getText().toString());
+        assertEquals(4, ((ProgressBar) details.findViewById(R.id.progress_bar_punch_count)).getProgress());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.text_view_validity).getVisibility());
+    }
+
+    @Test
+    public void sdkListTapOpensTheAppsDetailsScreen() throws Exception {
+        StellarPunchcardListFragment fragment = new StellarPunchcardListFragment();
+        AppCompatActivity activity = host(fragment);
+        RecyclerView list = filledList(fragment.getView(), R.id.content_view, 2);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.punchcard_container).performClick();
+
+        Intent tap = shadowOf(activity).getNextStartedActivity();
+        assertEquals("produce_card", tap.getStringExtra("punchcard_name"));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
+        assertNotNull(handler);
+        assertEquals(PunchcardDetailsActivity.class.getName(), handler.activityInfo.name);
+
+        PunchcardDetailsActivity details = Robolectric.buildActivity(PunchcardDetailsActivity.class, tap).setup().get();
+        TextView count = details.findViewById(R.id.text_view_punch_count);
+        TestBackend.await(() -> count.getText().length() > 0);
+        assertEquals("1/3", count.getText().toString());
+    }
+}
