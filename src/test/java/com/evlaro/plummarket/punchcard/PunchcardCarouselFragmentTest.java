@@ -10,13 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.prinevel.corekit.models.StellarAuthentication;
+import com.evlaro.plummarket.rewards.Screens;
 import com.prinevel.punchcards.ui.list.StellarPunchcardListFragment;
 
 import org.junit.Before;
@@ -25,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import app.session.StellarSdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,37 +35,16 @@ public class PunchcardCarouselFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        final boolean[] done = {false};
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { done[0] = true; }
-            @Override public void failure(String error, int errorCode) { }
-        });
-        TestBackend.await(() -> done[0]);
-    }
-
-    static AppCompatActivity host(Fragment fragment) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
-    }
-
-    static RecyclerView filledList(View root, int id, int rows) throws Exception {
-        RecyclerView list = root.findViewById(id);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     @Test
     public void homeRowShowsThePunchesAndOpensTheCardsDetails() throws Exception {
         PunchcardCarouselFragment row = new PunchcardCarouselFragment();
-        AppCompatActivity home = host(row);
-        RecyclerView list = filledList(row.getView(), R.id.punchcard_recycler_view, 2);
+        AppCompatActivity home = Screens.host(row);
+        RecyclerView list = Screens.rows(row.getView(), R.id.punchcard_recycler_view, 2);
         assertEquals(View.VISIBLE, row.getView().getVisibility());
-        View first = list.getLayoutManager().findViewByPosition(0);
+        View first = Screens.row(list, 0);
         assertEquals("4/10", ((TextView) first.findViewById(R.id.text_view_punch_count)).getText().toString());
 
         first.findViewById(R.id.punchcard_container).performClick();
@@ -89,9 +64,9 @@ public class PunchcardCarouselFragmentTest {
     @Test
     public void sdkListTapOpensTheAppsDetailsScreen() throws Exception {
         StellarPunchcardListFragment fragment = new StellarPunchcardListFragment();
-        AppCompatActivity activity = host(fragment);
-        RecyclerView list = filledList(fragment.getView(), R.id.content_view, 2);
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.punchcard_container).performClick();
+        AppCompatActivity activity = Screens.host(fragment);
+        RecyclerView list = Screens.rows(fragment.getView(), R.id.content_view, 2);
+        Screens.row(list, 1).findViewById(R.id.punchcard_container).performClick();
 
         Intent tap = shadowOf(activity).getNextStartedActivity();
         assertEquals("produce_card", tap.getStringExtra("punchcard_name"));

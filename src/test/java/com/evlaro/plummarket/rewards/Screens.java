@@ -1,0 +1,63 @@
+package com.evlaro.plummarket.rewards;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.prinevel.corekit.models.StellarAuthentication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import app.session.StellarSdk;
+
+/**
+ * What the rewards and punch-card tests share: a signed-in member, a host for the SDK's fragments
+ * (until the main screen hosts them) and lists laid out once their rows arrived.
+ */
+public final class Screens {
+
+    public static void signIn(String email, String password) throws Exception {
+        final boolean[] done = {false};
+        StellarSdk.loginWithEmail(email, password, new StellarAuthentication.LoginListener() {
+            @Override public void success() { done[0] = true; }
+            @Override public void failure(String error, int errorCode) { }
+        });
+        TestBackend.await(() -> done[0]);
+    }
+
+    public static AppCompatActivity host(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        layOut(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** The list once it shows the given number of rows, laid out so its rows can be tapped. */
+    public static RecyclerView rows(View root, int id, int count) throws Exception {
+        RecyclerView list = root.findViewById(id);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        layOut(list);
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static void layOut(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,76 @@
+package com.prinevel.rewards.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.evlaro.plummarket.rewards.Screens;
+import com.prinevel.rewards.ui.detail.RewardsListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class StellarRewardsPageFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    private static <T extends Fragment> T tab(StellarRewardsPageFragment page, Class<T> type) throws Exception {
+        final Fragment[] found = {null};
+        TestBackend.await(() -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void rewardsTabListsTheRewardsOfItsCategoryAndATapAsksForTheirDetails() throws Exception {
+        Bundle args = new Bundle();
+        args.putBoolean("show_awards", true);
+        args.putString("category_filter", "groceries");
+        StellarRewardsPageFragment page = new StellarRewardsPageFragment();
+        page.setArguments(args);
+        AppCompatActivity host = Screens.host(page);
+        PagerAdapter tabs = ((ViewPager) page.getView().findViewById(R.id.view_pager)).getAdapter();
+        assertEquals(3, tabs.getCount());
+        assertEquals("Awarded", tabs.getPageTitle(1));
+
+        RewardsListFragment rewards = tab(page, RewardsListFragment.class);
+        RecyclerView list = Screens.rows(rewards.getView(), R.id.content_view, 2);
+        assertEquals("$5 off your next shop", ((TextView) Screens.row(list, 0).findViewById(R.id.heading_text_view)).getText().toString());
+        assertEquals("$25 gift card", ((TextView) Screens.row(list, 1).findViewById(R.id.heading_text_view)).getText().toString());
+
+        Screens.row(list, 1).performClick();
+        Intent tap = shadowOf(host).getNextStartedActivity();
+        assertEquals(52, tap.getIntExtra("REWARD_ID", -1));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
+        assertNotNull(handler);
+        assertEquals("com.evlaro.plummarket.rewards.RewardDetailsActivity", handler.activityInfo.name);
+    }
+}
