@@ -551,7 +551,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         for (StellarRewards.Model.RewardAttribute attribute : attributes){
             //first - add the attribute to the list of unselected attributes
             unselectedAttributes.put(attribute.getId(), attribute.getLabel());
-            for (StellarRewards.Model.RewardAttributeOption option : attribute.getAttributeOptions()){
+            for (StellarRewards.Model.RewardAttributeOption option : (List<StellarRewards.Model.RewardAttributeOption>) attribute.getAttributeOptions()){
                 if (option.isDefault()) {
                     //add the first default option to selected
                     selectedAttributes.put(attribute.getId(), option.getLabel());
@@ -838,7 +838,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                 // All buttons of one attribute share a single params object, so every button gets
                 // the same margins.
                 for (int i = 0; i < attribute.getAttributeOptions().size(); i++){
-                    StellarRewards.Model.RewardAttributeOption option = attribute.getAttributeOptions().get(i);
+                    StellarRewards.Model.RewardAttributeOption option = (StellarRewards.Model.RewardAttributeOption) attribute.getAttributeOptions().get(i);
                     option.setAttributeId(attribute.getId());
                     final RadioButton button = new RadioButton(this);
                     params.setMargins(0, 5, 0, 5);
