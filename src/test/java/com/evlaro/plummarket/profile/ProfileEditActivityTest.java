@@ -1,0 +1,110 @@
+package com.evlaro.plummarket.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.prinevel.corekit.models.StellarAuthentication;
+import com.prinevel.profile.core.StellarNewProfile;
+import com.prinevel.profile.ui.views.StellarProfileEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import app.media.DateHelper;
+import app.session.NavigationActions;
+import app.session.StellarSdk;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class ProfileEditActivityTest {
+    private final String[] result = new String[1];
+    private ProfileEditActivity activity;
+    private ProfileEditFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
+            @Override public void success() { result[0] = "ok"; }
+            @Override public void failure(String error, int errorCode) { result[0] = error; }
+        });
+        TestBackend.await(() -> result[0] != null);
+        assertEquals("ok", result[0]);
+
+        Intent intent = new Intent(NavigationActions.ProfileActions.profileEditAction(RuntimeEnvironment.getApplication()));
+        intent.putExtra("profile_view_mode_key", NavigationActions.ProfileViewMode.EDIT);
+        ActivityController<ProfileEditActivity> controller = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup();
+        activity = controller.get();
+        fragment = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentByTag("StellarProfileViewAndEditActivity");
+        assertNotNull(fragment);
+        TestBackend.await(() -> "Jane".equals(text(R.id.first_name_edit_text)));
+    }
+
+    private EditText field(int id) {
+        return ((StellarProfileEditText) activity.findViewById(id)).editText;
+    }
+
+    private String text(int id) {
+        return field(id).getText().toString();
+    }
+
+    private StellarNewProfile.Model.Profile serverProfile() throws Exception {
+        final StellarNewProfile.Model.Profile[] profile = new StellarNewProfile.Model.Profile[1];
+        StellarNewProfile.refreshProfile(new StellarNewProfile.ProfileReceivedListener() {
+            @Override public void success(StellarNewProfile.Model.Profile newProfile) { profile[0] = newProfile; }
+            @Override public void failure(String error) { }
+        });
+        TestBackend.await(() -> profile[0] != null);
+        return profile[0];
+    }
+
+    @Test
+    public void aMemberEditsTheNameAndTheBirthdayAndSaves() throws Exception {
+        assertEquals(DateHelper.serverToDisplayDate("1990-04-12", activity), text(R.id.birthdate_edit_text));
+        assertEquals("Michigan", text(R.id.mailing_state_edit_text));
+
+        field(R.id.first_name_edit_text).setText("Janet");
+        Calendar birthday = new GregorianCalendar(1991, Calendar.MAY, 20);
+        field(R.id.birthdate_edit_text).setText(DateHelper.formatWithUserFormat(birthday.getTime(), activity));
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.message_update_profile_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+
+        StellarNewProfile.Model.Profile saved = serverProfile();
+        assertEquals("Janet", saved.getFirstName());
+        assertEquals("1991-05-20", saved.getBirthdate());
+        assertEquals("MI", saved.getMailingState());
+        TestBackend.await(() -> "Janet".equals(text(R.id.first_name_edit_text)));
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyIsRefused() throws Exception {
+        field(R.id.last_name_edit_text).setText("");
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Last name can't be blank.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Plum", serverProfile().getLastName());
+    }
+}
