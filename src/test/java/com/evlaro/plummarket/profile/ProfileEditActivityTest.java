@@ -2,9 +2,12 @@ package com.evlaro.plummarket.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.evlaro.plummarket.R;
@@ -26,6 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -96,6 +102,20 @@ public class ProfileEditActivityTest {
         assertEquals("1991-05-20", saved.getBirthdate());
         assertEquals("MI", saved.getMailingState());
         TestBackend.await(() -> "Janet".equals(text(R.id.first_name_edit_text)));
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAsTheAvatar() throws Exception {
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        fragment.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.message_update_profile_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(serverProfile().getAvatarUrl().contains("/files/"));
     }
 
     @Test
