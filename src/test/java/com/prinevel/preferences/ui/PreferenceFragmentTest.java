@@ -1,0 +1,91 @@
+package com.prinevel.preferences.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.prinevel.corekit.models.StellarAuthentication;
+import com.prinevel.preferences.core.StellarPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.session.StellarSdk;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class PreferenceFragmentTest {
+
+    public static class HostActivity extends AppCompatActivity {
+    }
+
+    private static TextView row(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(id);
+    }
+
+    @Test
+    public void aPreferencesChoiceIsPickedOnItsScreenAndSaved() throws Exception {
+        TestBackend.reset();
+        final String[] result = new String[1];
+        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
+            @Override public void success() { result[0] = "ok"; }
+            @Override public void failure(String error, int errorCode) { result[0] = error; }
+        });
+        TestBackend.await(() -> result[0] != null);
+
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        PreferenceFragment fragment = new PreferenceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = host.findViewById(R.id.content_view);
+        TestBackend.await(() -> row(list, 0, R.id.preference_name) != null);
+        assertEquals("My store", row(list, 0, R.id.preference_label).getText().toString());
+        assertEquals("Plum Market Ann Arbor", row(list, 0, R.id.preference_name).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(StellarPreferenceDetailsActivity.class.getName(),
+                request.intent.resolveActivity(host.getPackageManager()).getClassName());
+
+        StellarPreferenceDetailsActivity details = Robolectric.buildActivity(StellarPreferenceDetailsActivity.class, new Intent(request.intent)).setup().get();
+        RecyclerView choices = details.findViewById(R.id.domain_recycler_view);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, choices.getAdapter().getItemCount());
+        choices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.domain_name_text_view).performClick();
+        details.findViewById(R.id.preference_submit).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(details).getResultCode());
+        Intent chosen = Shadows.shadowOf(details).getResultIntent();
+        assertEquals(Arrays.asList("Plum Market Detroit"), chosen.getStringArrayListExtra("selected_list"));
+
+        Shadows.shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, chosen);
+        TestBackend.await(() -> row(list, 0, R.id.preference_name) != null
+                && "Plum Market Detroit".equals(row(list, 0, R.id.preference_name).getText().toString()));
+
+        final List<StellarPreferences.Model.Preference>[] saved = new List[1];
+        StellarPreferences.refreshPreferences(new StellarPreferences.PreferencesReceivedListener() {
+            @Override public void success(List<StellarPreferences.Model.Preference> preferences) { saved[0] = preferences; }
+            @Override public void failure(String error) { }
+        });
+        TestBackend.await(() -> saved[0] != null);
+        assertNotNull(saved[0]);
+        assertEquals(Arrays.asList("Plum Market Detroit"), saved[0].get(0).getDomain().getSelected());
+    }
+}
