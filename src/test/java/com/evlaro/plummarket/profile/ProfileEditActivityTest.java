@@ -8,6 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.evlaro.plummarket.R;
@@ -16,6 +22,7 @@ import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.profile.core.StellarNewProfile;
 import com.prinevel.profile.ui.views.StellarProfileEditText;
+import com.prinevel.uikit.widget.CountryPickerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -116,6 +124,31 @@ public class ProfileEditActivityTest {
         TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.message_update_profile_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(serverProfile().getAvatarUrl().contains("/files/"));
+    }
+
+    @Test
+    public void aNewCountryClearsTheStateAndSavesTheChosenProvincesCode() throws Exception {
+        field(R.id.mailing_country_edit_text).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CountryPickerFragment picker = (CountryPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("CountryEditText");
+        RecyclerView countries = picker.getView().findViewById(R.id.country_list_view);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView canada = countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_text);
+        assertEquals("Canada", canada.getText().toString());
+        ((View) canada.getParent()).performClick();
+
+        assertEquals("Canada", text(R.id.mailing_country_edit_text));
+        assertEquals("", text(R.id.mailing_state_edit_text));
+        field(R.id.mailing_state_edit_text).performClick();
+        AlertDialog states = (AlertDialog) ShadowDialog.getLatestDialog();
+        states.getListView().performItemClick(null, 8, 8);
+        assertEquals("Ontario", text(R.id.mailing_state_edit_text));
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StellarNewProfile.Model.Profile saved = serverProfile();
+        assertEquals("CA", saved.getMailingCountry());
+        assertEquals("ON", saved.getMailingState());
     }
 
     @Test
