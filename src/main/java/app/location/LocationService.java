@@ -120,9 +120,9 @@ public class LocationService extends Service
                 @Override
                 public void onComplete(Task<Location> task)
                 {
-                    // The last known location is saved before any updates are requested, even when
-                    // the task result is a null location.
-                    LocationTracker.saveLocation(LocationService.this.getApplicationContext(), task.getResult());
+                    // The last known location is saved before any updates are requested; a null
+                    // result or a failed lookup (no Play services) saves none.
+                    LocationTracker.saveLocation(LocationService.this.getApplicationContext(), task.isSuccessful() ? task.getResult() : null);
                     LocationService.this.buildBalancedRequest();
                     LocationService.this.requestUpdates(
                         LocationService.this.balancedRequest,
