@@ -19,6 +19,8 @@ import com.prinevel.offers.core.StellarOffers;
 import app.core.ui.R;
 import app.sound.NotificationHelper;
 
+import java.util.List;
+
 /**
  * Job scheduled by GeofenceEventReceiver for one fence event: it reports the event of the place
  * (the fence's request id) to the server and shows a notification for each offer it answers with.
@@ -39,8 +41,10 @@ public class GeofenceNotificationJobService extends JobService {
         StellarPlaces.getPlaceEvents(placeId, action, new StellarPlaces.PlaceEventsReceivedListener() {
             @Override
             public void success(StellarPlaces.Model.ClientEvents events) {
-                if (events.getObjects() != null) {
-                    for (StellarPlaces.Model.ClientEvent event : events.getObjects()) {
+                // Raw, as Model's nested classes are reached through the raw Model
+                List<StellarPlaces.Model.ClientEvent> objects = events.getObjects();
+                if (objects != null) {
+                    for (StellarPlaces.Model.ClientEvent event : objects) {
                         if (event.getOffer() != null) {
                             notifyOffer(event.getOffer());
                         }
@@ -73,7 +77,7 @@ public class GeofenceNotificationJobService extends JobService {
         Intent intent = NotificationHelper.buildIntent(context, "offer", offer.getId(), 0);
         intent.setPackage(context.getPackageName());
         PendingIntent contentIntent = PendingIntent.getActivity(context, offer.getId(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(android.R.drawable.ic_dialog_map)
