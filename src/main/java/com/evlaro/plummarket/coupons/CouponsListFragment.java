@@ -83,11 +83,12 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
             categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // The first callback comes from the initial selection and is skipped
+                    // The first callback comes from the initial selection and is skipped; a
+                    // selection of the category shown already reloads nothing
                     if (!ignoreSelection) {
                         ignoreSelection = true;
                         return;
-                    } else {
+                    } else if (position != getCategoryIndex(getPresenter().getCategory())) {
                         if (position == 0) {
                             getPresenter().setCategory("");
                         } else {

@@ -222,6 +222,11 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
                     ignoreSelection = true;
                     return;
                 }
+                // A selection of the category shown already reloads nothing, so setting up the
+                // spinner again after a reload does not reload once more.
+                if (position == getCategoryIndex(getPresenter().getCategory())) {
+                    return;
+                }
 
                 if (position == 0) {
                     // Position 0 is "all" and is sent as an empty key, not "all".
