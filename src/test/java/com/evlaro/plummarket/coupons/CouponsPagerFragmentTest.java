@@ -1,0 +1,134 @@
+package com.evlaro.plummarket.coupons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.evlaro.plummarket.offers.OffersTestSupport;
+import com.prinevel.offers.ui.OfferDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class CouponsPagerFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    static View row(RecyclerView list, String heading) {
+        List<String> headings = OffersTestSupport.rowTexts(list, R.id.name_text_view);
+        return list.getChildAt(headings.indexOf(heading));
+    }
+
+    static String clipped() throws Exception {
+        return OffersTestSupport.call("GET", "api/offers_with_responses?clip_status=clipped");
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void categorySpinnerFiltersTheCoupons() throws Exception {
+        CouponsPagerFragment pager = OffersTestSupport.host(new CouponsPagerFragment());
+        ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
+        RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
+        Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
+        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4 && categories.getAdapter() != null);
+
+        assertEquals("Bakery", categories.getAdapter().getItem(2).toString());
+        categories.setSelection(2);
+        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).equals(Arrays.asList("Free baguette")));
+    }
+
+    @Test
+    public void refusedClipInTheListShowsTheClipFailureMessage() throws Exception {
+        CouponsPagerFragment pager = OffersTestSupport.host(new CouponsPagerFragment());
+        ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
+        RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
+        CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
+        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4
+                && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
+        // Used on another device after the list loaded: the server refuses the clip with code 4037.
+        assertTrue(OffersTestSupport.call("POST", "api/offers/3/respond").startsWith("200"));
+
+        row(all, "20% off deli sandwiches").findViewById(R.id.button_clip).performClick();
+        String message = pager.getString(R.string.clip_failure_message);
+        TestBackend.await(() -> shows(pager.getActivity().getWindow().getDecorView(), message));
+        assertFalse(clipped().contains("\"id\":3,"));
+    }
+
+    @Test
+    public void memberClipsACouponFindsItInClippedAndUnclipsItFromItsDetails() throws Exception {
+        CouponsPagerFragment pager = OffersTestSupport.host(new CouponsPagerFragment());
+        ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
+        RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
+        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4);
+        assertEquals(Arrays.asList("$5 reward", "$2 off organic apples", "Free baguette", "20% off deli sandwiches"),
+                OffersTestSupport.rowTexts(all, R.id.name_text_view));
+        Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
+        TestBackend.await(() -> categories.getAdapter() != null);
+        assertEquals("All", categories.getAdapter().getItem(0).toString());
+        assertEquals(5, categories.getAdapter().getCount());
+
+        View clip = row(all, "$2 off organic apples").findViewById(R.id.button_clip);
+        assertFalse(clip.isSelected());
+        clip.performClick();
+        TestBackend.await(() -> row(all, "$2 off organic apples").findViewById(R.id.button_clip).isEnabled());
+        assertTrue(row(all, "$2 off organic apples").findViewById(R.id.button_clip).isSelected());
+        assertTrue(clipped().contains("\"id\":1,"));
+
+        pager.getView().findViewById(R.id.second_tab_button).performClick();
+        RecyclerView clippedList = viewPager.getChildAt(1).findViewById(R.id.content_view);
+        TestBackend.await(() -> OffersTestSupport.rowTexts(clippedList, R.id.name_text_view)
+                .equals(Arrays.asList("$2 off organic apples", "Free baguette")));
+
+        row(clippedList, "$2 off organic apples").findViewById(R.id.container_view).performClick();
+        Intent intent = Shadows.shadowOf(pager.getActivity()).getNextStartedActivity();
+        assertEquals(CouponOfferDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
+
+        CouponOfferDetailsActivity details = Robolectric.buildActivity(CouponOfferDetailsActivity.class, intent).setup().get();
+        TextView heading = details.findViewById(R.id.heading_text_view);
+        TestBackend.await(() -> "$2 off organic apples".equals(heading.getText().toString()));
+        View clipControl = details.findViewById(R.id.favorite_button);
+        assertTrue(clipControl.isSelected());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.clipped_banner_text_view).getVisibility());
+
+        clipControl.performClick();
+        TestBackend.await(() -> !clipped().contains("\"id\":1,"));
+        TestBackend.await(clipControl::isEnabled);
+        assertFalse(clipControl.isSelected());
+        assertEquals(View.GONE, details.findViewById(R.id.clipped_banner_text_view).getVisibility());
+    }
+}

@@ -1,0 +1,47 @@
+package com.evlaro.plummarket.salesflyers;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.evlaro.plummarket.offers.OffersTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class SalesFlyersFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    @Test
+    public void saleTabListsTheSalesFlyerOffersAndFiltersThemByCategory() throws Exception {
+        SalesFlyersFragment fragment = OffersTestSupport.host(new SalesFlyersFragment());
+        RecyclerView list = fragment.getView().findViewById(R.id.content_view);
+        Spinner spinner = fragment.getView().findViewById(R.id.spinner_sales);
+
+        TestBackend.await(() -> OffersTestSupport.rowTexts(list, R.id.name_text_view).size() == 2
+                && spinner.getAdapter() != null);
+        assertEquals(Arrays.asList("Strawberries $2.99/lb", "Sourdough loaf $3.49"),
+                OffersTestSupport.rowTexts(list, R.id.name_text_view));
+        assertEquals(5, spinner.getAdapter().getCount());
+        assertEquals("Bakery", spinner.getAdapter().getItem(2).toString());
+
+        spinner.setSelection(2);
+        TestBackend.await(() -> OffersTestSupport.rowTexts(list, R.id.name_text_view).equals(Arrays.asList("Sourdough loaf $3.49")));
+    }
+}
