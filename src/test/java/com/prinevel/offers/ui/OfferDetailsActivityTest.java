@@ -1,0 +1,63 @@
+package com.prinevel.offers.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.evlaro.plummarket.offers.OffersTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class OfferDetailsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    @Test
+    public void respondingToTheOfferShownRecordsTheMembersResponse() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class);
+        intent.putExtra(OfferDetailsActivity.offerIdExtra, 3);
+        OfferDetailsActivity activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
+        TextView heading = activity.findViewById(R.id.heading_text_view);
+        TestBackend.await(() -> "20% off deli sandwiches".equals(heading.getText().toString()));
+        assertTrue(OffersTestSupport.call("GET", "api/offers/responses").contains("\"offer_id\":2,"));
+
+        activity.getPresenter().respondToOffer(activity.offer);
+        TestBackend.await(() -> OffersTestSupport.call("GET", "api/offers/responses").contains("\"offer_id\":3,"));
+        TestBackend.await(() -> activity.progressView.getVisibility() == View.GONE);
+        assertEquals(R.string.screen_offer_details, activity.getScreenNameResId());
+    }
+
+    @Test
+    public void anUnknownOfferClosesTheScreenFromTheUnavailableDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class);
+        intent.putExtra(OfferDetailsActivity.offerIdExtra, 999);
+        OfferDetailsActivity activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OffersTestSupport.idle();
+        assertTrue(activity.isFinishing());
+    }
+}
