@@ -15,6 +15,17 @@ public class OffersListFragment extends OffersFragment {
     }
 
     /**
+     * Favorites change on the details screens, so they are read again on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (dataLoaded) {
+            refresh();
+        }
+    }
+
+    /**
      * Requests the favorites path instead of the plain offers.
      */
     static class FavoritesPresenter extends OffersPresenter<OffersView> {
