@@ -161,8 +161,11 @@ final class Engage {
         st.addPoints(r.member, d(c, "metric_amount"), "sl_challenge", s(c, "heading"), id + "-" + i(r.member, "id"), i(c, "id"));
         String message = s(c, "response_message") != null ? s(c, "response_message")
                 : d(c, "metric_amount") > 0 ? "You earned " + fmt(d(c, "metric_amount")) + " points!" : "Thanks for your answer!";
-        return obj("challenge_prize_id", 0, "challenge_respondable", false, "challenge_response", response(st, r.member, resp),
-                "response_message", message, "secondary_prize", null);
+        JsonObject out = obj("challenge_prize_id", 0, "challenge_respondable", false, "challenge_response", response(st, r.member, resp),
+                "response_message", message);
+        // The app reads secondary_prize as an object: the key is left out when there is none.
+        if (c.has("secondary_prize")) out.add("secondary_prize", c.get("secondary_prize"));
+        return out;
     }
 
     /** Reads the answer from a form, multipart or JSON body, checks it and stores it on resp. */
