@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.TestBackend;
 import com.prinevel.corekit.models.StellarAuthentication;
+import com.prinevel.summary.core.StellarSummary;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -51,6 +52,29 @@ public final class Screens {
 
     public static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The parent's child fragment of that type once its view exists (a pager's tab). */
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) throws Exception {
+        final Fragment[] found = {null};
+        TestBackend.await(() -> {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The member's points balance, as the summary has it now. */
+    public static double points() throws Exception {
+        final StellarSummary.Model.Summary[] summary = {null};
+        StellarSummary.refreshSummary(new StellarSummary.SummaryReceivedListener() {
+            @Override public void success(StellarSummary.Model.Summary data) { summary[0] = data; }
+            @Override public void failure(String errorMsg) { }
+        });
+        TestBackend.await(() -> summary[0] != null);
+        return summary[0].getMetrics().get("points").getBalance();
     }
 
     static void layOut(View view) {

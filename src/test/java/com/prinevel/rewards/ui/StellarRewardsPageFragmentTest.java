@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -38,17 +37,6 @@ public class StellarRewardsPageFragmentTest {
         Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
-    private static <T extends Fragment> T tab(StellarRewardsPageFragment page, Class<T> type) throws Exception {
-        final Fragment[] found = {null};
-        TestBackend.await(() -> {
-            for (Fragment f : page.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
     @Test
     public void rewardsTabListsTheRewardsOfItsCategoryAndATapAsksForTheirDetails() throws Exception {
         Bundle args = new Bundle();
@@ -61,7 +49,7 @@ public class StellarRewardsPageFragmentTest {
         assertEquals(3, tabs.getCount());
         assertEquals("Awarded", tabs.getPageTitle(1));
 
-        RewardsListFragment rewards = tab(page, RewardsListFragment.class);
+        RewardsListFragment rewards = Screens.child(page, RewardsListFragment.class);
         RecyclerView list = Screens.rows(rewards.getView(), R.id.content_view, 2);
         assertEquals("$5 off your next shop", ((TextView) Screens.row(list, 0).findViewById(R.id.heading_text_view)).getText().toString());
         assertEquals("$25 gift card", ((TextView) Screens.row(list, 1).findViewById(R.id.heading_text_view)).getText().toString());
