@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,14 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import app.session.NavigationActions;
 import app.session.StellarSdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
-public class PreferenceFragmentTest {
-
-    public static class HostActivity extends AppCompatActivity {
-    }
+public class StellarPreferencesActivityTest {
 
     private static TextView row(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -52,9 +50,10 @@ public class PreferenceFragmentTest {
         });
         TestBackend.await(() -> result[0] != null);
 
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        PreferenceFragment fragment = new PreferenceFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent open = new Intent(NavigationActions.PreferenceActions.preferenceAction(RuntimeEnvironment.getApplication()));
+        assertEquals(StellarPreferencesActivity.class.getName(),
+                open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        StellarPreferencesActivity host = Robolectric.buildActivity(StellarPreferencesActivity.class, open).setup().get();
         RecyclerView list = host.findViewById(R.id.content_view);
         TestBackend.await(() -> row(list, 0, R.id.preference_name) != null);
         assertEquals("My store", row(list, 0, R.id.preference_label).getText().toString());
