@@ -121,7 +121,6 @@ public class ProfileActivity extends StellarBioActivity {
         // triggers a reload.
         if (1101 == requestCode && RESULT_OK == resultCode) {
             // Reload the profile after it was edited.
-            StellarNewProfile.refreshProfile(profileListener);
             reload();
         }
     }
