@@ -1,8 +1,11 @@
 package com.evlaro.plummarket.rewards;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.prinevel.summary.core.StellarSummary;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.session.StellarSdk;
 
@@ -75,6 +79,18 @@ public final class Screens {
         });
         TestBackend.await(() -> summary[0] != null);
         return summary[0].getMetrics().get("points").getBalance();
+    }
+
+    /** The alert dialog that shows the given title, once it shows. */
+    public static AlertDialog alert(String title) throws Exception {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && title.equals(text(ShadowDialog.getLatestDialog(), R.id.alertTitle)));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        TextView view = dialog.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static void layOut(View view) {

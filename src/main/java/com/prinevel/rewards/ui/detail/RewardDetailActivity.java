@@ -380,12 +380,12 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     }
 
     @Override
-    public void showError(String message) {
+    public void showResponseError(String message) {
         DialogUtils.showAlert(this, getString(StringIds.challenge_response_failure_title), message);
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         // A new dialog is created on every call, replacing the reference to any earlier one.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(StringIds.loading));
