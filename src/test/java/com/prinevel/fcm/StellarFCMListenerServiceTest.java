@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -93,6 +94,8 @@ public class StellarFCMListenerServiceTest {
         assertEquals("com.evlaro.plummarket.rewards.RewardDetailsActivity", Screens.target(details));
         assertEquals(50, details.getIntExtra("REWARD_ID", 0));
         assertEquals("com.evlaro.plummarket.MainActivity", Screens.target(Screens.awaitStarted()));
+        Activity screen = Screens.open(details);
+        TestBackend.await(() -> Screens.text(screen).contains("$5 off your next shop"));
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(app).getString("badge_count", null));
         assertNull(Shadows.shadowOf(manager).getNotification(700));
         // The tap is tracked: the message is read
@@ -135,6 +138,20 @@ public class StellarFCMListenerServiceTest {
         assertEquals(1, button.getIntExtra("target_id", 0));
         // Shown at once and again with the picture
         TestBackend.await(() -> broadcasts.size() == 2);
+    }
+
+    @Test
+    public void aMessageOfNoKnownTypeOpensTheMessages() throws Exception {
+        Screens.signIn("jane@plummarket.test", "plum1234");
+        receive(message("message_response_id", "702", "message", "Thanks for joining."));
+
+        Notification notification = Shadows.shadowOf(manager).getNotification(702);
+        Intent tap = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        Robolectric.buildService(StellarNotificationIntent.class, tap).create().startCommand(0, 1);
+
+        Intent opened = Screens.awaitStarted();
+        assertEquals("com.prinevel.messages.ui.StellarMessagesActivity", Screens.target(opened));
+        assertEquals(702, opened.getIntExtra("MESSAGE_RESPONSE_ID", 0));
     }
 
     @Test
