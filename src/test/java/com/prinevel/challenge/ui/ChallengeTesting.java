@@ -1,0 +1,157 @@
+package com.prinevel.challenge.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evlaro.plummarket.TestBackend;
+import com.prinevel.challenge.ui.challenge_response.StellarChallengeResponseActivity;
+import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
+import com.prinevel.corekit.models.StellarAuthentication;
+import com.prinevel.summary.core.StellarSummary;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.CameraIntents;
+import app.res2.ViewIds;
+import app.session.NavigationActions;
+import app.session.StellarSdk;
+
+/** A seeded member's session and the screens and dialogs the challenge jobs go through. */
+public final class ChallengeTesting {
+
+    private ChallengeTesting() {
+    }
+
+    public static void login(String email, String password) throws Exception {
+        final String[] result = new String[1];
+        StellarSdk.loginWithEmail(email, password, new StellarAuthentication.LoginListener() {
+            @Override public void success() { result[0] = "ok"; }
+            @Override public void failure(String error, int errorCode) { result[0] = error; }
+        });
+        TestBackend.await(() -> result[0] != null);
+        assertEquals("ok", result[0]);
+    }
+
+    /** The details screen as a home offer tap opens it, once the challenge shows. */
+    public static ActivityController<StellarChallengeDetailsActivity> openDetails(int challengeId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StellarChallengeDetailsActivity.class);
+        intent.putExtra(StellarChallengeDetailsActivity.EXTRA_CHALLENGE_ID, challengeId);
+        return showDetails(intent);
+    }
+
+    public static ActivityController<StellarChallengeDetailsActivity> showDetails(Intent intent) throws Exception {
+        ActivityController<StellarChallengeDetailsActivity> controller = Robolectric.buildActivity(StellarChallengeDetailsActivity.class, intent).setup();
+        TestBackend.await(() -> ((TextView) controller.get().findViewById(ViewIds.heading_text_view)).length() > 0);
+        return controller;
+    }
+
+    /** Taps Enter on the details screen and opens the response screen its intent names. */
+    public static ActivityController<StellarChallengeResponseActivity> enter(StellarChallengeDetailsActivity details) {
+        details.findViewById(ViewIds.enter_button).performClick();
+        Intent started = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(NavigationActions.ChallengeActions.challengeResponseAction(details), started.getAction());
+        return Robolectric.buildActivity(StellarChallengeResponseActivity.class, started).setup();
+    }
+
+    /** Hosts the SDK's challenge pager (list and my responses) in a plain screen. */
+    public static StellarChallengesPagerFragment openPager() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StellarChallengesPagerFragment pager = new StellarChallengesPagerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pager).commitNow();
+        TestBackend.await(() -> pager.getChildFragmentManager().getFragments().size() == 2);
+        return pager;
+    }
+
+    /** The headings that a list of the pager shows once it holds at least `count` rows. */
+    public static List<String> headings(Fragment list, int count) throws Exception {
+        List<String> headings = new ArrayList<>();
+        TestBackend.await(() -> {
+            headings.clear();
+            ViewGroup recycler = list.getView() == null ? null : list.getView().findViewById(app.resource.ViewIds.content_view);
+            for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
+                TextView heading = recycler.getChildAt(i).findViewById(ViewIds.heading_text_view);
+                if (heading != null) headings.add(heading.getText().toString());
+            }
+            return headings.size() >= count;
+        });
+        return headings;
+    }
+
+    /** Takes a picture through the photo screen's upload: a camera app answers the chooser. */
+    public static void takePhoto(Activity screen) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        Shadows.shadowOf(application.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        screen.findViewById(ViewIds.upload_photo_layout).performClick();
+        Intent chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(CameraIntents.getSavedAttachment(application));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+    }
+
+    /** Waits for a dialog other than `previous` and gives it back. */
+    public static AlertDialog awaitDialog(Dialog previous) throws Exception {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a dialog button; the dialog delivers the click through the main looper. */
+    public static void tap(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static boolean enabled(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view.isEnabled();
+    }
+
+    public static double balance() throws Exception {
+        final double[] balance = {-1};
+        StellarSummary.refreshSummary(new StellarSummary.SummaryReceivedListener() {
+            @Override public void success(StellarSummary.Model.Summary summary) { balance[0] = summary.getMetrics().get("points").getBalance(); }
+            @Override public void failure(String error) { balance[0] = -2; }
+        });
+        TestBackend.await(() -> balance[0] != -1);
+        return balance[0];
+    }
+}
