@@ -1,0 +1,452 @@
+package com.evlaro.plummarket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlaro.plummarket.event.EventDetailsActivity;
+import com.evlaro.plummarket.event.EventListActivity;
+import com.evlaro.plummarket.home.HomeFragment;
+import com.evlaro.plummarket.home.HomeListFragment;
+import com.evlaro.plummarket.home.MemberCardFragment;
+import com.evlaro.plummarket.home.orders.HomeOrdersFragment;
+import com.evlaro.plummarket.offers.OfferCarouselDetailsActivity;
+import com.evlaro.plummarket.orderoptions.OrderFragment;
+import com.evlaro.plummarket.preference.PreferenceChooserDialog;
+import com.evlaro.plummarket.promocode.PromoCodeActivity;
+import com.evlaro.plummarket.tutorial.TutorialActivity;
+import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
+import com.prinevel.offers.core.StellarOffers;
+import com.prinevel.offers.ui.OfferDetailsActivity;
+import com.prinevel.preferences.ui.StellarPreferencesActivity;
+import com.prinevel.uikit.widget.carousel.StellarCarousel;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.prinevel.corekit.models.StellarAuthentication;
+import com.prinevel.corekit.models.StellarInfo;
+import com.prinevel.corekit.models.StellarModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.session.StellarSdk;
+import app.sound.PrefsHelper;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The main screen as a signed-in member reaches it: tabs, drawer and the screens its items open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlumMarketApplication.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        final String[] result = new String[1];
+        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
+            @Override public void success() { result[0] = "ok"; }
+            @Override public void failure(String error, int errorCode) { result[0] = error; }
+        });
+        TestBackend.await(() -> result[0] != null);
+        assertEquals("ok", result[0]);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Lets the requests this test started end here rather than in the next test.
+        Field field = StellarModule.Controller.class.getDeclaredField("mRestAdapter");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+        for (long end = System.currentTimeMillis() + 30000; dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Stores the menu configuration of api/info as the splash does. */
+    static void storeMenuConfiguration() throws Exception {
+        final Object[] menu = new Object[1];
+        StellarInfo.getInfo(StellarSdk.getAccessToken(), new StellarInfo.InfoReceivedListener() {
+            @Override public void success(Map<String, Object> info) { menu[0] = info.get("menu_configuration"); }
+            @Override public void failure(String message) { menu[0] = message; }
+        });
+        TestBackend.await(() -> menu[0] != null);
+        assertTrue(String.valueOf(menu[0]), menu[0] instanceof List);
+        PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), "configuration");
+        prefs.putString("pref_menu_configuration", new Gson().toJson(menu[0]));
+        prefs.commit();
+    }
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a drawer item and returns the intent it started. */
+    static Intent tap(MainActivity main, MenuItem item) {
+        main.onNavigationItemSelected(item);
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    static Intent tap(MainActivity main, int itemId) {
+        return tap(main, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(itemId));
+    }
+
+    /** Starts the activity that the app resolves for an intent, as Android would. */
+    static Activity open(Intent intent) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity for " + intent, info);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<String> titles(Menu menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static StellarOffers.Model.Offer offer(String json) {
+        return new Gson().fromJson(json, StellarOffers.Model.Offer.class);
+    }
+
+    private static void select(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(index).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.content_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void theHomeTabGreetsTheMemberAndShowsTheStoreTheAlertChallengeAndTheRows() throws Exception {
+        MainActivity main = startMain();
+        HomeFragment home = (HomeFragment) tab(main, HomeFragment.class);
+        TestBackend.await(() -> text(home.getView(), R.id.text_view_name).endsWith(", Jane"));
+        TestBackend.await(() -> "Plum Market Ann Arbor".equals(text(home.getView(), R.id.text_view_location)));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PreferenceChooserDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        Fragment homeList = home.getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
+        // The punch-card and orders rows, then the offers of the home placement.
+        TestBackend.await(() -> list(homeList).getAdapter() != null && list(homeList).getAdapter().getItemCount() > 2);
+        RecyclerView rows = list(homeList);
+        TestBackend.await(() -> main.findViewById(R.id.order_container) != null);
+        HomeOrdersFragment orders = (HomeOrdersFragment) main.getSupportFragmentManager().findFragmentByTag("order_fragment");
+        TestBackend.await(() -> orders.getView() != null && list(orders).getAdapter().getItemCount() == 1);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("header_fragment"));
+        assertEquals("$2 off organic apples", text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.heading));
+
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image_view).performClick();
+        Intent details = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(OfferCarouselDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
+
+        home.getView().findViewById(R.id.layout_location_container).performClick();
+        Intent store = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(StellarPreferencesActivity.class.getName(), store.getComponent().getClassName());
+        assertTrue(store.getBooleanExtra("key_display_location", false));
+    }
+
+    @Test
+    public void eachHomeOfferTapTakesItsRoute() throws Exception {
+        MainActivity main = startMain();
+        HomeListFragment home = (HomeListFragment) tab(main, HomeFragment.class).getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+
+        home.onOfferClick(offer("{id: 20, type: 'coupon', internal_url: 'challenge://100'}"));
+        Intent challenge = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(StellarChallengeDetailsActivity.class.getName(), challenge.getComponent().getClassName());
+        assertEquals(100, challenge.getIntExtra(StellarChallengeDetailsActivity.EXTRA_CHALLENGE_ID, -1));
+        home.onOfferClick(offer("{id: 21, type: 'coupon', internal_url: 'reward://50'}"));
+        assertEquals(50, Shadows.shadowOf(main).getNextStartedActivity().getIntExtra("REWARD_ID", -1));
+
+        home.onOfferClick(offer("{id: 22, type: 'url', url: 'sale_flyer'}"));
+        assertEquals(4, pager.getCurrentItem());
+        home.onOfferClick(offer("{id: 23, type: 'url', url: 'rewards'}"));
+        assertEquals(1, pager.getCurrentItem());
+        home.onOfferClick(offer("{id: 24, type: 'url', url: 'events'}"));
+        assertEquals(EventListActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.onOfferClick(offer("{id: 1, type: 'url', url: 'example.org/menu'}"));
+        assertEquals("http://example.org/menu", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+
+        home.onOfferClick(offer("{id: 25, type: 'url', url: 'https://example.org/zuppler?internal_name=catering'}"));
+        TestBackend.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent order = Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(order.getStringExtra("extra.url").contains("/pages/catering?"));
+        assertTrue(order.getBooleanExtra("is_zuppler", false));
+    }
+
+    @Test
+    public void theBarcodeTabShowsTheCardNumberAndItsBarcode() throws Exception {
+        MainActivity main = startMain();
+        select(main, 2);
+        Fragment card = tab(main, MemberCardFragment.class);
+        TestBackend.await(() -> "40012345678".equals(text(card.getView(), R.id.txtAccountNumber)));
+        TestBackend.await(() -> ((ImageView) card.getView().findViewById(R.id.imgBarcode)).getDrawable() != null);
+    }
+
+    @Test
+    public void theOrderTabOpensTheDefaultStoresOptions() throws Exception {
+        MainActivity main = startMain();
+        select(main, 3);
+        Fragment order = tab(main, OrderFragment.class);
+        TestBackend.await(() -> list(order).getAdapter().getItemCount() == 2);
+
+        list(order).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("com.evlaro.plummarket.WebviewActivity", web.getAction());
+        assertTrue(web.getStringExtra("extra.url").contains("/pages/zuppler?"));
+        assertTrue(web.getStringExtra("extra.url").endsWith("&autologin-secret-key=" + StellarSdk.getAccessToken()));
+        assertTrue(web.getBooleanExtra("is_zuppler", false));
+
+        list(order).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(main.getString(R.string.error_browser_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PromoCodeActivity submitCode(MainActivity main, String code) throws Exception {
+        PromoCodeActivity promo = (PromoCodeActivity) open(tap(main, R.id.nav_promo_code));
+        ((EditText) promo.findViewById(R.id.edit_text_promo_code)).setText(code);
+        promo.findViewById(R.id.button_submit).performClick();
+        return promo;
+    }
+
+    /** Waits for the alert that shows this message. */
+    private static AlertDialog awaitAlert(String message) throws Exception {
+        final AlertDialog[] found = new AlertDialog[1];
+        TestBackend.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.findViewById(android.R.id.message);
+                if (dialog instanceof AlertDialog && dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+                    found[0] = (AlertDialog) dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aPromoCodeAddsItsPoints() throws Exception {
+        PromoCodeActivity promo = submitCode(startMain(), "SPRING100");
+        awaitAlert("100 points have been added to your account.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(promo.isFinishing());
+    }
+
+    @Test
+    public void anEmptyPromoCodeSendsNothingAndAUsedOneShowsTheRefusal() throws Exception {
+        MainActivity main = startMain();
+        submitCode(main, "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog);
+        }
+
+        submitCode(main, "WELCOME50");
+        awaitAlert("50 points have been added to your account.");
+        submitCode(main, "WELCOME50");
+        awaitAlert("This code has already been used.");
+    }
+
+    @Test
+    public void theTutorialShowsItsPages() throws Exception {
+        TutorialActivity tutorial = (TutorialActivity) open(tap(startMain(), R.id.nav_tutorial));
+        StellarCarousel carousel = tutorial.findViewById(R.id.tutorial_carousel);
+        assertEquals(2, carousel.getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void theEventsListOpensAnEventsDetails() throws Exception {
+        EventListActivity events = (EventListActivity) open(tap(startMain(), R.id.nav_events));
+        Fragment fragment = events.getSupportFragmentManager().findFragmentById(R.id.event_list_fragment);
+        TestBackend.await(() -> list(fragment).getAdapter() != null && list(fragment).findViewHolderForAdapterPosition(0) != null);
+        View row = list(fragment).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Friday wine tasting", text(row, R.id.name_text_view));
+        row.findViewById(R.id.container_view).performClick();
+
+        Intent intent = Shadows.shadowOf(events).getNextStartedActivity();
+        assertEquals(7, intent.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
+        EventDetailsActivity details = (EventDetailsActivity) open(intent);
+        TestBackend.await(() -> text(details.getWindow().getDecorView(), R.id.validity_text_view).startsWith("Valid through "));
+    }
+
+    @Test
+    public void aMenuPageOpensInTheWebView() throws Exception {
+        storeMenuConfiguration();
+        MainActivity main = startMain();
+        WebviewActivity web = (WebviewActivity) open(tap(main, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().getItem(8)));
+        WebView view = web.findViewById(R.id.content_webview);
+        assertTrue(Shadows.shadowOf(view).getLastLoadedUrl().endsWith("/pages/recipes"));
+        assertEquals("Recipes", web.getSupportActionBar().getTitle().toString());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void anOrderPageAsksBeforeItCloses() throws Exception {
+        Intent intent = new Intent("com.evlaro.plummarket.WebviewActivity").putExtra("extra.url", "http://127.0.0.1:18089/pages/zuppler").putExtra("is_zuppler", true);
+        WebviewActivity web = (WebviewActivity) open(intent);
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        awaitAlert(web.getString(R.string.zuppler_cancel_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theAboutScreenShowsTheVersions() throws Exception {
+        AboutActivity about = (AboutActivity) open(tap(startMain(), R.id.nav_about));
+        assertEquals("Version PlumMarket 1.0.0", text(about.getWindow().getDecorView(), R.id.app_version_text_view));
+        assertEquals("Android " + Build.VERSION.RELEASE, text(about.getWindow().getDecorView(), R.id.os_version_text_view));
+    }
+
+    @Test
+    public void showsTheTabsTheStoredDrawerAndTheMessagesBadge() throws Exception {
+        storeMenuConfiguration();
+        MainActivity main = startMain();
+
+        TabLayout tabs = main.findViewById(R.id.main_tablayout);
+        assertEquals(5, tabs.getTabCount());
+        String[] expected = {"Home", "Coupons", "Barcode", "Order", "Sale"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_title)).getText().toString());
+        }
+
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(14, menu.size());
+        assertEquals("Receipts", menu.getItem(0).getTitle().toString());
+        assertEquals("Recipes", menu.getItem(8).getTitle().toString());
+        assertEquals(0, menu.getItem(8).getItemId());
+        assertEquals("Log out", menu.getItem(13).getTitle().toString());
+
+        TextView badge = menu.findItem(R.id.nav_messages).getActionView().findViewById(R.id.tv_badge_count);
+        assertEquals(View.GONE, badge.getVisibility());
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("badge_count", "3").commit();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        tap(main, R.id.nav_messages);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void withoutAStoredConfigurationTheDrawerIsTheXmlMenu() {
+        MainActivity main = startMain();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(13, menu.size());
+        assertNotNull(menu.findItem(R.id.nav_logout));
+        assertTrue(titles(menu).contains("Promo Code"));
+    }
+
+    @Test
+    public void everyDrawerItemOpensItsScreen() throws Exception {
+        storeMenuConfiguration();
+        MainActivity main = startMain();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+
+        String[][] expected = {
+                {"Receipts", "action com.evlaro.plummarket.OrdersListActivity"},
+                {"Store Locator", "com.evlaro.plummarket.place.PlacesActivity"},
+                {"Events", "com.evlaro.plummarket.event.EventListActivity"},
+                {"Promo Code", "com.evlaro.plummarket.promocode.PromoCodeActivity"},
+                {"Profile", "com.evlaro.plummarket.profile.ProfileActivity"},
+                {"Messages", "com.prinevel.messages.ui.StellarMessagesActivity"},
+                {"Tutorial", "com.evlaro.plummarket.tutorial.TutorialActivity"},
+                {"Instacart", "page instacart"},
+                {"Recipes", "action com.evlaro.plummarket.WebviewActivity"},
+                {"About", "com.evlaro.plummarket.AboutActivity"},
+                {"Terms & Conditions", "page terms"},
+                {"Privacy Policy", "page privacy_policy"}};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i][0], menu.getItem(i).getTitle().toString());
+            Intent intent = tap(main, menu.getItem(i));
+            String target = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : intent.hasExtra("content_page_name") ? "page " + intent.getStringExtra("content_page_name")
+                    : "action " + intent.getAction();
+            assertEquals(expected[i][1], target);
+            assertNotNull(target, main.getPackageManager().resolveActivity(intent, 0));
+        }
+        assertTrue(tap(main, menu.getItem(8)).getStringExtra("extra.url").endsWith("/pages/recipes"));
+
+        main.onNavigationItemSelected(menu.getItem(12));
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@grocer.example", mail.getDataString());
+    }
+
+    @Test
+    public void logOutFromTheDrawerEndsTheSessionOnTheLoginScreen() throws Exception {
+        String token = StellarSdk.getAccessToken();
+        MainActivity main = startMain();
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_logout));
+        awaitAlert(main.getString(R.string.logout_confirmation_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        TestBackend.await(() -> !StellarSdk.hasValidSession());
+        TestBackend.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evlaro.plummarket.LoginActivity", login.getAction());
+        TestBackend.await(() -> ((HttpURLConnection) new URL("http://127.0.0.1:18089/api/profile?access_token=" + token).openConnection()).getResponseCode() == 401);
+    }
+}
