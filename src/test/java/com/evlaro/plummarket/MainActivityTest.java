@@ -332,6 +332,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anEventLinkOfAPushOrMessageOpensTheEvent() throws Exception {
+        Activity details = open(new Intent("com.evlaro.plummarket.EventsListDetail").putExtra("event_id", 7));
+        assertTrue(details instanceof EventDetailsActivity);
+        TestBackend.await(() -> text(details.getWindow().getDecorView(), R.id.validity_text_view).startsWith("Valid through "));
+    }
+
+    @Test
     public void aMenuPageOpensInTheWebView() throws Exception {
         storeMenuConfiguration();
         MainActivity main = startMain();

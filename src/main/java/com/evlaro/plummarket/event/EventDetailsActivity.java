@@ -97,6 +97,10 @@ public class EventDetailsActivity extends OfferDetailsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Pushes and messages open an event by its event_id.
+        if (getIntent().hasExtra("event_id")) {
+            getIntent().putExtra(offerIdExtra, getIntent().getIntExtra("event_id", -1));
+        }
         super.onCreate(savedInstanceState);
         showShareDialog();
     }
