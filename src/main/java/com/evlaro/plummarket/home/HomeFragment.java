@@ -60,7 +60,9 @@ public class HomeFragment extends Fragment implements AnalyticsManager.ScreenNam
         @Override
         public void success(final StellarChallenges.Model.Challenges challenges) {
             if (isAdded()) {
-                for (StellarChallenges.Model.Challenge challenge : challenges.getChallenges()) {
+                // Model is generic, so the raw Challenges hands out a raw list.
+                for (Object item : challenges.getChallenges()) {
+                    StellarChallenges.Model.Challenge challenge = (StellarChallenges.Model.Challenge) item;
                     // getResponseType() is dereferenced directly, so a challenge with a null
                     // response type throws here.
                     if (challenge.getResponseType().equals("update_profile")) {
