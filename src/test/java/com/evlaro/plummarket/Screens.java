@@ -71,11 +71,21 @@ public final class Screens {
         return out.toString();
     }
 
+    /** A field's hint, which a TextInputLayout around it takes over. */
+    private static CharSequence hint(EditText field) {
+        for (android.view.ViewParent p = field.getParent(); field.getHint() == null && p != null; p = p.getParent()) {
+            if (p instanceof com.google.android.material.textfield.TextInputLayout) {
+                return ((com.google.android.material.textfield.TextInputLayout) p).getHint();
+            }
+        }
+        return field.getHint();
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            out.append(field.getText().length() > 0 ? field.getText() : "[" + field.getHint() + "]").append('\n');
+            out.append(field.getText().length() > 0 ? field.getText() : "[" + hint(field) + "]").append('\n');
         } else if (view instanceof Button) {
             out.append('(').append(((Button) view).getText()).append(")\n");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
