@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment implements AnalyticsManager.ScreenNam
         @Override
         public void success(final StellarChallenges.Model.Challenges challenges) {
             if (isAdded()) {
-                for (StellarChallenges.Model.Challenge challenge : challenges.getChallenges()) {
+                for (StellarChallenges.Model.Challenge challenge : (List<StellarChallenges.Model.Challenge>) challenges.getChallenges()) {
                     // getResponseType() is dereferenced directly, so a challenge with a null
                     // response type throws here.
                     if (challenge.getResponseType().equals("update_profile")) {
