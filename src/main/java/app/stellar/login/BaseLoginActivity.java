@@ -650,6 +650,11 @@ public abstract class BaseLoginActivity extends MvpActivity<LoginView, LoginPres
             Log.d(TAG, "Authentication failed!");
         }
         showProgress(false);
+        // The login itself succeeded, so a failed registration goes on as a declined one.
+        if (isRegister) {
+            finish();
+            proceedAfterLogin();
+        }
     }
 
     @Override

@@ -189,6 +189,20 @@ public class PlumMarketLoginTest {
     }
 
     @Test
+    public void acceptedFingerprintWithoutAKeyStoreStillOpensTheMainScreen() throws Exception {
+        Shadows.shadowOf((android.app.KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_BIOMETRIC);
+        logIn(loginAction(), "jane@plummarket.test", "plum1234");
+
+        awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // The host has no Android key store, so no key is made and nothing is saved.
+        assertEquals("com.evlaro.plummarket.MainActivity", Screens.target(Screens.awaitStarted()));
+        assertFalse(FingerprintPrefs.hasFingerprintData(app));
+    }
+
+    @Test
     public void drawerLogoutEndsOnTheLoginScreen() throws Exception {
         logIn(loginAction(), "jane@plummarket.test", "plum1234");
         MainActivity main = Screens.open(Screens.awaitStarted());
