@@ -38,8 +38,12 @@ public final class Screens {
     }
 
     public static AppCompatActivity host(Fragment fragment) {
+        return host(fragment, R.style.AppTheme);
+    }
+
+    public static AppCompatActivity host(Fragment fragment, int theme) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
+        controller.get().setTheme(theme);
         AppCompatActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         layOut(activity.getWindow().getDecorView());
