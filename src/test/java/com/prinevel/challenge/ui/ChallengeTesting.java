@@ -21,10 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.prinevel.challenge.ui.challenge_response.StellarChallengeResponseActivity;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
-import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.summary.core.StellarSummary;
 
 import org.robolectric.Robolectric;
@@ -41,22 +41,11 @@ import java.util.List;
 import app.media.CameraIntents;
 import app.res2.ViewIds;
 import app.session.NavigationActions;
-import app.session.StellarSdk;
 
 /** A seeded member's session and the screens and dialogs the challenge jobs go through. */
 public final class ChallengeTesting {
 
     private ChallengeTesting() {
-    }
-
-    public static void login(String email, String password) throws Exception {
-        final String[] result = new String[1];
-        StellarSdk.loginWithEmail(email, password, new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
     }
 
     /** The details screen as a home offer tap opens it, once the challenge shows. */
@@ -73,11 +62,11 @@ public final class ChallengeTesting {
     }
 
     /** Taps Enter on the details screen and opens the response screen its intent names. */
-    public static ActivityController<StellarChallengeResponseActivity> enter(StellarChallengeDetailsActivity details) {
+    public static StellarChallengeResponseActivity enter(StellarChallengeDetailsActivity details) throws Exception {
         details.findViewById(ViewIds.enter_button).performClick();
         Intent started = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(NavigationActions.ChallengeActions.challengeResponseAction(details), started.getAction());
-        return Robolectric.buildActivity(StellarChallengeResponseActivity.class, started).setup();
+        return Screens.open(started);
     }
 
     /** Hosts the SDK's challenge pager (list and my responses) in a plain screen. */

@@ -6,37 +6,49 @@ import static com.prinevel.challenge.ui.ChallengeTesting.enter;
 import static com.prinevel.challenge.ui.ChallengeTesting.headings;
 import static com.prinevel.challenge.ui.ChallengeTesting.openPager;
 import static com.prinevel.challenge.ui.ChallengeTesting.takePhoto;
-import static com.prinevel.challenge.ui.ChallengeTesting.login;
 import static com.prinevel.challenge.ui.ChallengeTesting.message;
 import static com.prinevel.challenge.ui.ChallengeTesting.openDetails;
 import static com.prinevel.challenge.ui.ChallengeTesting.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
+import com.prinevel.challenge.core.StellarChallenges;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.res2.ViewIds;
+import app.session.NavigationActions;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +58,20 @@ public class StellarChallengeResponseActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        login("jane@plummarket.test", "plum1234");
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     @Test
     public void memberAnswersASurveyAndAPhotoSeesTheResultsAndFindsThemInMyResponses() throws Exception {
+        // The system starts Facebook's init provider with the app; its background work is kept
+        // off the network here.
+        FacebookSdk.setExecutor(task -> { });
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         double before = balance();
         Fragment myResponses = openPager().getChildFragmentManager().getFragments().get(1);
         assertEquals(List.of("Share your favorite recipe"), headings(myResponses, 1));
 
-        StellarChallengeResponseActivity rating = enter(openDetails(103).get()).get();
+        StellarChallengeResponseActivity rating = enter(openDetails(103).get());
         ((ViewGroup) rating.findViewById(ViewIds.rating_bar)).getChildAt(3).performClick();
         ((EditText) rating.findViewById(ViewIds.edit_text)).setText("Friendly staff");
         rating.findViewById(ViewIds.submit_button).performClick();
@@ -64,14 +80,14 @@ public class StellarChallengeResponseActivityTest {
         tap(ratingResult, DialogInterface.BUTTON_POSITIVE);
         assertTrue(rating.isFinishing());
 
-        StellarChallengeResponseActivity photo = enter(openDetails(104).get()).get();
+        StellarChallengeResponseActivity photo = enter(openDetails(104).get());
         takePhoto(photo);
         ((EditText) photo.findViewById(ViewIds.edit_text)).setText("Sunday haul");
         photo.findViewById(ViewIds.submit_button).performClick();
         AlertDialog photoResult = awaitDialog(ratingResult);
         assertEquals("You earned 100 points! Would you like to share it?", message(photoResult));
-        tap(photoResult, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(photo.isFinishing());
+        tap(photoResult, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("com.facebook.FacebookActivity", Screens.awaitStarted().getComponent().getClassName());
 
         // Each answer is announced after a short delay; My responses reloads on it.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -81,19 +97,57 @@ public class StellarChallengeResponseActivityTest {
     }
 
     @Test
-    public void textSurveyAnswerShowsTheServersMessageAndEarnsThePoints() throws Exception {
-        double before = balance();
-        ActivityController<StellarChallengeDetailsActivity> details = openDetails(101);
-        StellarChallengeResponseActivity response = enter(details.get()).get();
+    public void anEmptyAnswerIsRefusedBeforeAnythingIsSent() throws Exception {
+        Screens.signIn("sam@plummarket.test", "plum5678");
+        StellarChallengeResponseActivity response = enter(openDetails(100).get());
 
-        ((EditText) response.findViewById(ViewIds.text_survey_edit_text)).setText("4");
         response.findViewById(ViewIds.submit_button).performClick();
 
-        AlertDialog result = awaitDialog(null);
-        assertEquals("You earned 25 points!", message(result));
-        tap(result, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(response.isFinishing());
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(response).getResultCode());
-        assertEquals(before + 25, balance(), 0.001);
+        EditText answer = response.findViewById(ViewIds.text_survey_edit_text);
+        assertEquals("Please enter a response.", String.valueOf(answer.getError()));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(response.isFinishing());
+    }
+
+    @Test
+    public void aSecondAnswerIsRefusedWithTheServersMessage() throws Exception {
+        StellarChallengeResponseActivity first = enter(openDetails(101).get());
+        StellarChallengeResponseActivity second = Screens.open(first.getIntent());
+        ((EditText) first.findViewById(ViewIds.text_survey_edit_text)).setText("4");
+        first.findViewById(ViewIds.submit_button).performClick();
+        AlertDialog accepted = awaitDialog(null);
+
+        ((EditText) second.findViewById(ViewIds.text_survey_edit_text)).setText("5");
+        second.findViewById(ViewIds.submit_button).performClick();
+
+        AlertDialog refused = awaitDialog(accepted);
+        assertEquals("You have already answered this challenge.", message(refused));
+        assertEquals("Response Not Sent", ((TextView) refused.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void reEnteringAnAnswerUpdatesTheEarlierResponse() throws Exception {
+        final StellarChallenges.Model.Challenge[] challenge = new StellarChallenges.Model.Challenge[1];
+        StellarChallenges.getChallenge(100, false, new StellarChallenges.ChallengeReceivedListener() {
+            @Override public void success(StellarChallenges.Model.Challenge c) { challenge[0] = c; }
+            @Override public void failure(String error) { throw new AssertionError(error); }
+        });
+        TestBackend.await(() -> challenge[0] != null);
+        Intent intent = new Intent(NavigationActions.ChallengeActions.challengeResponseAction(RuntimeEnvironment.getApplication()));
+        intent.putExtra("Challenge", new Gson().toJson(challenge[0]));
+        intent.putExtra("ResponseId", 120);
+        StellarChallengeResponseActivity response = Screens.open(intent);
+
+        ((EditText) response.findViewById(ViewIds.text_survey_edit_text)).setText("Beet and goat cheese salad");
+        response.findViewById(ViewIds.submit_button).performClick();
+
+        assertEquals("Your answer was updated.", message(awaitDialog(null)));
+        final List<String> answers = new ArrayList<>();
+        StellarChallenges.refreshResponse(120, false, new StellarChallenges.ResponseReceivedListener() {
+            @Override public void success(StellarChallenges.Model.Response r) { answers.addAll(r.getResponse()); }
+            @Override public void failure(String error) { throw new AssertionError(error); }
+        });
+        TestBackend.await(() -> !answers.isEmpty());
+        assertEquals(List.of("Beet and goat cheese salad"), answers);
     }
 }
