@@ -31,6 +31,9 @@ public class StartApp {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // As in the tests: https goes to a closed local port, so the real SDKs reach no outside host.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         // Robolectric draws pictures only where its native graphics are built (x86_64).
         boolean draws = System.getProperty("os.arch").contains("64") && !System.getProperty("os.arch").startsWith("aarch");
         if (draws) System.setProperty("robolectric.graphicsMode", "NATIVE");
