@@ -41,7 +41,7 @@ public class StellarPreferencesActivityTest {
     }
 
     @Test
-    public void aPreferencesChoiceIsPickedOnItsScreenAndSaved() throws Exception {
+    public void severalChoicesOfAPreferenceArePickedOnItsScreenAndSaved() throws Exception {
         TestBackend.reset();
         final String[] result = new String[1];
         StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
@@ -56,10 +56,12 @@ public class StellarPreferencesActivityTest {
         StellarPreferencesActivity host = Robolectric.buildActivity(StellarPreferencesActivity.class, open).setup().get();
         RecyclerView list = host.findViewById(R.id.content_view);
         TestBackend.await(() -> row(list, 0, R.id.preference_name) != null);
-        assertEquals("My store", row(list, 0, R.id.preference_label).getText().toString());
-        assertEquals("Plum Market Ann Arbor", row(list, 0, R.id.preference_name).getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Favorite departments", row(list, 1, R.id.preference_label).getText().toString());
+        assertEquals("Produce", row(list, 1, R.id.preference_name).getText().toString());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity.IntentForResult request = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(StellarPreferenceDetailsActivity.class.getName(),
                 request.intent.resolveActivity(host.getPackageManager()).getClassName());
@@ -67,16 +69,16 @@ public class StellarPreferencesActivityTest {
         StellarPreferenceDetailsActivity details = Robolectric.buildActivity(StellarPreferenceDetailsActivity.class, new Intent(request.intent)).setup().get();
         RecyclerView choices = details.findViewById(R.id.domain_recycler_view);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, choices.getAdapter().getItemCount());
-        choices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.domain_name_text_view).performClick();
+        assertEquals(4, choices.getAdapter().getItemCount());
+        choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.domain_name_text_view).performClick();
         details.findViewById(R.id.preference_submit).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(details).getResultCode());
         Intent chosen = Shadows.shadowOf(details).getResultIntent();
-        assertEquals(Arrays.asList("Plum Market Detroit"), chosen.getStringArrayListExtra("selected_list"));
+        assertEquals(Arrays.asList("Produce", "Bakery"), chosen.getStringArrayListExtra("selected_list"));
 
         Shadows.shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, chosen);
-        TestBackend.await(() -> row(list, 0, R.id.preference_name) != null
-                && "Plum Market Detroit".equals(row(list, 0, R.id.preference_name).getText().toString()));
+        TestBackend.await(() -> row(list, 1, R.id.preference_name) != null
+                && "Produce, Bakery".equals(row(list, 1, R.id.preference_name).getText().toString()));
 
         final List<StellarPreferences.Model.Preference>[] saved = new List[1];
         StellarPreferences.refreshPreferences(new StellarPreferences.PreferencesReceivedListener() {
@@ -85,6 +87,6 @@ public class StellarPreferencesActivityTest {
         });
         TestBackend.await(() -> saved[0] != null);
         assertNotNull(saved[0]);
-        assertEquals(Arrays.asList("Plum Market Detroit"), saved[0].get(0).getDomain().getSelected());
+        assertEquals(Arrays.asList("Produce", "Bakery"), saved[0].get(1).getDomain().getSelected());
     }
 }
