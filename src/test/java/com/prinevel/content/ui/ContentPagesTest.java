@@ -46,6 +46,35 @@ public class ContentPagesTest {
     }
 
     @Test
+    public void theContentPagesListOpensAPageByName() throws Exception {
+        Screens.signIn("jane@plummarket.test", "plum1234");
+        androidx.fragment.app.FragmentActivity host = Robolectric.setupActivity(androidx.fragment.app.FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StellarContentPagesFragment()).commitNow();
+        androidx.recyclerview.widget.RecyclerView list = host.findViewById(ResourceIds.content_view);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+
+        row.itemView.performClick();
+
+        Intent started = Screens.awaitStarted();
+        assertEquals("privacy_policy", started.getStringExtra("content_page_name"));
+        assertEquals("com.prinevel.content.ui.StellarContentPageActivity", Screens.target(started));
+    }
+
+    @Test
+    public void aStaticFileShowsItsFile() throws Exception {
+        Intent file = new Intent(NavigationActions.StaticFileActions.staticFileAction(RuntimeEnvironment.getApplication()));
+        file.putExtra("static_file_name", "tutorial_1");
+
+        Activity page = Screens.open(file);
+
+        WebView web = page.findViewById(ResourceIds.content_view);
+        TestBackend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:18089/files/tutorial_1.png", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void theContentJobOpensThePageInTheBrowser() throws Exception {
         Screens.signIn("jane@plummarket.test", "plum1234");
         PersistableBundle extras = new PersistableBundle();
