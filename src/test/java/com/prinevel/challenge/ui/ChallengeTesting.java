@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,15 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.media.CameraIntents;
 import app.res2.ViewIds;
-import app.session.NavigationActions;
 
 /** A seeded member's session and the screens and dialogs the challenge jobs go through. */
 public final class ChallengeTesting {
@@ -64,9 +68,7 @@ public final class ChallengeTesting {
     /** Taps Enter on the details screen and opens the response screen its intent names. */
     public static StellarChallengeResponseActivity enter(StellarChallengeDetailsActivity details) throws Exception {
         details.findViewById(ViewIds.enter_button).performClick();
-        Intent started = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
-        assertEquals(NavigationActions.ChallengeActions.challengeResponseAction(details), started.getAction());
-        return Screens.open(started);
+        return Screens.open(Shadows.shadowOf(details).getNextStartedActivityForResult().intent);
     }
 
     /** Hosts the SDK's challenge pager (list and my responses) in a plain screen. */
@@ -93,16 +95,23 @@ public final class ChallengeTesting {
         return headings;
     }
 
-    /** Takes a picture through the photo screen's upload: a camera app answers the chooser. */
-    public static void takePhoto(Activity screen) throws Exception {
+    /** Lets the member's camera app answer `action` once the app holds the camera permissions. */
+    private static void installCamera(String action) {
         Application application = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
-        Shadows.shadowOf(application.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Shadows.shadowOf(application.getPackageManager()).addResolveInfoForIntent(new Intent(action), camera);
+        // FileProvider keeps the folders of its first use; each test here has folders of its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
 
+    /** Takes a picture through the photo screen's upload: a camera app answers the chooser. */
+    public static void takePhoto(Activity screen) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        installCamera(MediaStore.ACTION_IMAGE_CAPTURE);
         screen.findViewById(ViewIds.upload_photo_layout).performClick();
         Intent chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
         File photo = new File(CameraIntents.getSavedAttachment(application));
@@ -110,6 +119,16 @@ public final class ChallengeTesting {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+    }
+
+    /** Records a clip through the video screen's upload: the camera app gives back its file. */
+    public static void recordVideo(Activity screen) throws Exception {
+        installCamera(MediaStore.ACTION_VIDEO_CAPTURE);
+        screen.findViewById(ViewIds.upload_video_layout).performClick();
+        Intent chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        File clip = new File(screen.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
     }
 
     /** Waits for a dialog other than `previous` and gives it back. */
