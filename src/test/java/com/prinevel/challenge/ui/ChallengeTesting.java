@@ -23,10 +23,16 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evlaro.plummarket.MainActivity;
+import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
+import com.evlaro.plummarket.home.HomeFragment;
+import com.evlaro.plummarket.home.HomeListFragment;
+import com.google.gson.Gson;
 import com.prinevel.challenge.ui.challenge_response.StellarChallengeResponseActivity;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
+import com.prinevel.offers.core.StellarOffers;
 import com.prinevel.summary.core.StellarSummary;
 
 import org.robolectric.Robolectric;
@@ -63,6 +69,23 @@ public final class ChallengeTesting {
         ActivityController<StellarChallengeDetailsActivity> controller = Robolectric.buildActivity(StellarChallengeDetailsActivity.class, intent).setup();
         TestBackend.await(() -> ((TextView) controller.get().findViewById(ViewIds.heading_text_view)).length() > 0);
         return controller;
+    }
+
+    /** The home list of the main screen, where the member taps offers. */
+    public static HomeListFragment home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                return (HomeListFragment) tab.getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** Taps a home offer that links to the challenge and opens the screen it starts. */
+    public static StellarChallengeDetailsActivity tapChallengeOffer(HomeListFragment home, int challengeId) throws Exception {
+        home.onOfferClick(new Gson().fromJson("{id: 1, type: 'coupon', internal_url: 'challenge://" + challengeId + "'}", StellarOffers.Model.Offer.class));
+        return showDetails(Screens.awaitStarted()).get();
     }
 
     /** Taps Enter on the details screen and opens the response screen its intent names. */
