@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,15 +20,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlaro.plummarket.MainActivity;
 import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.evlaro.plummarket.home.HomeFragment;
+import com.google.android.material.navigation.NavigationView;
+import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.locations.core.StellarPlaces;
 import com.prinevel.locations.ui.places.NearbyPlacesFragment;
 import com.prinevel.locations.ui.places.PlacesListFragment;
 import com.prinevel.preferences.core.StellarPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import app.sound.PrefsHelper;
 
@@ -56,6 +68,16 @@ public class StoreLocatorTest {
         TestBackend.reset();
         app = RuntimeEnvironment.getApplication();
         Screens.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Lets the requests this test started end here rather than in the next test
+        Field field = StellarModule.Controller.class.getDeclaredField("mRestAdapter");
+        field.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+        TestBackend.await(() -> dispatcher.runningCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The store locator as the drawer opens it. */
@@ -95,8 +117,18 @@ public class StoreLocatorTest {
     }
 
     @Test
-    public void aMemberListsTheStoresNearAPointOpensOneAndSavesItAsHerStore() throws Exception {
-        PlacesActivity activity = openStoreLocator();
+    public void fromTheDrawerAMemberListsTheStoresNearAPointSavesOneAndHomeShowsIt() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = null;
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) home = (HomeFragment) fragment;
+        }
+        TextView homeStore = home.getView().findViewById(R.id.text_view_location);
+        TestBackend.await(() -> "Plum Market Ann Arbor".contentEquals(homeStore.getText()));
+
+        MenuItem storeLocator = ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_store_locator);
+        main.get().onNavigationItemSelected(storeLocator);
+        PlacesActivity activity = Screens.open(Shadows.shadowOf(main.get()).getNextStartedActivity());
         nearby(activity).searchAt(42.3389, -83.0525, null, "mi");
         TestBackend.await(() -> list(activity).getChildCount() == 3);
         assertEquals("Plum Market Detroit | 0.0 mi", row(list(activity), 0));
@@ -105,8 +137,6 @@ public class StoreLocatorTest {
         PlacesDetailActivity details = openDetails(activity, 0);
         assertEquals("Plum Market Detroit", ((TextView) details.findViewById(R.id.text_view_place_name)).getText().toString());
         assertEquals("2450 Woodward Ave, Detroit, MI", ((TextView) details.findViewById(R.id.address_text_view)).getText().toString());
-        // Her store so far is Ann Arbor
-        assertEquals("Plum Market Ann Arbor", new PrefsHelper(app).getString("default_store", ""));
         Button save = details.findViewById(R.id.save_button);
         assertEquals("Save as my store", save.getText().toString());
 
@@ -115,6 +145,10 @@ public class StoreLocatorTest {
         assertEquals("Plum Market Detroit", new PrefsHelper(app).getString("default_store", ""));
         assertEquals("Store saved", ShadowToast.getTextOfLatestToast());
         assertEquals("[Plum Market Detroit]", serverStore());
+
+        // Back on the main screen, home shows the new store
+        main.pause().stop().restart().start().resume();
+        TestBackend.await(() -> "Plum Market Detroit".contentEquals(homeStore.getText()));
     }
 
     @Test
