@@ -3,7 +3,6 @@ package com.evlaro.plummarket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -39,18 +37,15 @@ import com.evlaro.plummarket.orderoptions.OrderFragment;
 import com.evlaro.plummarket.preference.PreferenceChooserDialog;
 import com.evlaro.plummarket.promocode.PromoCodeActivity;
 import com.evlaro.plummarket.tutorial.TutorialActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
+import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.offers.core.StellarOffers;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 import com.prinevel.preferences.ui.StellarPreferencesActivity;
 import com.prinevel.uikit.widget.carousel.StellarCarousel;
-
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.prinevel.corekit.models.StellarAuthentication;
-import com.prinevel.corekit.models.StellarInfo;
-import com.prinevel.corekit.models.StellarModule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,10 +64,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.session.StellarSdk;
-import app.sound.PrefsHelper;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -87,13 +80,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        final String[] result = new String[1];
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     @After
@@ -108,40 +95,20 @@ public class MainActivityTest {
         }
     }
 
-    /** Stores the menu configuration of api/info as the splash does. */
-    static void storeMenuConfiguration() throws Exception {
-        final Object[] menu = new Object[1];
-        StellarInfo.getInfo(StellarSdk.getAccessToken(), new StellarInfo.InfoReceivedListener() {
-            @Override public void success(Map<String, Object> info) { menu[0] = info.get("menu_configuration"); }
-            @Override public void failure(String message) { menu[0] = message; }
-        });
-        TestBackend.await(() -> menu[0] != null);
-        assertTrue(String.valueOf(menu[0]), menu[0] instanceof List);
-        PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), "configuration");
-        prefs.putString("pref_menu_configuration", new Gson().toJson(menu[0]));
-        prefs.commit();
-    }
-
-    static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Starts the app from the launcher: with a session the splash stores the settings and opens the main screen. */
+    private static MainActivity startMain() throws Exception {
+        Screens.open(Screens.launcher());
+        return Screens.open(Screens.awaitStarted());
     }
 
     /** Taps a drawer item and returns the intent it started. */
-    static Intent tap(MainActivity main, MenuItem item) {
+    private static Intent tap(MainActivity main, MenuItem item) {
         main.onNavigationItemSelected(item);
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
-    static Intent tap(MainActivity main, int itemId) {
+    private static Intent tap(MainActivity main, int itemId) {
         return tap(main, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(itemId));
-    }
-
-    /** Starts the activity that the app resolves for an intent, as Android would. */
-    static Activity open(Intent intent) throws Exception {
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        assertNotNull("no activity for " + intent, info);
-        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static List<String> titles(Menu menu) {
@@ -266,7 +233,7 @@ public class MainActivityTest {
     }
 
     private static PromoCodeActivity submitCode(MainActivity main, String code) throws Exception {
-        PromoCodeActivity promo = (PromoCodeActivity) open(tap(main, R.id.nav_promo_code));
+        PromoCodeActivity promo = Screens.open(tap(main, R.id.nav_promo_code));
         ((EditText) promo.findViewById(R.id.edit_text_promo_code)).setText(code);
         promo.findViewById(R.id.button_submit).performClick();
         return promo;
@@ -311,14 +278,14 @@ public class MainActivityTest {
 
     @Test
     public void theTutorialShowsItsPages() throws Exception {
-        TutorialActivity tutorial = (TutorialActivity) open(tap(startMain(), R.id.nav_tutorial));
+        TutorialActivity tutorial = Screens.open(tap(startMain(), R.id.nav_tutorial));
         StellarCarousel carousel = tutorial.findViewById(R.id.tutorial_carousel);
         assertEquals(2, carousel.getViewPager().getAdapter().getCount());
     }
 
     @Test
     public void theEventsListOpensAnEventsDetails() throws Exception {
-        EventListActivity events = (EventListActivity) open(tap(startMain(), R.id.nav_events));
+        EventListActivity events = Screens.open(tap(startMain(), R.id.nav_events));
         Fragment fragment = events.getSupportFragmentManager().findFragmentById(R.id.event_list_fragment);
         TestBackend.await(() -> list(fragment).getAdapter() != null && list(fragment).findViewHolderForAdapterPosition(0) != null);
         View row = list(fragment).findViewHolderForAdapterPosition(0).itemView;
@@ -327,22 +294,21 @@ public class MainActivityTest {
 
         Intent intent = Shadows.shadowOf(events).getNextStartedActivity();
         assertEquals(7, intent.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
-        EventDetailsActivity details = (EventDetailsActivity) open(intent);
+        EventDetailsActivity details = Screens.open(intent);
         TestBackend.await(() -> text(details.getWindow().getDecorView(), R.id.validity_text_view).startsWith("Valid through "));
     }
 
     @Test
     public void anEventLinkOfAPushOrMessageOpensTheEvent() throws Exception {
-        Activity details = open(new Intent("com.evlaro.plummarket.EventsListDetail").putExtra("event_id", 7));
+        Activity details = Screens.open(new Intent("com.evlaro.plummarket.EventsListDetail").putExtra("event_id", 7));
         assertTrue(details instanceof EventDetailsActivity);
         TestBackend.await(() -> text(details.getWindow().getDecorView(), R.id.validity_text_view).startsWith("Valid through "));
     }
 
     @Test
     public void aMenuPageOpensInTheWebView() throws Exception {
-        storeMenuConfiguration();
         MainActivity main = startMain();
-        WebviewActivity web = (WebviewActivity) open(tap(main, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().getItem(8)));
+        WebviewActivity web = Screens.open(tap(main, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().getItem(8)));
         WebView view = web.findViewById(R.id.content_webview);
         assertTrue(Shadows.shadowOf(view).getLastLoadedUrl().endsWith("/pages/recipes"));
         assertEquals("Recipes", web.getSupportActionBar().getTitle().toString());
@@ -353,7 +319,7 @@ public class MainActivityTest {
     @Test
     public void anOrderPageAsksBeforeItCloses() throws Exception {
         Intent intent = new Intent("com.evlaro.plummarket.WebviewActivity").putExtra("extra.url", "http://127.0.0.1:18089/pages/zuppler").putExtra("is_zuppler", true);
-        WebviewActivity web = (WebviewActivity) open(intent);
+        WebviewActivity web = Screens.open(intent);
         web.onBackPressed();
         assertFalse(web.isFinishing());
         awaitAlert(web.getString(R.string.zuppler_cancel_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -363,14 +329,13 @@ public class MainActivityTest {
 
     @Test
     public void theAboutScreenShowsTheVersions() throws Exception {
-        AboutActivity about = (AboutActivity) open(tap(startMain(), R.id.nav_about));
+        AboutActivity about = Screens.open(tap(startMain(), R.id.nav_about));
         assertEquals("Version PlumMarket 1.0.0", text(about.getWindow().getDecorView(), R.id.app_version_text_view));
         assertEquals("Android " + Build.VERSION.RELEASE, text(about.getWindow().getDecorView(), R.id.os_version_text_view));
     }
 
     @Test
     public void showsTheTabsTheStoredDrawerAndTheMessagesBadge() throws Exception {
-        storeMenuConfiguration();
         MainActivity main = startMain();
 
         TabLayout tabs = main.findViewById(R.id.main_tablayout);
@@ -398,7 +363,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutAStoredConfigurationTheDrawerIsTheXmlMenu() {
-        MainActivity main = startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertEquals(13, menu.size());
         assertNotNull(menu.findItem(R.id.nav_logout));
@@ -407,7 +372,6 @@ public class MainActivityTest {
 
     @Test
     public void everyDrawerItemOpensItsScreen() throws Exception {
-        storeMenuConfiguration();
         MainActivity main = startMain();
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
 
