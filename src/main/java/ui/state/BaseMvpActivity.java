@@ -86,15 +86,7 @@ public abstract class BaseMvpActivity<V extends StatefulMvpView, P extends State
     }
 
     private void show(View shown) {
-        setVisible(contentView, shown);
-        setVisible(errorView, shown);
-        setVisible(loadingView, shown);
-    }
-
-    private static void setVisible(View view, View shown) {
-        if (view != null) {
-            view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
-        }
+        StateViews.show(shown, contentView, errorView, loadingView);
     }
 
     @Override

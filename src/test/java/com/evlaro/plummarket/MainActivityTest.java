@@ -41,7 +41,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
-import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.offers.core.StellarOffers;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 import com.prinevel.preferences.ui.StellarPreferencesActivity;
@@ -59,16 +58,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.session.StellarSdk;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * The main screen as a signed-in member reaches it: tabs, drawer and the screens its items open.
@@ -85,14 +80,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // Lets the requests this test started end here rather than in the next test.
-        Field field = StellarModule.Controller.class.getDeclaredField("mRestAdapter");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
-        for (long end = System.currentTimeMillis() + 30000; dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestBackend.finishRequests();
     }
 
     /** Starts the app from the launcher: with a session the splash stores the settings and opens the main screen. */

@@ -4,10 +4,16 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import com.prinevel.corekit.models.StellarModule;
+
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stub.backend.Backend;
 
 /**
@@ -48,6 +54,17 @@ public final class TestBackend {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) fail("timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets the requests a test started end in that test rather than in the next one. */
+    public static void finishRequests() throws Exception {
+        Field field = StellarModule.Controller.class.getDeclaredField("mRestAdapter");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+        for (long end = System.currentTimeMillis() + 30000; dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -19,6 +19,7 @@ import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.offers.OffersTestSupport;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class CouponsPagerFragmentTest {
     @Before
     public void setUp() throws Exception {
         OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestBackend.finishRequests();
     }
 
     static View row(RecyclerView list, String heading) {
@@ -60,7 +66,7 @@ public class CouponsPagerFragmentTest {
 
     @Test
     public void categorySpinnerFiltersTheCoupons() throws Exception {
-        CouponsPagerFragment pager = OffersTestSupport.host(new CouponsPagerFragment());
+        CouponsPagerFragment pager = OffersTestSupport.tab(1, CouponsPagerFragment.class);
         ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
         RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
         Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
@@ -73,7 +79,7 @@ public class CouponsPagerFragmentTest {
 
     @Test
     public void refusedClipInTheListShowsTheClipFailureMessage() throws Exception {
-        CouponsPagerFragment pager = OffersTestSupport.host(new CouponsPagerFragment());
+        CouponsPagerFragment pager = OffersTestSupport.tab(1, CouponsPagerFragment.class);
         ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
         RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
         CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
@@ -90,7 +96,7 @@ public class CouponsPagerFragmentTest {
 
     @Test
     public void memberClipsACouponFindsItInClippedAndUnclipsItFromItsDetails() throws Exception {
-        CouponsPagerFragment pager = OffersTestSupport.host(new CouponsPagerFragment());
+        CouponsPagerFragment pager = OffersTestSupport.tab(1, CouponsPagerFragment.class);
         ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
         RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
         TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4);

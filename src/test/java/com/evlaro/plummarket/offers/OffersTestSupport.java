@@ -10,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlaro.plummarket.MainActivity;
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
+import com.google.android.material.tabs.TabLayout;
 import com.prinevel.corekit.models.StellarAuthentication;
 
 import org.robolectric.Robolectric;
@@ -29,8 +32,8 @@ import java.util.Scanner;
 import app.session.StellarSdk;
 
 /**
- * Signs in a seeded member and hosts the app's offer fragments in a plain FragmentActivity, as a
- * tab of MainActivity would.
+ * Signs in a seeded member and opens the app's offer tabs as the app does, from the launcher; the
+ * SDK's own offer fragments, which the app offers but doesn't show, get a plain FragmentActivity.
  */
 public final class OffersTestSupport {
 
@@ -43,6 +46,18 @@ public final class OffersTestSupport {
         });
         TestBackend.await(() -> result[0] != null);
         assertEquals("ok", result[0]);
+    }
+
+    /** Starts the app from the launcher and shows the main screen's tab at the index. */
+    public static <F extends Fragment> F tab(int index, Class<F> type) throws Exception {
+        Screens.open(Screens.launcher());
+        MainActivity main = Screens.open(Screens.awaitStarted());
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(index).select();
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Adds the fragment and, as the main pager does for the shown tab, marks it visible. */

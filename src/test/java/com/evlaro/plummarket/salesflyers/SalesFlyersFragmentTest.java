@@ -11,6 +11,7 @@ import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.offers.OffersTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,14 @@ public class SalesFlyersFragmentTest {
         OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
     }
 
+    @After
+    public void tearDown() throws Exception {
+        TestBackend.finishRequests();
+    }
+
     @Test
     public void saleTabListsTheSalesFlyerOffersAndFiltersThemByCategory() throws Exception {
-        SalesFlyersFragment fragment = OffersTestSupport.host(new SalesFlyersFragment());
+        SalesFlyersFragment fragment = OffersTestSupport.tab(4, SalesFlyersFragment.class);
         RecyclerView list = fragment.getView().findViewById(R.id.content_view);
         Spinner spinner = fragment.getView().findViewById(R.id.spinner_sales);
 
