@@ -1,11 +1,8 @@
-// Stand-in for Twitter Kit's SessionManager (not served): keeps the active session, if any.
+// Stand-in for Twitter Kit's SessionManager (not served): there is never an active session to clear.
 package com.twitter.sdk.android.core;
 
 public class SessionManager<T> {
 
-    private T activeSession;
-
     public void clearActiveSession() {
-        activeSession = null;
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for Twitter Kit's Twitter (not served): initialize only records that it was called.
+// Stand-in for Twitter Kit's Twitter (not served): initialize does nothing.
 package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
 public class Twitter {
 
-    private static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

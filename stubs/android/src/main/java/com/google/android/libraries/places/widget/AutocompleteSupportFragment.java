@@ -17,8 +17,6 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 import java.util.List;
 
 public class AutocompleteSupportFragment extends Fragment {
-    private PlaceSelectionListener listener;
-    private List<Place.Field> placeFields;
     private CharSequence hint;
 
     @Override
@@ -36,12 +34,10 @@ public class AutocompleteSupportFragment extends Fragment {
     }
 
     public AutocompleteSupportFragment setOnPlaceSelectedListener(PlaceSelectionListener listener) {
-        this.listener = listener;
         return this;
     }
 
     public AutocompleteSupportFragment setPlaceFields(List<Place.Field> placeFields) {
-        this.placeFields = placeFields;
         return this;
     }
 
