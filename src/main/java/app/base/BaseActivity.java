@@ -1,7 +1,9 @@
 package app.base;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
+import app.resource.ViewIds;
 import stellar.sdk.analytics.AnalyticsManager;
 
 /**
@@ -12,6 +14,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Analytic
     @Override
     public int getScreenNameResId() {
         return 0;
+    }
+
+    /**
+     * Makes the layout's toolbar, when it has one, the action bar, with an up arrow.
+     */
+    protected void setUpToolbar() {
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
     }
 
     /**

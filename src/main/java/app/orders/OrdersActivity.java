@@ -2,8 +2,6 @@ package app.orders;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.R;
 import app.base.BaseActivity;
 import app.client.ordering.TextIds;
@@ -32,18 +30,10 @@ public class OrdersActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stellar_activity_orders);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar();
         setTitle(getTitleResource());
         if (savedInstanceState == null) {
             addListFragment();
         }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
-
 import com.evlaro.plummarket.R;
 import com.prinevel.punchcards.core.StellarPunchcards;
 
@@ -59,12 +56,7 @@ public class PunchcardDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.punchcard_details);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ab.setDisplayHomeAsUpEnabled(true);
-        }
+        setUpToolbar();
 
         headingView = findViewById(R.id.text_view_heading);
         bodyView = findViewById(R.id.body_text_view);

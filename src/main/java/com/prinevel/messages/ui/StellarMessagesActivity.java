@@ -2,8 +2,6 @@ package com.prinevel.messages.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.base.BaseActivity;
 import app.resource.ids.LayoutIds;
 import app.resource.ids.ResourceIds;
@@ -23,19 +21,11 @@ public class StellarMessagesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.stellar_activity_messages);
-        Toolbar toolbar = findViewById(ResourceIds.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(ResourceIds.container_view, new MessagesFragment())
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

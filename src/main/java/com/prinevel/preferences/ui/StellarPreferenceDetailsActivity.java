@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +31,7 @@ public class StellarPreferenceDetailsActivity extends BaseActivity implements Pr
         setContentView(LayoutIds.stellar_activity_preferences_detail);
         preference = new Gson().fromJson(getIntent().getStringExtra("pref"), StellarPreferences.Model.Preference.class);
 
-        Toolbar toolbar = findViewById(ResourceIds.toolbar);
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        setUpToolbar();
         setTitle(preference.getLabel());
 
         RecyclerView recyclerView = findViewById(ResourceIds.domain_recycler_view);
@@ -69,11 +64,5 @@ public class StellarPreferenceDetailsActivity extends BaseActivity implements Pr
     @Override
     public void onUserItemLongClick(String name) {
         // Values the member added stay until the server drops them.
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 }

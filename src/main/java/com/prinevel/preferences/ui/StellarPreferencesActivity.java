@@ -2,8 +2,6 @@ package com.prinevel.preferences.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.base.BaseActivity;
 import app.resource.ids3.LayoutIds;
 import app.resource.ids3.ResourceIds;
@@ -17,16 +15,6 @@ public class StellarPreferencesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.stellar_activity_preferences_list);
-        Toolbar toolbar = findViewById(ResourceIds.toolbar);
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+        setUpToolbar();
     }
 }

@@ -3,9 +3,6 @@ package com.prinevel.locations.ui.places;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuItem;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.Places;
@@ -39,9 +36,7 @@ public class BasePlacesActivity extends BaseActivity
         }
         setContentView(R.layout.stellar_activity_nearby_places);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar();
 
         placeSearchFragment = (AutocompleteSupportFragment) getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment);
         placeSearchFragment.setPlaceFields(Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG));
@@ -57,15 +52,6 @@ public class BasePlacesActivity extends BaseActivity
         getMenuInflater().inflate(R.menu.stellar_menu_places, menu);
         menu.findItem(R.id.menu_search_progress).setVisible(searching);
         return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

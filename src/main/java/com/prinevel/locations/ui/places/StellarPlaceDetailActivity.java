@@ -1,11 +1,8 @@
 package com.prinevel.locations.ui.places;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -33,9 +30,7 @@ public class StellarPlaceDetailActivity extends BaseActivity implements OnMapRea
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stellar_activity_place_detail);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar();
 
         place = new Gson().fromJson(getIntent().getStringExtra("place"), StellarPlaces.Model.Place.class);
         if (place != null) {
@@ -68,14 +63,5 @@ public class StellarPlaceDetailActivity extends BaseActivity implements OnMapRea
             map.addMarker(new MarkerOptions().position(location).title(place.getLabel()));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,13 +1,10 @@
 package com.prinevel.rewards.ui.redemptions;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.prinevel.rewards.core.StellarRewards;
 
@@ -66,8 +63,7 @@ public class RedemptionDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stellar_activity_redemption_details);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUpToolbar();
 
         headingView = findViewById(R.id.heading_text_view);
         statusView = findViewById(R.id.status_text_view);
@@ -84,15 +80,6 @@ public class RedemptionDetailsActivity extends BaseActivity {
 
         redemptionId = getIntent().getIntExtra("REDEMPTION_ID", -1);
         StellarRewards.refreshRedemption(redemptionId, redemptionListener);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     private void bindRedemption(StellarRewards.Model.Redemption redemption) {
