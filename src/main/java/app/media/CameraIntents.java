@@ -144,7 +144,7 @@ public class CameraIntents {
         return createImageChooser(context, attachmentUri);
     }
 
-    private static boolean saveAttachmentPath(Context context, String cameraImageUri) {
+    static boolean saveAttachmentPath(Context context, String cameraImageUri) {
         SharedPreferences prefs = context.getSharedPreferences("pref_camera_uri", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("newsfeed_attachment", cameraImageUri);

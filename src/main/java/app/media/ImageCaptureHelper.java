@@ -1,7 +1,6 @@
 package app.media;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -29,8 +28,7 @@ public class ImageCaptureHelper {
     public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString(KEY))
                 && TextUtils.isEmpty(CameraIntents.getSavedAttachment(activity))) {
-            activity.getSharedPreferences("pref_camera_uri", Context.MODE_PRIVATE).edit()
-                    .putString("newsfeed_attachment", savedInstanceState.getString(KEY)).apply();
+            CameraIntents.saveAttachmentPath(activity, savedInstanceState.getString(KEY));
         }
     }
 }

@@ -652,8 +652,7 @@ public abstract class BaseLoginActivity extends MvpActivity<LoginView, LoginPres
         showProgress(false);
         // The login itself succeeded, so a failed registration goes on as a declined one.
         if (isRegister) {
-            finish();
-            proceedAfterLogin();
+            fingerprintListener.onDecline();
         }
     }
 

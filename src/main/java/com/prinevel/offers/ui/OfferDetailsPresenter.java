@@ -15,7 +15,6 @@ import ui.state.StatefulPresenter;
  */
 public class OfferDetailsPresenter<V extends OfferDetailsView> extends StatefulPresenter<V> {
 
-    protected Context context;
     protected int offerId = -1;
     protected String offerName;
     /**
@@ -24,13 +23,11 @@ public class OfferDetailsPresenter<V extends OfferDetailsView> extends StatefulP
     protected int delay;
 
     public OfferDetailsPresenter(Context context, int offerId, int delay) {
-        this.context = context;
         this.offerId = offerId;
         this.delay = delay;
     }
 
     public OfferDetailsPresenter(Context context, String offerName, int delay) {
-        this.context = context;
         this.offerName = offerName;
         this.delay = delay;
     }

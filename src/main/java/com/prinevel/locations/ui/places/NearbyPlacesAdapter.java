@@ -11,6 +11,7 @@ import com.prinevel.locations.core.StellarPlaces;
 import com.prinevel.uikit.widget.animation.LoadingAdapter;
 
 import app.core.ui.R;
+import app.media.ViewUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -44,12 +45,8 @@ public class NearbyPlacesAdapter
         holder.nameText.setText(place.getLabel() != null ? place.getLabel() : place.getName());
         holder.addressText.setText(place.getAddress());
         // The server leaves distance out when it was asked without a point
-        if (place.getDistanceUnit() != null) {
-            holder.distanceText.setText(String.format(Locale.US, "%.1f %s", place.getDistance(), place.getDistanceUnit()));
-            holder.distanceText.setVisibility(View.VISIBLE);
-        } else {
-            holder.distanceText.setVisibility(View.GONE);
-        }
+        ViewUtils.setTextOrHide(holder.distanceText, place.getDistanceUnit() == null ? null
+                : String.format(Locale.US, "%.1f %s", place.getDistance(), place.getDistanceUnit()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,6 @@
 package com.prinevel.locations.ui.places;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -15,6 +14,7 @@ import com.prinevel.locations.core.StellarPlaces;
 
 import app.base.BaseActivity;
 import app.core.ui.R;
+import app.media.ViewUtils;
 
 import java.util.Locale;
 
@@ -35,25 +35,16 @@ public class StellarPlaceDetailActivity extends BaseActivity implements OnMapRea
         place = new Gson().fromJson(getIntent().getStringExtra("place"), StellarPlaces.Model.Place.class);
         if (place != null) {
             getSupportActionBar().setTitle(place.getLabel());
-            showText(R.id.text_view_place_name, place.getLabel());
-            showText(R.id.address_text_view, place.getAddress());
-            showText(R.id.phone_text_view, place.getPhone());
-            showText(R.id.operating_hours_text_view, place.getOperatingHours());
-            showText(R.id.distance_text_view, place.getDistanceUnit() == null ? null
+            ViewUtils.setTextOrHide((TextView) findViewById(R.id.text_view_place_name), place.getLabel());
+            ViewUtils.setTextOrHide((TextView) findViewById(R.id.address_text_view), place.getAddress());
+            ViewUtils.setTextOrHide((TextView) findViewById(R.id.phone_text_view), place.getPhone());
+            ViewUtils.setTextOrHide((TextView) findViewById(R.id.operating_hours_text_view), place.getOperatingHours());
+            ViewUtils.setTextOrHide((TextView) findViewById(R.id.distance_text_view), place.getDistanceUnit() == null ? null
                     : String.format(Locale.US, "%.1f %s", place.getDistance(), place.getDistanceUnit()));
         }
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-    }
-
-    /**
-     * An empty value hides its line.
-     */
-    private void showText(int viewId, String text) {
-        TextView view = findViewById(viewId);
-        view.setText(text);
-        view.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
