@@ -1,10 +1,8 @@
 package app.shake;
 
-import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
 
 /**
  * Gesture Detector
@@ -33,18 +31,6 @@ public class ShakeDetector implements SensorEventListener {
 
     }
 
-    /**
-     * Listens to the accelerometer until stop (false without one); the host screen calls both,
-     * e.g. in onResume and onPause.
-     */
-    public boolean start(Context context) {
-        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        return sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-    }
-
-    public void stop(Context context) {
-        ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
-    }
 
 
     @Override

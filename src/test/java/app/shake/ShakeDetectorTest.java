@@ -30,7 +30,7 @@ public class ShakeDetectorTest {
         shadow.addSensor(accelerometer);
 
         ShakeDetector detector = new ShakeDetector(() -> shakes++);
-        assertTrue(detector.start(app));
+        assertTrue(sensors.registerListener(detector, accelerometer, SensorManager.SENSOR_DELAY_UI));
 
         // The device at rest, then swung back and forth every ~110 ms (the detector reads the wall clock)
         float[] rest = {0f, 9.8f, 0f};
@@ -40,8 +40,5 @@ public class ShakeDetectorTest {
             shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, values).build());
         }
         assertEquals(1, shakes);
-
-        detector.stop(app);
-        assertEquals(0, shadow.getListeners().size());
     }
 }

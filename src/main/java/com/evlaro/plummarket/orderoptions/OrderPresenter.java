@@ -36,9 +36,7 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
         @Override
         public void success(Map<String, Object> response) {
             if (response.containsKey("store_order_options")) {
-                Object value = response.get("store_order_options");
-                // The value may come as a JSON string or already parsed.
-                String optionsJson = value instanceof String ? (String) value : new Gson().toJson(value);
+                String optionsJson = (String) response.get("store_order_options");
                 onStoreOptionsReceived(optionsJson);
             } else {
                 handleError("");

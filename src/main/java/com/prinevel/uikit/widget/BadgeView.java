@@ -6,15 +6,13 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * A small count bubble drawn over a corner of its target view; hidden until show.
+ * A small count bubble drawn over a corner of its target toolbar; hidden until show.
  */
 public class BadgeView extends TextView {
 
@@ -27,7 +25,7 @@ public class BadgeView extends TextView {
     private int horizontalMargin;
     private int verticalMargin;
 
-    public BadgeView(Context context, View target) {
+    public BadgeView(Context context, Toolbar target) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
@@ -39,28 +37,7 @@ public class BadgeView extends TextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setPadding((int) (5 * density), 0, (int) (5 * density), 0);
         setVisibility(GONE);
-        attachTo(target);
-    }
-
-    /**
-     * A toolbar or frame target holds the badge itself; any other target is wrapped, in its place,
-     * in a frame that holds both.
-     */
-    private void attachTo(View target) {
-        if (target instanceof Toolbar) {
-            ((Toolbar) target).addView(this, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        } else if (target instanceof FrameLayout) {
-            ((FrameLayout) target).addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        } else {
-            ViewGroup parent = (ViewGroup) target.getParent();
-            int index = parent.indexOfChild(target);
-            ViewGroup.LayoutParams params = target.getLayoutParams();
-            parent.removeView(target);
-            FrameLayout container = new FrameLayout(getContext());
-            parent.addView(container, index, params);
-            container.addView(target);
-            container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        target.addView(this, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         applyLayout();
     }
 
@@ -87,17 +64,11 @@ public class BadgeView extends TextView {
     }
 
     private void applyLayout() {
-        ViewGroup.LayoutParams params = getLayoutParams();
+        Toolbar.LayoutParams params = (Toolbar.LayoutParams) getLayoutParams();
         int horizontal = position == POSITION_TOP_LEFT || position == POSITION_BOTTOM_LEFT ? Gravity.START : Gravity.END;
         int vertical = position == POSITION_TOP_LEFT || position == POSITION_TOP_RIGHT ? Gravity.TOP : Gravity.BOTTOM;
-        if (params instanceof Toolbar.LayoutParams) {
-            ((Toolbar.LayoutParams) params).gravity = horizontal | vertical;
-        } else if (params instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) params).gravity = horizontal | vertical;
-        }
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-            setLayoutParams(params);
-        }
+        params.gravity = horizontal | vertical;
+        params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+        setLayoutParams(params);
     }
 }
