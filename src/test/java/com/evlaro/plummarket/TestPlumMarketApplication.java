@@ -11,11 +11,15 @@ public class TestPlumMarketApplication extends PlumMarketApplication {
     @Override
     public void onCreate() {
         resetStatics();
-        // On a device the manifest's FirebaseInitProvider starts Firebase before onCreate; Robolectric
-        // starts no providers.
+        // On a device the manifest's FirebaseInitProvider and FacebookInitProvider start Firebase and
+        // Facebook before onCreate; Robolectric starts no providers. Facebook's background work is
+        // kept off the network.
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         org.robolectric.Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
                 getPackageName() + ".firebaseinitprovider");
+        com.facebook.FacebookSdk.setExecutor(task -> { });
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
+                getPackageName() + ".FacebookInitProvider");
         super.onCreate();
     }
 

@@ -1,10 +1,8 @@
 package com.evlaro.plummarket.login;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.evlaro.plummarket.MainActivity;
-import com.facebook.FacebookSdk;
 
 import app.stellar.login.BaseLoginActivity;
 
@@ -13,13 +11,6 @@ import app.stellar.login.BaseLoginActivity;
  * the main screen.
  */
 public class PlumMarketLogin extends BaseLoginActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // The Facebook button needs the SDK, set up from the manifest's application id.
-        FacebookSdk.sdkInitialize(getApplicationContext());
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public void openSignUp() {

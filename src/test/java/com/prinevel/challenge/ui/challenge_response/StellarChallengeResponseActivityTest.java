@@ -32,8 +32,6 @@ import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.home.HomeListFragment;
-import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.Gson;
 import com.prinevel.challenge.core.StellarChallenges;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
@@ -41,7 +39,6 @@ import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -67,10 +64,6 @@ public class StellarChallengeResponseActivityTest {
 
     @Test
     public void memberAnswersASurveyAndAPhotoSeesTheResultsAndFindsThemInMyResponses() throws Exception {
-        // The system starts Facebook's init provider with the app; its background work is kept
-        // off the network here.
-        FacebookSdk.setExecutor(task -> { });
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
         double before = balance();
         Fragment myResponses = openPager().getChildFragmentManager().getFragments().get(1);
         assertEquals(List.of("Share your favorite recipe"), headings(myResponses, 1));
