@@ -11,7 +11,7 @@ import android.util.Log;
 import com.prinevel.corekit.models.responses.StellarSuccessResponse;
 import com.prinevel.offers.core.StellarOffers;
 
-import app.session.NavigationActions;
+import app.sound.NotificationHelper;
 
 /**
  * Runs the button of an offer notification (see NotificationReceiver): a link opens the offer's
@@ -50,8 +50,7 @@ public class OfferNotificationJobService extends JobService {
                 if (!TextUtils.isEmpty(offer.getUrl())) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getUrl()));
                 } else {
-                    intent = new Intent(NavigationActions.OfferActions.offerDetailsAction(getApplicationContext()));
-                    intent.putExtra(NavigationActions.OFFER_ID_EXTRA, offerId);
+                    intent = NotificationHelper.buildIntent(getApplicationContext(), "offer", offerId, 0);
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (getPackageManager().resolveActivity(intent, 0) != null) {
