@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.prinevel.corekit.models.StellarAuthentication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.interceptors.HeaderInterceptor;
@@ -44,19 +44,13 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
 public class LocationTrackingTest {
-    private final String[] result = new String[1];
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
         app = RuntimeEnvironment.getApplication();
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     /** Calls the backend through the app's header interceptor and gives back the header sent. */
@@ -70,7 +64,7 @@ public class LocationTrackingTest {
                 })
                 .build();
         Request request = new Request.Builder()
-                .url("http://127.0.0.1:18089/api/summary?access_token=" + StellarSdk.getAccessToken()).build();
+                .url(TestBackend.URL + "/api/summary?access_token=" + StellarSdk.getAccessToken()).build();
         try (Response response = client.newCall(request).execute()) {
             assertEquals(200, response.code());
         }
@@ -96,9 +90,7 @@ public class LocationTrackingTest {
         Location fix = new Location("fused");
         fix.setLatitude(42.2813);
         fix.setLongitude(-83.7836);
-        Field callback = LocationService.class.getDeclaredField("balancedCallback");
-        callback.setAccessible(true);
-        ((LocationCallback) callback.get(controller.get())).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        ((LocationCallback) ReflectionHelpers.getField(controller.get(), "balancedCallback")).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
 
         assertEquals("{\"lat\": 42.2813, \"lon\": -83.7836}", sentLocation());
     }

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.prinevel.corekit.models.StellarAuthentication;
@@ -20,14 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -59,29 +52,6 @@ public class StellarSdkTest {
             @Override public void failure(String errorMsg) { result[0] = errorMsg; }
         });
         TestBackend.await(() -> result[0] != null);
-    }
-
-    /** Calls the backend past the app, as another device of the member would. */
-    private static String call(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (method.equals("POST")) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("client_id=plummarket-android&client_secret=plummarket-secret").getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = c.getResponseCode();
-        try (Scanner s = new Scanner(status < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8").useDelimiter("\\A")) {
-            return status + " " + (s.hasNext() ? s.next() : "");
-        }
-    }
-
-    private Intent awaitStartedActivity() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        final Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test
@@ -126,11 +96,12 @@ public class StellarSdkTest {
     @Test
     public void revokedTokenLogsOutToTheLoginAction() throws Exception {
         login("jane@plummarket.test", "plum1234");
-        assertTrue(call("POST", "oauth/revoke?access_token=" + StellarSdk.getAccessToken()).startsWith("200"));
+        assertTrue(TestBackend.call("POST", "oauth/revoke?access_token=" + StellarSdk.getAccessToken(),
+                "client_id=plummarket-android&client_secret=plummarket-secret").startsWith("200"));
 
         fetchSummary();
 
-        Intent intent = awaitStartedActivity();
+        Intent intent = Screens.awaitStarted();
         assertEquals(NavigationActions.LoginActions.loginAction(RuntimeEnvironment.getApplication()), intent.getAction());
         TestBackend.await(() -> !StellarSdk.hasValidSession());
         assertNull(StellarSdk.getAccessToken());
@@ -144,9 +115,9 @@ public class StellarSdkTest {
 
         app.logout(NavigationActions.LoginActions.loginAction(app));
 
-        assertEquals(NavigationActions.LoginActions.loginAction(app), awaitStartedActivity().getAction());
+        assertEquals(NavigationActions.LoginActions.loginAction(app), Screens.awaitStarted().getAction());
         TestBackend.await(() -> !StellarSdk.hasValidSession());
         assertNull(StellarSdk.getAccessToken());
-        assertTrue(call("GET", "api/summary?access_token=" + token).contains("\"code\":4003"));
+        assertTrue(TestBackend.call("GET", "api/summary?access_token=" + token, null).contains("\"code\":4003"));
     }
 }

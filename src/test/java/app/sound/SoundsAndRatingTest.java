@@ -27,8 +27,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import app.session.StellarSdk;
@@ -47,9 +47,7 @@ public class SoundsAndRatingTest {
     }
 
     private static SoundPool soundPool() throws Exception {
-        Field field = SoundManager.class.getDeclaredField("soundPool");
-        field.setAccessible(true);
-        return (SoundPool) field.get(SoundManager.getInstance());
+        return ReflectionHelpers.getField(SoundManager.getInstance(), "soundPool");
     }
 
     @Test

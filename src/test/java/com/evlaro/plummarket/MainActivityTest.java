@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -58,9 +57,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.session.StellarSdk;
@@ -81,12 +79,6 @@ public class MainActivityTest {
     @After
     public void tearDown() throws Exception {
         TestBackend.finishRequests();
-    }
-
-    /** Starts the app from the launcher: with a session the splash stores the settings and opens the main screen. */
-    private static MainActivity startMain() throws Exception {
-        Screens.open(Screens.launcher());
-        return Screens.open(Screens.awaitStarted());
     }
 
     /** Taps a drawer item and returns the intent it started. */
@@ -111,33 +103,20 @@ public class MainActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static StellarOffers.Model.Offer offer(String json) {
         return new Gson().fromJson(json, StellarOffers.Model.Offer.class);
     }
 
-    private static void select(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(index).select();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView list(Fragment fragment) {
         RecyclerView list = fragment.getView().findViewById(R.id.content_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Screens.layOut(list, 4000);
         return list;
     }
 
     @Test
     public void theHomeTabGreetsTheMemberAndShowsTheStoreTheAlertChallengeAndTheRows() throws Exception {
-        MainActivity main = startMain();
-        HomeFragment home = (HomeFragment) tab(main, HomeFragment.class);
+        MainActivity main = Screens.startMain();
+        HomeFragment home = Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class);
         TestBackend.await(() -> text(home.getView(), R.id.text_view_name).endsWith(", Jane"));
         TestBackend.await(() -> "Plum Market Ann Arbor".equals(text(home.getView(), R.id.text_view_location)));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PreferenceChooserDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -165,8 +144,8 @@ public class MainActivityTest {
 
     @Test
     public void eachHomeOfferTapTakesItsRoute() throws Exception {
-        MainActivity main = startMain();
-        HomeListFragment home = (HomeListFragment) tab(main, HomeFragment.class).getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
+        MainActivity main = Screens.startMain();
+        HomeListFragment home = (HomeListFragment) Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class).getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
         ViewPager pager = main.findViewById(R.id.main_viewpager);
 
         home.onOfferClick(offer("{id: 20, type: 'coupon', internal_url: 'challenge://100'}"));
@@ -186,38 +165,32 @@ public class MainActivityTest {
         assertEquals("http://example.org/menu", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 
         home.onOfferClick(offer("{id: 25, type: 'url', url: 'https://example.org/zuppler?internal_name=catering'}"));
-        TestBackend.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        Intent order = Shadows.shadowOf(main).getNextStartedActivity();
+        Intent order = Screens.awaitStarted();
         assertTrue(order.getStringExtra("extra.url").contains("/pages/catering?"));
         assertTrue(order.getBooleanExtra("is_zuppler", false));
     }
 
     @Test
     public void theBarcodeTabShowsTheCardNumberAndItsBarcode() throws Exception {
-        MainActivity main = startMain();
-        select(main, 2);
-        Fragment card = tab(main, MemberCardFragment.class);
+        Fragment card = Screens.tab(2, MemberCardFragment.class);
         TestBackend.await(() -> "40012345678".equals(text(card.getView(), R.id.txtAccountNumber)));
         TestBackend.await(() -> ((ImageView) card.getView().findViewById(R.id.imgBarcode)).getDrawable() != null);
     }
 
     @Test
     public void theOrderTabOpensTheDefaultStoresOptions() throws Exception {
-        MainActivity main = startMain();
-        select(main, 3);
-        Fragment order = tab(main, OrderFragment.class);
+        Fragment order = Screens.tab(3, OrderFragment.class);
         TestBackend.await(() -> list(order).getAdapter().getItemCount() == 2);
 
         list(order).findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestBackend.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
+        Intent web = Screens.awaitStarted();
         assertEquals("com.evlaro.plummarket.WebviewActivity", web.getAction());
         assertTrue(web.getStringExtra("extra.url").contains("/pages/zuppler?"));
         assertTrue(web.getStringExtra("extra.url").endsWith("&autologin-secret-key=" + StellarSdk.getAccessToken()));
         assertTrue(web.getBooleanExtra("is_zuppler", false));
 
         list(order).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(main.getString(R.string.error_browser_install), ShadowToast.getTextOfLatestToast());
+        assertEquals(order.getString(R.string.error_browser_install), ShadowToast.getTextOfLatestToast());
     }
 
     private static PromoCodeActivity submitCode(MainActivity main, String code) throws Exception {
@@ -227,63 +200,54 @@ public class MainActivityTest {
         return promo;
     }
 
-    /** Waits for the alert that shows this message. */
-    private static AlertDialog awaitAlert(String message) throws Exception {
-        final AlertDialog[] found = new AlertDialog[1];
-        TestBackend.await(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView text = dialog.findViewById(android.R.id.message);
-                if (dialog instanceof AlertDialog && dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
-                    found[0] = (AlertDialog) dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void aPromoCodeAddsItsPoints() throws Exception {
-        PromoCodeActivity promo = submitCode(startMain(), "SPRING100");
-        awaitAlert("100 points have been added to your account.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PromoCodeActivity promo = submitCode(Screens.startMain(), "SPRING100");
+        Screens.awaitDialog(dialog -> "100 points have been added to your account.".equals(Screens.message(dialog))).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(promo.isFinishing());
     }
 
     @Test
     public void anEmptyPromoCodeSendsNothingAndAUsedOneShowsTheRefusal() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         submitCode(main, "");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof ProgressDialog);
         }
 
         submitCode(main, "WELCOME50");
-        awaitAlert("50 points have been added to your account.");
+        Screens.awaitDialog(dialog -> "50 points have been added to your account.".equals(Screens.message(dialog)));
         submitCode(main, "WELCOME50");
-        awaitAlert("This code has already been used.");
+        Screens.awaitDialog(dialog -> "This code has already been used.".equals(Screens.message(dialog)));
     }
 
     @Test
     public void theTutorialShowsItsPages() throws Exception {
-        TutorialActivity tutorial = Screens.open(tap(startMain(), R.id.nav_tutorial));
+        TutorialActivity tutorial = Screens.open(tap(Screens.startMain(), R.id.nav_tutorial));
         StellarCarousel carousel = tutorial.findViewById(R.id.tutorial_carousel);
         assertEquals(2, carousel.getViewPager().getAdapter().getCount());
     }
 
     @Test
     public void theEventsListOpensAnEventsDetails() throws Exception {
-        EventListActivity events = Screens.open(tap(startMain(), R.id.nav_events));
+        EventListActivity events = Screens.open(tap(Screens.startMain(), R.id.nav_events));
         Fragment fragment = events.getSupportFragmentManager().findFragmentById(R.id.event_list_fragment);
         TestBackend.await(() -> list(fragment).getAdapter() != null && list(fragment).findViewHolderForAdapterPosition(0) != null);
+        TestBackend.await(() -> Screens.rowTexts(list(fragment), R.id.name_text_view).size() == 1);
+        assertEquals(Arrays.asList("Friday wine tasting"), Screens.rowTexts(list(fragment), R.id.name_text_view));
         View row = list(fragment).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Friday wine tasting", text(row, R.id.name_text_view));
         row.findViewById(R.id.container_view).performClick();
 
         Intent intent = Shadows.shadowOf(events).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
         EventDetailsActivity details = Screens.open(intent);
+        TestBackend.await(() -> "Friday wine tasting".equals(text(details.getWindow().getDecorView(), R.id.heading_text_view)));
         TestBackend.await(() -> text(details.getWindow().getDecorView(), R.id.validity_text_view).startsWith("Valid through "));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.validity_text_view).getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.url_button).getVisibility());
     }
 
     @Test
@@ -295,7 +259,7 @@ public class MainActivityTest {
 
     @Test
     public void aMenuPageOpensInTheWebView() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         WebviewActivity web = Screens.open(tap(main, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().getItem(8)));
         WebView view = web.findViewById(R.id.content_webview);
         assertTrue(Shadows.shadowOf(view).getLastLoadedUrl().endsWith("/pages/recipes"));
@@ -306,25 +270,25 @@ public class MainActivityTest {
 
     @Test
     public void anOrderPageAsksBeforeItCloses() throws Exception {
-        Intent intent = new Intent("com.evlaro.plummarket.WebviewActivity").putExtra("extra.url", "http://127.0.0.1:18089/pages/zuppler").putExtra("is_zuppler", true);
+        Intent intent = new Intent("com.evlaro.plummarket.WebviewActivity").putExtra("extra.url", TestBackend.URL + "/pages/zuppler").putExtra("is_zuppler", true);
         WebviewActivity web = Screens.open(intent);
         web.onBackPressed();
         assertFalse(web.isFinishing());
-        awaitAlert(web.getString(R.string.zuppler_cancel_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.awaitDialog(dialog -> web.getString(R.string.zuppler_cancel_message).equals(Screens.message(dialog))).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
     }
 
     @Test
     public void theAboutScreenShowsTheVersions() throws Exception {
-        AboutActivity about = Screens.open(tap(startMain(), R.id.nav_about));
+        AboutActivity about = Screens.open(tap(Screens.startMain(), R.id.nav_about));
         assertEquals("Version PlumMarket 1.0.0", text(about.getWindow().getDecorView(), R.id.app_version_text_view));
         assertEquals("Android " + Build.VERSION.RELEASE, text(about.getWindow().getDecorView(), R.id.os_version_text_view));
     }
 
     @Test
     public void showsTheTabsTheStoredDrawerAndTheMessagesBadge() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
 
         TabLayout tabs = main.findViewById(R.id.main_tablayout);
         assertEquals(5, tabs.getTabCount());
@@ -360,7 +324,7 @@ public class MainActivityTest {
 
     @Test
     public void everyDrawerItemOpensItsScreen() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
 
         String[][] expected = {
@@ -397,15 +361,14 @@ public class MainActivityTest {
     @Test
     public void logOutFromTheDrawerEndsTheSessionOnTheLoginScreen() throws Exception {
         String token = StellarSdk.getAccessToken();
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_logout));
-        awaitAlert(main.getString(R.string.logout_confirmation_message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.awaitDialog(dialog -> main.getString(R.string.logout_confirmation_message).equals(Screens.message(dialog))).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         TestBackend.await(() -> !StellarSdk.hasValidSession());
-        TestBackend.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent login = Screens.awaitStarted();
         assertEquals("com.evlaro.plummarket.LoginActivity", login.getAction());
-        TestBackend.await(() -> ((HttpURLConnection) new URL("http://127.0.0.1:18089/api/profile?access_token=" + token).openConnection()).getResponseCode() == 401);
+        TestBackend.await(() -> TestBackend.call("GET", "api/profile?access_token=" + token, null).startsWith("401 "));
     }
 }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.prinevel.corekit.models.StellarAuthentication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.session.ActivityTracker;
 import app.session.StellarSdk;
@@ -51,20 +47,14 @@ public class PlumMarketApplicationTest {
         Activity activity = controller.setup().get();
         assertEquals(activity, ActivityTracker.getInstance().getCurrentActivity());
 
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Screens.awaitDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Upgrade now", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Upgrade now", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
     public void startRestoresAStoredSession() throws Exception {
-        final boolean[] done = {false};
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { done[0] = true; }
-            @Override public void failure(String error, int errorCode) { }
-        });
-        TestBackend.await(() -> done[0]);
+        Screens.signIn("jane@plummarket.test", "plum1234");
         String token = StellarSdk.getAccessToken();
 
         // A new process: the SDK's state is gone, the stored session is not.

@@ -8,13 +8,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.evlaro.plummarket.Jobs;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Constructor;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +68,7 @@ public class NotificationReceiverTest {
     private <T extends JobService> void runJob(Class<T> type) throws Exception {
         List<JobInfo> jobs = scheduler.getAllPendingJobs();
         assertEquals(1, jobs.size());
-        assertEquals(type.getName(), jobs.get(0).getService().getClassName());
-        T service = Robolectric.buildService(type).create().get();
-        assertTrue(service.onStartJob(params(jobs.get(0))));
-        TestBackend.await(() -> Shadows.shadowOf(service).getIsJobFinished());
+        Jobs.run(jobs.get(0), type);
     }
 
     private StellarOffers.Model.Offer offer(int id) throws Exception {
@@ -116,24 +112,5 @@ public class NotificationReceiverTest {
         press("POST_LIKE", 5);
 
         assertTrue(scheduler.getAllPendingJobs().isEmpty());
-    }
-
-    /** The JobParameters the system would hand the job (its constructor is hidden). */
-    private static JobParameters params(JobInfo job) throws Exception {
-        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
-            Class<?>[] types = c.getParameterTypes();
-            if (types.length < 4) continue;
-            Object[] args = new Object[types.length];
-            boolean id = false;
-            for (int i = 0; i < types.length; i++) {
-                if (types[i] == int.class && !id) { args[i] = job.getId(); id = true; }
-                else if (types[i] == int.class) args[i] = 0;
-                else if (types[i] == boolean.class) args[i] = false;
-                else if (types[i] == android.os.PersistableBundle.class) args[i] = job.getExtras();
-            }
-            c.setAccessible(true);
-            return (JobParameters) c.newInstance(args);
-        }
-        throw new IllegalStateException("no JobParameters constructor");
     }
 }

@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 import app.sound.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +42,8 @@ public class TokenRegistrarTest {
 
     /** The devices the stand-in backend keeps for the member (it has no route that lists them). */
     private static String devices() throws Exception {
-        Object backend = System.getProperties().get("plummarket.test.backend");
-        Field store = backend.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Method member = store.getType().getDeclaredMethod("memberByLogin", String.class);
-        member.setAccessible(true);
-        Object jane = member.invoke(store.get(backend), "jane@plummarket.test");
-        return String.valueOf(JsonParser.parseString(jane.toString()).getAsJsonObject().get("devices"));
+        String jane = TestBackend.member("jane@plummarket.test");
+        return String.valueOf(JsonParser.parseString(jane).getAsJsonObject().get("devices"));
     }
 
     private static String device(String token) {

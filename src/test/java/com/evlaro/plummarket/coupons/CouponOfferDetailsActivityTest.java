@@ -2,31 +2,26 @@ package com.evlaro.plummarket.coupons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.offers.OffersTestSupport;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.session.NavigationActions;
 
@@ -36,15 +31,13 @@ public class CouponOfferDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     /** Resolves the intent as the system would and opens the screen, waiting for its heading. */
-    static Activity open(Intent intent, String heading) throws Exception {
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        assertNotNull(info);
-        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    static <T extends Activity> T open(Intent intent, String heading) throws Exception {
+        T activity = Screens.open(intent);
         TextView headingView = activity.findViewById(R.id.heading_text_view);
         TestBackend.await(() -> heading.equals(headingView.getText().toString()));
         return activity;
@@ -86,14 +79,11 @@ public class CouponOfferDetailsActivityTest {
     public void refusedClipShowsTheClipFailureMessage() throws Exception {
         Activity details = open(offerAction(1), "$2 off organic apples");
         // Used on another device first: the server refuses the clip with code 4037.
-        assertTrue(OffersTestSupport.call("POST", "api/offers/1/respond").startsWith("200"));
+        assertTrue(TestBackend.callAsMember("POST", "api/offers/1/respond").startsWith("200"));
 
         View clipControl = details.findViewById(R.id.favorite_button);
         clipControl.performClick();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
-        assertEquals(details.getString(R.string.clip_failure_message), message.getText().toString());
+        assertEquals(details.getString(R.string.clip_failure_message), Screens.message(Screens.awaitDialog()));
         assertFalse(CouponsPagerFragmentTest.clipped().contains("\"id\":1,"));
     }
 }

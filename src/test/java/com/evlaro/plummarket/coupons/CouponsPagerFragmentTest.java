@@ -14,16 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.offers.OffersTestSupport;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,10 +33,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
 public class CouponsPagerFragmentTest {
+    private CouponsPagerFragment pager;
+    private ViewPager viewPager;
+    private RecyclerView all;
 
     @Before
     public void setUp() throws Exception {
-        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     @After
@@ -45,13 +48,20 @@ public class CouponsPagerFragmentTest {
         TestBackend.finishRequests();
     }
 
+    /** Opens the Coupons tab from the launcher; the first page of its pager lists all coupons. */
+    private void openCoupons() throws Exception {
+        pager = Screens.tab(1, CouponsPagerFragment.class);
+        viewPager = pager.getView().findViewById(R.id.view_pager);
+        all = viewPager.getChildAt(0).findViewById(R.id.content_view);
+    }
+
     static View row(RecyclerView list, String heading) {
-        List<String> headings = OffersTestSupport.rowTexts(list, R.id.name_text_view);
+        List<String> headings = Screens.rowTexts(list, R.id.name_text_view);
         return list.getChildAt(headings.indexOf(heading));
     }
 
     static String clipped() throws Exception {
-        return OffersTestSupport.call("GET", "api/offers_with_responses?clip_status=clipped");
+        return TestBackend.callAsMember("GET", "api/offers_with_responses?clip_status=clipped");
     }
 
     static boolean shows(View view, String text) {
@@ -66,27 +76,23 @@ public class CouponsPagerFragmentTest {
 
     @Test
     public void categorySpinnerFiltersTheCoupons() throws Exception {
-        CouponsPagerFragment pager = OffersTestSupport.tab(1, CouponsPagerFragment.class);
-        ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
-        RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
+        openCoupons();
         Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
-        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4 && categories.getAdapter() != null);
+        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4 && categories.getAdapter() != null);
 
         assertEquals("Bakery", categories.getAdapter().getItem(2).toString());
         categories.setSelection(2);
-        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).equals(Arrays.asList("Free baguette")));
+        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).equals(Arrays.asList("Free baguette")));
     }
 
     @Test
     public void refusedClipInTheListShowsTheClipFailureMessage() throws Exception {
-        CouponsPagerFragment pager = OffersTestSupport.tab(1, CouponsPagerFragment.class);
-        ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
-        RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
+        openCoupons();
         CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
-        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4
+        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4
                 && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
         // Used on another device after the list loaded: the server refuses the clip with code 4037.
-        assertTrue(OffersTestSupport.call("POST", "api/offers/3/respond").startsWith("200"));
+        assertTrue(TestBackend.callAsMember("POST", "api/offers/3/respond").startsWith("200"));
 
         row(all, "20% off deli sandwiches").findViewById(R.id.button_clip).performClick();
         String message = pager.getString(R.string.clip_failure_message);
@@ -96,12 +102,10 @@ public class CouponsPagerFragmentTest {
 
     @Test
     public void memberClipsACouponFindsItInClippedAndUnclipsItFromItsDetails() throws Exception {
-        CouponsPagerFragment pager = OffersTestSupport.tab(1, CouponsPagerFragment.class);
-        ViewPager viewPager = pager.getView().findViewById(R.id.view_pager);
-        RecyclerView all = viewPager.getChildAt(0).findViewById(R.id.content_view);
-        TestBackend.await(() -> OffersTestSupport.rowTexts(all, R.id.name_text_view).size() == 4);
+        openCoupons();
+        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4);
         assertEquals(Arrays.asList("$5 reward", "$2 off organic apples", "Free baguette", "20% off deli sandwiches"),
-                OffersTestSupport.rowTexts(all, R.id.name_text_view));
+                Screens.rowTexts(all, R.id.name_text_view));
         Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
         TestBackend.await(() -> categories.getAdapter() != null);
         assertEquals("All", categories.getAdapter().getItem(0).toString());
@@ -116,7 +120,7 @@ public class CouponsPagerFragmentTest {
 
         pager.getView().findViewById(R.id.second_tab_button).performClick();
         RecyclerView clippedList = viewPager.getChildAt(1).findViewById(R.id.content_view);
-        TestBackend.await(() -> OffersTestSupport.rowTexts(clippedList, R.id.name_text_view)
+        TestBackend.await(() -> Screens.rowTexts(clippedList, R.id.name_text_view)
                 .equals(Arrays.asList("$2 off organic apples", "Free baguette")));
 
         row(clippedList, "$2 off organic apples").findViewById(R.id.container_view).performClick();
@@ -124,9 +128,7 @@ public class CouponsPagerFragmentTest {
         assertEquals(CouponOfferDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
 
-        CouponOfferDetailsActivity details = Robolectric.buildActivity(CouponOfferDetailsActivity.class, intent).setup().get();
-        TextView heading = details.findViewById(R.id.heading_text_view);
-        TestBackend.await(() -> "$2 off organic apples".equals(heading.getText().toString()));
+        CouponOfferDetailsActivity details = CouponOfferDetailsActivityTest.open(intent, "$2 off organic apples");
         View clipControl = details.findViewById(R.id.favorite_button);
         assertTrue(clipControl.isSelected());
         assertEquals(View.VISIBLE, details.findViewById(R.id.clipped_banner_text_view).getVisibility());

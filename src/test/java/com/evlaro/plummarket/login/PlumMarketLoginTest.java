@@ -40,9 +40,6 @@ import app.resources2.AppStrings;
 import app.resources2.ViewIds;
 import app.session.NavigationActions.LoginActions;
 import app.session.StellarSdk;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -66,13 +63,11 @@ public class PlumMarketLoginTest {
         return new Intent(LoginActions.loginAction(app));
     }
 
-    private static AlertDialog awaitDialog() throws Exception {
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return String.valueOf(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText());
+    /** A device with a secure lock screen and a fingerprint reader, which the app may use. */
+    private void fingerprintDevice() {
+        Shadows.shadowOf((android.app.KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_BIOMETRIC);
     }
 
     @Test
@@ -95,7 +90,7 @@ public class PlumMarketLoginTest {
     public void wrongPasswordShowsTheServersError() throws Exception {
         PlumMarketLogin screen = logIn(loginAction(), "jane@plummarket.test", "wrong-password");
 
-        assertEquals("Invalid email or password.", message(awaitDialog()));
+        assertEquals("Invalid email or password.", Screens.message(Screens.awaitDialog()));
         assertFalse(screen.isFinishing());
         assertFalse(StellarSdk.hasValidSession());
     }
@@ -149,7 +144,7 @@ public class PlumMarketLoginTest {
         AccessToken token = new AccessToken("fb-token-nobody", "100000000000000", "nobody", null, null, null, null, null, null, null);
         screen.onLoginSuccess(new LoginResult(token, Collections.<String>emptySet(), Collections.<String>emptySet()));
 
-        assertEquals("No member is linked to this facebook account.", message(awaitDialog()));
+        assertEquals("No member is linked to this facebook account.", Screens.message(Screens.awaitDialog()));
     }
 
     @Test
@@ -157,7 +152,7 @@ public class PlumMarketLoginTest {
         PlumMarketLogin screen = Screens.open(loginAction());
         screen.findViewById(ViewIds.twitter_login_button).performClick();
 
-        assertEquals("Twitter sign-in is not available", message(awaitDialog()));
+        assertEquals("Twitter sign-in is not available", Screens.message(Screens.awaitDialog()));
         assertFalse(StellarSdk.hasValidSession());
     }
 
@@ -175,13 +170,11 @@ public class PlumMarketLoginTest {
 
     @Test
     public void fingerprintLoginIsOfferedAfterAManualLogin() throws Exception {
-        Shadows.shadowOf((android.app.KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
-        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_BIOMETRIC);
+        fingerprintDevice();
         logIn(loginAction(), "jane@plummarket.test", "plum1234");
 
-        AlertDialog offer = awaitDialog();
-        assertEquals(app.getString(AppStrings.fingerprint_login_message), message(offer));
+        AlertDialog offer = Screens.awaitDialog();
+        assertEquals(app.getString(AppStrings.fingerprint_login_message), Screens.message(offer));
         offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
         assertEquals("com.evlaro.plummarket.MainActivity", Screens.target(Screens.awaitStarted()));
@@ -190,12 +183,10 @@ public class PlumMarketLoginTest {
 
     @Test
     public void acceptedFingerprintWithoutAKeyStoreStillOpensTheMainScreen() throws Exception {
-        Shadows.shadowOf((android.app.KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
-        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_BIOMETRIC);
+        fingerprintDevice();
         logIn(loginAction(), "jane@plummarket.test", "plum1234");
 
-        awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         // The host has no Android key store, so no key is made and nothing is saved.
         assertEquals("com.evlaro.plummarket.MainActivity", Screens.target(Screens.awaitStarted()));
@@ -208,7 +199,7 @@ public class PlumMarketLoginTest {
         MainActivity main = Screens.open(Screens.awaitStarted());
 
         main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_logout));
-        awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Intent next = Screens.awaitStarted();
         while (!PlumMarketLogin.class.getName().equals(Screens.target(next))) next = Screens.awaitStarted();
@@ -219,12 +210,8 @@ public class PlumMarketLoginTest {
     /** Links a sign-in service's token to Jane, as the profile's connect screen does. */
     private static void link(String provider, String token) throws Exception {
         Screens.signIn("jane@plummarket.test", "plum1234");
-        OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:18089/api/profile/connect/" + provider)
-                .post(new FormBody.Builder().add("access_token", StellarSdk.getAccessToken()).add("token", token).build())
-                .build();
-        assertTrue(client.newCall(request).execute().isSuccessful());
+        String form = "access_token=" + StellarSdk.getAccessToken() + "&token=" + token;
+        assertTrue(TestBackend.call("POST", "api/profile/connect/" + provider, form).startsWith("200"));
         StellarSdk.logout();
         TestBackend.await(() -> !StellarSdk.hasValidSession());
     }

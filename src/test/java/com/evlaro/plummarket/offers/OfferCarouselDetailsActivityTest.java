@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.prinevel.offers.ui.OfferDetailsActivity;
@@ -27,7 +28,8 @@ public class OfferCarouselDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     private OfferCarouselDetailsActivity open(int offerId) throws Exception {
@@ -49,10 +51,10 @@ public class OfferCarouselDetailsActivityTest {
         assertFalse(favorite.isSelected());
         favorite.performClick();
         TestBackend.await(favorite::isSelected);
-        assertTrue(OffersTestSupport.call("GET", "api/offers/favorites").contains("\"id\":1"));
+        assertTrue(TestBackend.callAsMember("GET", "api/offers/favorites").contains("\"id\":1"));
 
         favorite.performClick();
         TestBackend.await(() -> !favorite.isSelected());
-        assertFalse(OffersTestSupport.call("GET", "api/offers/favorites").contains("\"id\":1"));
+        assertFalse(TestBackend.callAsMember("GET", "api/offers/favorites").contains("\"id\":1"));
     }
 }

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.MainActivity;
@@ -27,11 +25,9 @@ import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.home.HomeFragment;
 import com.google.android.material.navigation.NavigationView;
-import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.locations.core.StellarPlaces;
 import com.prinevel.locations.ui.places.NearbyPlacesFragment;
 import com.prinevel.locations.ui.places.PlacesListFragment;
-import com.prinevel.preferences.core.StellarPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,12 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.List;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import app.sound.PrefsHelper;
 
@@ -72,12 +62,7 @@ public class StoreLocatorTest {
 
     @After
     public void tearDown() throws Exception {
-        // Lets the requests this test started end here rather than in the next test
-        Field field = StellarModule.Controller.class.getDeclaredField("mRestAdapter");
-        field.setAccessible(true);
-        okhttp3.Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
-        TestBackend.await(() -> dispatcher.runningCallsCount() == 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.finishRequests();
     }
 
     /** The store locator as the drawer opens it. */
@@ -91,12 +76,9 @@ public class StoreLocatorTest {
 
     /** The list page's rows, laid out. */
     private static RecyclerView list(PlacesActivity activity) {
-        RecyclerView list = null;
-        for (Fragment page : nearby(activity).getChildFragmentManager().getFragments()) {
-            if (page instanceof PlacesListFragment) list = page.getView().findViewById(R.id.content_view);
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        PlacesListFragment page = Screens.fragment(nearby(activity).getChildFragmentManager(), PlacesListFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.content_view);
+        Screens.layOut(list, 1920);
         return list;
     }
 
@@ -119,10 +101,7 @@ public class StoreLocatorTest {
     @Test
     public void fromTheDrawerAMemberListsTheStoresNearAPointSavesOneAndHomeShowsIt() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        HomeFragment home = null;
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) home = (HomeFragment) fragment;
-        }
+        HomeFragment home = Screens.fragment(main.get().getSupportFragmentManager(), HomeFragment.class);
         TextView homeStore = home.getView().findViewById(R.id.text_view_location);
         TestBackend.await(() -> "Plum Market Ann Arbor".contentEquals(homeStore.getText()));
 
@@ -144,7 +123,7 @@ public class StoreLocatorTest {
         TestBackend.await(() -> "My store".contentEquals(save.getText()) && save.getVisibility() == View.VISIBLE);
         assertEquals("Plum Market Detroit", new PrefsHelper(app).getString("default_store", ""));
         assertEquals("Store saved", ShadowToast.getTextOfLatestToast());
-        assertEquals("[Plum Market Detroit]", serverStore());
+        assertEquals("[Plum Market Detroit]", Screens.savedStore());
 
         // Back on the main screen, home shows the new store
         main.pause().stop().restart().start().resume();
@@ -178,7 +157,7 @@ public class StoreLocatorTest {
         assertNotEquals("Store saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Save as my store", save.getText().toString());
         assertEquals("Plum Market Ann Arbor", new PrefsHelper(app).getString("default_store", ""));
-        assertEquals("[Plum Market Ann Arbor]", serverStore());
+        assertEquals("[Plum Market Ann Arbor]", Screens.savedStore());
     }
 
     @Test
@@ -199,30 +178,8 @@ public class StoreLocatorTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.unable_to_find_location), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.unable_to_find_location), Screens.message(dialog));
         EditText search = activity.findViewById(R.id.places_autocomplete_search_input);
         assertEquals(app.getString(R.string.places_search_hint_location_disabled), search.getHint().toString());
-    }
-
-    /** The member's store as the server keeps it. */
-    private String serverStore() throws Exception {
-        final String[] selected = new String[1];
-        StellarPreferences.refreshPreferences(new StellarPreferences.PreferencesReceivedListener() {
-            @Override
-            public void success(List<StellarPreferences.Model.Preference> preferences) {
-                for (StellarPreferences.Model.Preference preference : preferences) {
-                    if ("preferred_store_location".equals(preference.getName())) {
-                        selected[0] = String.valueOf(preference.getDomain().getSelected());
-                    }
-                }
-            }
-
-            @Override
-            public void failure(String message) {
-                selected[0] = message;
-            }
-        });
-        TestBackend.await(() -> selected[0] != null);
-        return selected[0];
     }
 }

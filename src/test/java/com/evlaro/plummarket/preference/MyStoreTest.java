@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.MainActivity;
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.tutorial.TutorialActivity;
-import com.prinevel.corekit.models.StellarAuthentication;
-import com.prinevel.preferences.core.StellarPreferences;
 import com.prinevel.preferences.ui.StellarPreferenceDetailsActivity;
 import com.prinevel.preferences.ui.StellarPreferencesActivity;
 
@@ -33,9 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-import app.session.StellarSdk;
 import app.sound.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +42,7 @@ public class MyStoreTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        final String[] result = new String[1];
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
+        Screens.signIn("jane@plummarket.test", "plum1234");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         TestBackend.await(() -> "Plum Market Ann Arbor".equals(homeLabel()));
     }
@@ -64,18 +55,6 @@ public class MyStoreTest {
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private String savedStore() throws Exception {
-        final String[] store = new String[1];
-        StellarPreferences.refreshPreferences(new StellarPreferences.PreferencesReceivedListener() {
-            @Override public void success(List<StellarPreferences.Model.Preference> preferences) {
-                store[0] = preferences.get(0).getDomain().getSelected().get(0);
-            }
-            @Override public void failure(String error) { store[0] = error; }
-        });
-        TestBackend.await(() -> store[0] != null);
-        return store[0];
     }
 
     @Test
@@ -99,7 +78,7 @@ public class MyStoreTest {
         assertEquals("Plum Market Detroit", new PrefsHelper(RuntimeEnvironment.getApplication()).getString("default_store", ""));
         TestBackend.await(() -> "Plum Market Detroit".equals(row(list, 0) == null ? null
                 : ((TextView) row(list, 0).itemView.findViewById(R.id.preference_name)).getText().toString()));
-        assertEquals("Plum Market Detroit", savedStore());
+        assertEquals("[Plum Market Detroit]", Screens.savedStore());
 
         main.pause().resume();
         TestBackend.await(() -> "Plum Market Detroit".equals(homeLabel()));
@@ -118,7 +97,7 @@ public class MyStoreTest {
         TestBackend.await(() -> !dialog.isShowing());
         assertEquals(TutorialActivity.class.getName(),
                 Shadows.shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Plum Market Bloomfield Hills", savedStore());
+        assertEquals("[Plum Market Bloomfield Hills]", Screens.savedStore());
         TestBackend.await(() -> "Plum Market Bloomfield Hills".equals(homeLabel()));
         assertTrue(dialog instanceof PreferenceChooserDialog);
     }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.prinevel.activities.ui.StellarActivityListActivity;
-import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.preferences.ui.StellarPreferencesActivity;
 import com.prinevel.profile.ui.views.StellarProfileEditText;
 
@@ -31,7 +31,6 @@ import java.util.GregorianCalendar;
 
 import app.media.DateHelper;
 import app.session.NavigationActions;
-import app.session.StellarSdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -44,12 +43,7 @@ public class ProfileActivityTest {
     @Test
     public void theProfileShowsTheMemberAndItsEditAfterReload() throws Exception {
         TestBackend.reset();
-        final String[] result = new String[1];
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
+        Screens.signIn("jane@plummarket.test", "plum1234");
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TestBackend.await(() -> "40012345678".equals(text(profile, R.id.membership_account_number)));
@@ -61,8 +55,7 @@ public class ProfileActivityTest {
         profile.findViewById(R.id.view_options_history).performClick();
         assertEquals(StellarActivityListActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         profile.findViewById(R.id.view_options_preferences).performClick();
-        assertEquals(StellarPreferencesActivity.class.getName(),
-                shadow.getNextStartedActivity().resolveActivity(profile.getPackageManager()).getClassName());
+        assertEquals(StellarPreferencesActivity.class.getName(), Screens.target(shadow.getNextStartedActivity()));
 
         profile.findViewById(R.id.view_options_profile).performClick();
         ShadowActivity.IntentForResult edit = shadow.getNextStartedActivityForResult();

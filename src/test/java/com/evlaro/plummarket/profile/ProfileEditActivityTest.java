@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.profile.core.StellarNewProfile;
 import com.prinevel.profile.ui.views.StellarProfileEditText;
 import com.prinevel.uikit.widget.CountryPickerFragment;
@@ -45,24 +45,17 @@ import java.util.GregorianCalendar;
 
 import app.media.DateHelper;
 import app.session.NavigationActions;
-import app.session.StellarSdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
 public class ProfileEditActivityTest {
-    private final String[] result = new String[1];
     private ProfileEditActivity activity;
     private ProfileEditFragment fragment;
 
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        Screens.signIn("jane@plummarket.test", "plum1234");
 
         Intent intent = new Intent(NavigationActions.ProfileActions.profileEditAction(RuntimeEnvironment.getApplication()));
         intent.putExtra("profile_view_mode_key", NavigationActions.ProfileViewMode.EDIT);

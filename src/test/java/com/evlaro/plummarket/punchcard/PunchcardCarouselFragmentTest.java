@@ -1,10 +1,8 @@
 package com.evlaro.plummarket.punchcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.rewards.Screens;
 import com.prinevel.punchcards.ui.list.StellarPunchcardListFragment;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,9 +67,7 @@ public class PunchcardCarouselFragmentTest {
 
         Intent tap = shadowOf(activity).getNextStartedActivity();
         assertEquals("produce_card", tap.getStringExtra("punchcard_name"));
-        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
-        assertNotNull(handler);
-        assertEquals(PunchcardDetailsActivity.class.getName(), handler.activityInfo.name);
+        assertEquals(PunchcardDetailsActivity.class.getName(), Screens.target(tap));
 
         PunchcardDetailsActivity details = Robolectric.buildActivity(PunchcardDetailsActivity.class, tap).setup().get();
         TextView count = details.findViewById(R.id.text_view_punch_count);

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.prinevel.rewards.ui.StellarRewardsPageFragment;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +52,7 @@ public class RewardDetailsActivityTest {
 
         Intent tap = shadowOf(host).getNextStartedActivity();
         assertEquals(70, tap.getIntExtra("AWARD_ID", -1));
-        assertEquals(RewardDetailsActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+        assertEquals(RewardDetailsActivity.class.getName(), Screens.target(tap));
         RewardDetailsActivity details = Robolectric.buildActivity(RewardDetailsActivity.class, tap).setup().get();
         TextView heading = details.findViewById(R.id.heading_text_view);
         TestBackend.await(() -> "Plum Market tote bag".equals(heading.getText().toString()));
@@ -64,8 +63,8 @@ public class RewardDetailsActivityTest {
         Button claim = details.findViewById(R.id.enter_button);
         assertEquals("Claim award", claim.getText().toString());
         claim.performClick();
-        AlertDialog done = Screens.alert("Redemption in progress");
-        assertEquals("You claimed Plum Market tote bag.", Screens.text(done, android.R.id.message));
+        AlertDialog done = Screens.awaitDialog(d -> "Redemption in progress".equals(Screens.title(d)));
+        assertEquals("You claimed Plum Market tote bag.", Screens.message(done));
         assertFalse(claim.isEnabled());
         assertEquals(1500, Screens.points(), 0);
     }

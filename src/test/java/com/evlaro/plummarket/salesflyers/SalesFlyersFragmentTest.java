@@ -7,9 +7,9 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.offers.OffersTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,8 @@ public class SalesFlyersFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     @After
@@ -36,18 +37,18 @@ public class SalesFlyersFragmentTest {
 
     @Test
     public void saleTabListsTheSalesFlyerOffersAndFiltersThemByCategory() throws Exception {
-        SalesFlyersFragment fragment = OffersTestSupport.tab(4, SalesFlyersFragment.class);
+        SalesFlyersFragment fragment = Screens.tab(4, SalesFlyersFragment.class);
         RecyclerView list = fragment.getView().findViewById(R.id.content_view);
         Spinner spinner = fragment.getView().findViewById(R.id.spinner_sales);
 
-        TestBackend.await(() -> OffersTestSupport.rowTexts(list, R.id.name_text_view).size() == 2
+        TestBackend.await(() -> Screens.rowTexts(list, R.id.name_text_view).size() == 2
                 && spinner.getAdapter() != null);
         assertEquals(Arrays.asList("Strawberries $2.99/lb", "Sourdough loaf $3.49"),
-                OffersTestSupport.rowTexts(list, R.id.name_text_view));
+                Screens.rowTexts(list, R.id.name_text_view));
         assertEquals(5, spinner.getAdapter().getCount());
         assertEquals("Bakery", spinner.getAdapter().getItem(2).toString());
 
         spinner.setSelection(2);
-        TestBackend.await(() -> OffersTestSupport.rowTexts(list, R.id.name_text_view).equals(Arrays.asList("Sourdough loaf $3.49")));
+        TestBackend.await(() -> Screens.rowTexts(list, R.id.name_text_view).equals(Arrays.asList("Sourdough loaf $3.49")));
     }
 }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -69,15 +68,15 @@ public class SplashActivityTest {
     @Test
     public void suggestedUpgradeIsOfferedOnTheFirstScreen() throws Exception {
         System.setProperty("backend.latestVersion", "2.0.0");
+        AlertDialog dialog;
         try {
             Screens.open(Screens.launcher());
             // The splash holds the check back; the screen it hands over to runs it.
             Screens.open(Screens.awaitStarted());
-            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            dialog = Screens.awaitDialog();
         } finally {
             System.clearProperty("backend.latestVersion");
         }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 

@@ -40,8 +40,7 @@ public class PointsHistoryTest {
         ((SearchView) history.findViewById(ViewIds.activity_search_view)).setQuery("Detroit", true);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
 
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
+        RecyclerView.ViewHolder row = Screens.bind(list, 0);
         row.itemView.findViewById(ViewIds.activity_list_item_container).performClick();
 
         Intent started = Screens.awaitStarted();

@@ -3,10 +3,10 @@ package com.prinevel.challenge.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.job.JobParameters;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
+import com.evlaro.plummarket.Jobs;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.session.NavigationActions;
 
@@ -37,10 +36,8 @@ public class ChallengeNotificationJobServiceTest {
     public void aChallengePushJobOpensTheChallengesResponseScreen() throws Exception {
         PersistableBundle extras = new PersistableBundle();
         extras.putInt("target_id", 102);
-        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class);
-        ReflectionHelpers.setField(params, "extras", extras);
 
-        Robolectric.setupService(ChallengeNotificationJobService.class).onStartJob(params);
+        Robolectric.setupService(ChallengeNotificationJobService.class).onStartJob(Jobs.params(extras));
 
         Intent started = Screens.awaitStarted();
         assertEquals(NavigationActions.ChallengeActions.challengeResponseAction(RuntimeEnvironment.getApplication()), started.getAction());

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.prinevel.challenge.ui.challenge_response.StellarChallengeResponseActivity;
 import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
 import com.prinevel.offers.core.StellarOffers;
-import com.prinevel.summary.core.StellarSummary;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,12 +73,8 @@ public final class ChallengeTesting {
     /** The home list of the main screen, where the member taps offers. */
     public static HomeListFragment home() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HomeFragment) {
-                return (HomeListFragment) tab.getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
-            }
-        }
-        throw new AssertionError("no home tab");
+        HomeFragment tab = Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class);
+        return (HomeListFragment) tab.getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
     }
 
     /** Taps a home offer that links to the challenge and opens the screen it starts. */
@@ -109,10 +104,7 @@ public final class ChallengeTesting {
         TestBackend.await(() -> {
             headings.clear();
             ViewGroup recycler = list.getView() == null ? null : list.getView().findViewById(app.resource.ViewIds.content_view);
-            for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
-                TextView heading = recycler.getChildAt(i).findViewById(ViewIds.heading_text_view);
-                if (heading != null) headings.add(heading.getText().toString());
-            }
+            if (recycler != null) headings.addAll(Screens.texts(recycler, ViewIds.heading_text_view));
             return headings.size() >= count;
         });
         return headings;
@@ -154,11 +146,9 @@ public final class ChallengeTesting {
         Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
     }
 
-    /** Waits for a dialog other than `previous` and gives it back. */
+    /** Waits for the latest dialog to be an alert other than `previous` and gives it back. */
     public static AlertDialog awaitDialog(Dialog previous) throws Exception {
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return Screens.awaitDialog(dialog -> dialog == ShadowDialog.getLatestDialog() && dialog != previous);
     }
 
     /** Taps a dialog button; the dialog delivers the click through the main looper. */
@@ -167,22 +157,8 @@ public final class ChallengeTesting {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     public static boolean enabled(Activity screen, int id) {
         View view = screen.findViewById(id);
         return view.isEnabled();
-    }
-
-    public static double balance() throws Exception {
-        final double[] balance = {-1};
-        StellarSummary.refreshSummary(new StellarSummary.SummaryReceivedListener() {
-            @Override public void success(StellarSummary.Model.Summary summary) { balance[0] = summary.getMetrics().get("points").getBalance(); }
-            @Override public void failure(String error) { balance[0] = -2; }
-        });
-        TestBackend.await(() -> balance[0] != -1);
-        return balance[0];
     }
 }

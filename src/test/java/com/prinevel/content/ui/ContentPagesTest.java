@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.job.JobParameters;
 import android.content.Intent;
 import android.os.PersistableBundle;
 import android.webkit.WebView;
 
+import com.evlaro.plummarket.Jobs;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.resource.ids.ResourceIds;
 import app.session.NavigationActions;
@@ -31,6 +30,13 @@ public class ContentPagesTest {
         TestBackend.reset();
     }
 
+    /** The address that the page's WebView loads, once it loads one. */
+    private static String loadedUrl(Activity page) throws Exception {
+        WebView web = page.findViewById(ResourceIds.content_view);
+        TestBackend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
     @Test
     public void aContentPageShowsThePageOfThatName() throws Exception {
         Intent terms = new Intent(NavigationActions.ContentPageActions.contentPageAction(RuntimeEnvironment.getApplication()));
@@ -39,9 +45,7 @@ public class ContentPagesTest {
 
         Activity page = Screens.open(terms);
 
-        WebView web = page.findViewById(ResourceIds.content_view);
-        TestBackend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals("http://127.0.0.1:18089/pages/terms", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18089/pages/terms", loadedUrl(page));
         assertEquals("Terms & Conditions", ((androidx.appcompat.app.AppCompatActivity) page).getSupportActionBar().getTitle().toString());
     }
 
@@ -52,8 +56,7 @@ public class ContentPagesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StellarContentPagesFragment()).commitNow();
         androidx.recyclerview.widget.RecyclerView list = host.findViewById(ResourceIds.content_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 1);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = Screens.bind(list, 1);
 
         row.itemView.performClick();
 
@@ -69,9 +72,7 @@ public class ContentPagesTest {
 
         Activity page = Screens.open(file);
 
-        WebView web = page.findViewById(ResourceIds.content_view);
-        TestBackend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals("http://127.0.0.1:18089/files/tutorial_1.png", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18089/files/tutorial_1.png", loadedUrl(page));
     }
 
     @Test
@@ -79,12 +80,10 @@ public class ContentPagesTest {
         Screens.signIn("jane@plummarket.test", "plum1234");
         PersistableBundle extras = new PersistableBundle();
         extras.putInt("target_id", 802);
-        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class);
-        ReflectionHelpers.setField(params, "extras", extras);
         Intent browser = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://127.0.0.1:18089/pages/instacart"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(browser, new android.content.pm.ResolveInfo());
 
-        Robolectric.setupService(ContentNotificationJobService.class).onStartJob(params);
+        Robolectric.setupService(ContentNotificationJobService.class).onStartJob(Jobs.params(extras));
 
         assertEquals(browser.getData(), Screens.awaitStarted().getData());
     }

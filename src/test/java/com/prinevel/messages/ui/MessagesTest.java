@@ -38,9 +38,7 @@ public class MessagesTest {
     }
 
     private MessagesAdapter.MessageViewHolder row(int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return (MessagesAdapter.MessageViewHolder) holder;
+        return (MessagesAdapter.MessageViewHolder) Screens.bind(list, position);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.offers.OffersTestSupport;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -30,7 +30,8 @@ public class OfferDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OffersTestSupport.signIn("jane@plummarket.test", "plum1234");
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     @Test
@@ -40,10 +41,10 @@ public class OfferDetailsActivityTest {
         OfferDetailsActivity activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
         TextView heading = activity.findViewById(R.id.heading_text_view);
         TestBackend.await(() -> "20% off deli sandwiches".equals(heading.getText().toString()));
-        assertTrue(OffersTestSupport.call("GET", "api/offers/responses").contains("\"offer_id\":2,"));
+        assertTrue(TestBackend.callAsMember("GET", "api/offers/responses").contains("\"offer_id\":2,"));
 
         activity.getPresenter().respondToOffer(activity.offer);
-        TestBackend.await(() -> OffersTestSupport.call("GET", "api/offers/responses").contains("\"offer_id\":3,"));
+        TestBackend.await(() -> TestBackend.callAsMember("GET", "api/offers/responses").contains("\"offer_id\":3,"));
         TestBackend.await(() -> activity.progressView.getVisibility() == View.GONE);
         assertEquals(R.string.screen_offer_details, activity.getScreenNameResId());
     }
@@ -53,10 +54,9 @@ public class OfferDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsActivity.class);
         intent.putExtra(OfferDetailsActivity.offerIdExtra, 999);
         OfferDetailsActivity activity = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog unavailable = Screens.awaitDialog();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
-        ((AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        unavailable.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OffersTestSupport.idle();
         assertTrue(activity.isFinishing());
     }

@@ -3,9 +3,9 @@ package com.prinevel.preferences.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.corekit.models.StellarModule;
 import com.prinevel.corekit.models.responses.StellarSuccessResponse;
 
@@ -17,8 +17,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
-
-import app.session.StellarSdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -34,13 +32,7 @@ public class StellarPreferencesTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
-        result[0] = null;
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     private StellarPreferences.Model.Preference fetch(String name) throws Exception {

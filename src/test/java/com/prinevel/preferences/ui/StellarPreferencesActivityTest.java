@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.prinevel.corekit.models.StellarAuthentication;
 import com.prinevel.preferences.core.StellarPreferences;
 
 import org.junit.Test;
@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.session.NavigationActions;
-import app.session.StellarSdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -43,16 +42,10 @@ public class StellarPreferencesActivityTest {
     @Test
     public void severalChoicesOfAPreferenceArePickedOnItsScreenAndSaved() throws Exception {
         TestBackend.reset();
-        final String[] result = new String[1];
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
+        Screens.signIn("jane@plummarket.test", "plum1234");
 
         Intent open = new Intent(NavigationActions.PreferenceActions.preferenceAction(RuntimeEnvironment.getApplication()));
-        assertEquals(StellarPreferencesActivity.class.getName(),
-                open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        assertEquals(StellarPreferencesActivity.class.getName(), Screens.target(open));
         StellarPreferencesActivity host = Robolectric.buildActivity(StellarPreferencesActivity.class, open).setup().get();
         RecyclerView list = host.findViewById(R.id.content_view);
         TestBackend.await(() -> row(list, 0, R.id.preference_name) != null);
@@ -63,8 +56,7 @@ public class StellarPreferencesActivityTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity.IntentForResult request = Shadows.shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(StellarPreferenceDetailsActivity.class.getName(),
-                request.intent.resolveActivity(host.getPackageManager()).getClassName());
+        assertEquals(StellarPreferenceDetailsActivity.class.getName(), Screens.target(request.intent));
 
         StellarPreferenceDetailsActivity details = Robolectric.buildActivity(StellarPreferenceDetailsActivity.class, new Intent(request.intent)).setup().get();
         RecyclerView choices = details.findViewById(R.id.domain_recycler_view);

@@ -2,9 +2,9 @@ package com.prinevel.rewards.core;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.rewards.Screens;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,11 +1,9 @@
 package com.prinevel.rewards.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -15,16 +13,15 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.rewards.Screens;
 import com.prinevel.rewards.ui.detail.RewardsListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +54,6 @@ public class StellarRewardsPageFragmentTest {
         Screens.row(list, 1).performClick();
         Intent tap = shadowOf(host).getNextStartedActivity();
         assertEquals(52, tap.getIntExtra("REWARD_ID", -1));
-        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
-        assertNotNull(handler);
-        assertEquals("com.evlaro.plummarket.rewards.RewardDetailsActivity", handler.activityInfo.name);
+        assertEquals("com.evlaro.plummarket.rewards.RewardDetailsActivity", Screens.target(tap));
     }
 }

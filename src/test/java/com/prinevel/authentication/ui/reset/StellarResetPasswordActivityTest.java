@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.resources2.ViewIds;
 import app.session.NavigationActions.LoginActions;
@@ -47,8 +46,7 @@ public class StellarResetPasswordActivityTest {
     public void changedPasswordIsConfirmedAndLeadsHome() throws Exception {
         submit("plum1234", "newplum99", "newplum99");
 
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Screens.awaitDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("com.evlaro.plummarket.MainActivity", Screens.target(Screens.awaitStarted()));
         Screens.signIn("jane@plummarket.test", "newplum99");

@@ -2,7 +2,6 @@ package com.prinevel.challenge.ui.challenge_response;
 
 import static com.prinevel.challenge.ui.ChallengeTesting.awaitDialog;
 import static com.prinevel.challenge.ui.ChallengeTesting.enter;
-import static com.prinevel.challenge.ui.ChallengeTesting.message;
 import static com.prinevel.challenge.ui.ChallengeTesting.openDetails;
 import static com.prinevel.challenge.ui.ChallengeTesting.recordVideo;
 import static com.prinevel.challenge.ui.ChallengeTesting.takePhoto;
@@ -44,7 +43,7 @@ public class ResponseTypesTest {
         TestBackend.await(() -> options.getChildCount() > position);
         options.getChildAt(position).performClick();
         ((View) options.getParent()).findViewById(ViewIds.submit_button).performClick();
-        return message(awaitDialog(null));
+        return Screens.message(awaitDialog(null));
     }
 
     @Test
@@ -70,7 +69,7 @@ public class ResponseTypesTest {
 
         screen.findViewById(ViewIds.submit_button).performClick();
 
-        assertEquals("You earned 75 points! Would you like to share it?", message(awaitDialog(null)));
+        assertEquals("You earned 75 points! Would you like to share it?", Screens.message(awaitDialog(null)));
     }
 
     @Test
@@ -81,7 +80,7 @@ public class ResponseTypesTest {
 
         screen.findViewById(ViewIds.submit_button).performClick();
 
-        assertEquals("You earned 100 points! Would you like to share it?", message(awaitDialog(null)));
+        assertEquals("You earned 100 points! Would you like to share it?", Screens.message(awaitDialog(null)));
     }
 
     @Test
@@ -91,7 +90,7 @@ public class ResponseTypesTest {
 
         screen.findViewById(ViewIds.submit_button).performClick();
 
-        assertEquals("You earned 50 points!", message(awaitDialog(null)));
+        assertEquals("You earned 50 points!", Screens.message(awaitDialog(null)));
         final String[] avatar = new String[1];
         StellarNewProfile.refreshProfile(new StellarNewProfile.ProfileReceivedListener() {
             @Override public void success(StellarNewProfile.Model.Profile profile) { avatar[0] = profile.getAvatarUrl(); }

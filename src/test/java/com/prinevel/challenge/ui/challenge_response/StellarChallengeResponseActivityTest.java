@@ -1,14 +1,12 @@
 package com.prinevel.challenge.ui.challenge_response;
 
 import static com.prinevel.challenge.ui.ChallengeTesting.awaitDialog;
-import static com.prinevel.challenge.ui.ChallengeTesting.balance;
 import static com.prinevel.challenge.ui.ChallengeTesting.enter;
 import static com.prinevel.challenge.ui.ChallengeTesting.headings;
 import static com.prinevel.challenge.ui.ChallengeTesting.home;
 import static com.prinevel.challenge.ui.ChallengeTesting.openPager;
 import static com.prinevel.challenge.ui.ChallengeTesting.takePhoto;
 import static com.prinevel.challenge.ui.ChallengeTesting.tapChallengeOffer;
-import static com.prinevel.challenge.ui.ChallengeTesting.message;
 import static com.prinevel.challenge.ui.ChallengeTesting.openDetails;
 import static com.prinevel.challenge.ui.ChallengeTesting.tap;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +21,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -71,7 +68,7 @@ public class StellarChallengeResponseActivityTest {
         // off the network here.
         FacebookSdk.setExecutor(task -> { });
         Robolectric.setupContentProvider(FacebookInitProvider.class);
-        double before = balance();
+        double before = Screens.points();
         Fragment myResponses = openPager().getChildFragmentManager().getFragments().get(1);
         assertEquals(List.of("Share your favorite recipe"), headings(myResponses, 1));
         HomeListFragment home = home();
@@ -82,7 +79,7 @@ public class StellarChallengeResponseActivityTest {
         Dialog homeAlert = ShadowDialog.getLatestDialog();
         rating.findViewById(ViewIds.submit_button).performClick();
         AlertDialog ratingResult = awaitDialog(homeAlert);
-        assertEquals("You earned 25 points! You have also been entered into Spring Sweepstakes. Your response has been received.", message(ratingResult));
+        assertEquals("You earned 25 points! You have also been entered into Spring Sweepstakes. Your response has been received.", Screens.message(ratingResult));
         tap(ratingResult, DialogInterface.BUTTON_POSITIVE);
         assertTrue(rating.isFinishing());
 
@@ -91,7 +88,7 @@ public class StellarChallengeResponseActivityTest {
         ((EditText) photo.findViewById(ViewIds.edit_text)).setText("Sunday haul");
         photo.findViewById(ViewIds.submit_button).performClick();
         AlertDialog photoResult = awaitDialog(ratingResult);
-        assertEquals("You earned 100 points! Would you like to share it?", message(photoResult));
+        assertEquals("You earned 100 points! Would you like to share it?", Screens.message(photoResult));
         tap(photoResult, DialogInterface.BUTTON_POSITIVE);
         assertEquals("com.facebook.FacebookActivity", Screens.awaitStarted().getComponent().getClassName());
 
@@ -99,7 +96,7 @@ public class StellarChallengeResponseActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestBackend.await(() -> headings(myResponses, 1).size() == 3);
         assertEquals(List.of("Show us your harvest", "Rate your last visit", "Share your favorite recipe"), headings(myResponses, 3));
-        assertEquals(before + 125, balance(), 0.001);
+        assertEquals(before + 125, Screens.points(), 0.001);
     }
 
     @Test
@@ -127,8 +124,8 @@ public class StellarChallengeResponseActivityTest {
         second.findViewById(ViewIds.submit_button).performClick();
 
         AlertDialog refused = awaitDialog(accepted);
-        assertEquals("You have already answered this challenge.", message(refused));
-        assertEquals("Response Not Sent", ((TextView) refused.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("You have already answered this challenge.", Screens.message(refused));
+        assertEquals("Response Not Sent", Screens.title(refused));
     }
 
     @Test
@@ -147,7 +144,7 @@ public class StellarChallengeResponseActivityTest {
         ((EditText) response.findViewById(ViewIds.text_survey_edit_text)).setText("Beet and goat cheese salad");
         response.findViewById(ViewIds.submit_button).performClick();
 
-        assertEquals("Your answer was updated.", message(awaitDialog(null)));
+        assertEquals("Your answer was updated.", Screens.message(awaitDialog(null)));
         final List<String> answers = new ArrayList<>();
         StellarChallenges.refreshResponse(120, false, new StellarChallenges.ResponseReceivedListener() {
             @Override public void success(StellarChallenges.Model.Response r) { answers.addAll(r.getResponse()); }

@@ -1,8 +1,6 @@
 package com.prinevel.challenge.ui.resend;
 
 import static com.prinevel.challenge.ui.ChallengeTesting.awaitDialog;
-import static com.prinevel.challenge.ui.ChallengeTesting.balance;
-import static com.prinevel.challenge.ui.ChallengeTesting.message;
 import static com.prinevel.challenge.ui.ChallengeTesting.openDetails;
 import static org.junit.Assert.assertEquals;
 
@@ -31,12 +29,12 @@ public class ResendEmailPresenterTest {
 
     @Test
     public void enteringTheEmailConfirmationChallengeResendsTheEmail() throws Exception {
-        double before = balance();
+        double before = Screens.points();
         StellarChallengeDetailsActivity details = openDetails(110).get();
 
         details.findViewById(ViewIds.enter_button).performClick();
 
-        assertEquals("Check your inbox to confirm your email.", message(awaitDialog(null)));
-        assertEquals(before + 25, balance(), 0.001);
+        assertEquals("Check your inbox to confirm your email.", Screens.message(awaitDialog(null)));
+        assertEquals(before + 25, Screens.points(), 0.001);
     }
 }

@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +19,8 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evlaro.plummarket.Jobs;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -30,7 +31,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.prinevel.corekit.models.StellarAuthentication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,15 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.session.SessionApplication;
-import app.session.StellarSdk;
 
 /**
  * Geofencing with no Play services on the host: the jobs are scheduled and run, the location
@@ -57,7 +55,6 @@ import app.session.StellarSdk;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
 public class GeofencingTest {
-    private final String[] result = new String[1];
     private Application app;
     private JobScheduler scheduler;
 
@@ -67,12 +64,7 @@ public class GeofencingTest {
         app = RuntimeEnvironment.getApplication();
         scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        StellarSdk.loginWithEmail("jane@plummarket.test", "plum1234", new StellarAuthentication.LoginListener() {
-            @Override public void success() { result[0] = "ok"; }
-            @Override public void failure(String error, int errorCode) { result[0] = error; }
-        });
-        TestBackend.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        Screens.signIn("jane@plummarket.test", "plum1234");
     }
 
     /** Fences that the job adds and removes, in place of Play services. */
@@ -103,18 +95,14 @@ public class GeofencingTest {
     private GeofenceJobService runGeofenceJob() throws Exception {
         JobInfo job = scheduler.getPendingJob(1000);
         assertNotNull(job);
-        assertEquals(GeofenceJobService.class.getName(), job.getService().getClassName());
-        GeofenceJobService service = Robolectric.buildService(GeofenceJobService.class).create().get();
-        assertTrue(service.onStartJob(params(job)));
-        TestBackend.await(() -> Shadows.shadowOf(service).getIsJobFinished());
-        return service;
+        return Jobs.run(job, GeofenceJobService.class);
     }
 
     /** Gives the job a fix the way the fused location client would. */
     private RecordingGeofencingClient locate(GeofenceJobService service, double latitude, double longitude) throws Exception {
         RecordingGeofencingClient fences = new RecordingGeofencingClient(service);
-        set(service, "geofencingClient", fences);
-        set(service, "fusedLocationClient", new FusedLocationProviderClient(service) {
+        ReflectionHelpers.setField(service, "geofencingClient", fences);
+        ReflectionHelpers.setField(service, "fusedLocationClient", new FusedLocationProviderClient(service) {
             @Override
             public Task<Void> removeLocationUpdates(LocationCallback callback) {
                 return Tasks.forResult(null);
@@ -123,7 +111,7 @@ public class GeofencingTest {
         Location fix = new Location("fused");
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
-        ((LocationCallback) get(service, "locationCallback")).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        ((LocationCallback) ReflectionHelpers.getField(service, "locationCallback")).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
         return fences;
     }
 
@@ -168,12 +156,9 @@ public class GeofencingTest {
         List<JobInfo> jobs = scheduler.getAllPendingJobs();
         assertEquals(1, jobs.size());
         JobInfo job = jobs.get(0);
-        assertEquals(GeofenceNotificationJobService.class.getName(), job.getService().getClassName());
         assertEquals("enter", job.getExtras().getString("geofence_action"));
 
-        GeofenceNotificationJobService service = Robolectric.buildService(GeofenceNotificationJobService.class).create().get();
-        assertTrue(service.onStartJob(params(job)));
-        TestBackend.await(() -> Shadows.shadowOf(service).getIsJobFinished());
+        Jobs.run(job, GeofenceNotificationJobService.class);
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
@@ -189,9 +174,7 @@ public class GeofencingTest {
         JobInfo job = scheduler.getAllPendingJobs().get(0);
         assertEquals("exit", job.getExtras().getString("geofence_action"));
 
-        GeofenceNotificationJobService service = Robolectric.buildService(GeofenceNotificationJobService.class).create().get();
-        service.onStartJob(params(job));
-        TestBackend.await(() -> Shadows.shadowOf(service).getIsJobFinished());
+        Jobs.run(job, GeofenceNotificationJobService.class);
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(Shadows.shadowOf(manager).getAllNotifications().isEmpty());
@@ -225,36 +208,5 @@ public class GeofencingTest {
 
     private static String target(PendingIntent intent) {
         return Shadows.shadowOf(intent).getSavedIntent().getComponent().getClassName();
-    }
-
-    /** The JobParameters the system would hand the job (its constructor is hidden). */
-    static JobParameters params(JobInfo job) throws Exception {
-        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
-            Class<?>[] types = c.getParameterTypes();
-            if (types.length < 4) continue;
-            Object[] args = new Object[types.length];
-            boolean id = false;
-            for (int i = 0; i < types.length; i++) {
-                if (types[i] == int.class && !id) { args[i] = job.getId(); id = true; }
-                else if (types[i] == int.class) args[i] = 0;
-                else if (types[i] == boolean.class) args[i] = false;
-                else if (types[i] == android.os.PersistableBundle.class) args[i] = job.getExtras();
-            }
-            c.setAccessible(true);
-            return (JobParameters) c.newInstance(args);
-        }
-        throw new IllegalStateException("no JobParameters constructor");
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
-    private static Object get(Object target, String name) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
     }
 }

@@ -19,9 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.rewards.Screens;
 import com.prinevel.rewards.core.StellarRewards;
 import com.prinevel.rewards.ui.StellarRewardsPageFragment;
 import com.prinevel.rewards.ui.redemptions.RedemptionsListFragment;
@@ -72,8 +72,8 @@ public class RewardDetailActivityTest {
         assertTrue(redeem.isEnabled());
         redeem.performClick();
 
-        AlertDialog certificate = Screens.alert("Redemption successful");
-        assertEquals("$5 off your next shop", Screens.text(certificate, android.R.id.message));
+        AlertDialog certificate = Screens.awaitDialog(d -> "Redemption successful".equals(Screens.title(d)));
+        assertEquals("$5 off your next shop", Screens.message(certificate));
         assertEquals(1000, Screens.points(), 0);
 
         // After the screen's delay, the redemption broadcast reloads My redemptions.
@@ -101,8 +101,8 @@ public class RewardDetailActivityTest {
         assertTrue(redeem.isEnabled());
         redeem.performClick();
 
-        AlertDialog done = Screens.alert("Redemption in progress");
-        assertEquals("You redeemed Plum Market T-shirt.", Screens.text(done, android.R.id.message));
+        AlertDialog done = Screens.awaitDialog(d -> "Redemption in progress".equals(Screens.title(d)));
+        assertEquals("You redeemed Plum Market T-shirt.", Screens.message(done));
     }
 
     private static void spend(int rewardId) throws Exception {
@@ -129,8 +129,8 @@ public class RewardDetailActivityTest {
         spend(50);
         fiveOff.findViewById(R.id.enter_button).performClick();
 
-        AlertDialog refused = Screens.alert("Redeem failed");
-        assertEquals("Not enough points: you need 500 more points for this reward.", Screens.text(refused, android.R.id.message));
+        AlertDialog refused = Screens.awaitDialog(d -> "Redeem failed".equals(Screens.title(d)));
+        assertEquals("Not enough points: you need 500 more points for this reward.", Screens.message(refused));
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView now = fiveOff.findViewById(R.id.respondable_message);
         TestBackend.await(() -> "You need 500 more points.".equals(now.getText().toString()));
@@ -146,8 +146,8 @@ public class RewardDetailActivityTest {
         assertTrue(claim.isEnabled());
 
         claim.performClick();
-        AlertDialog done = Screens.alert("Redemption in progress");
-        assertEquals("You claimed Plum Market tote bag.", Screens.text(done, android.R.id.message));
+        AlertDialog done = Screens.awaitDialog(d -> "Redemption in progress".equals(Screens.title(d)));
+        assertEquals("You claimed Plum Market tote bag.", Screens.message(done));
         assertFalse(claim.isEnabled());
         assertEquals(1500, Screens.points(), 0);
     }

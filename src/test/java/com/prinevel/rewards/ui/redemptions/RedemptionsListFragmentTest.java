@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.R;
+import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
-import com.evlaro.plummarket.rewards.Screens;
 import com.prinevel.rewards.core.StellarRewards;
 import com.prinevel.rewards.ui.StellarRewardsPageFragment;
 
@@ -62,8 +62,7 @@ public class RedemptionsListFragmentTest {
 
         newest.performClick();
         Intent tap = shadowOf(host).getNextStartedActivity();
-        assertEquals(RedemptionDetailsActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+        assertEquals(RedemptionDetailsActivity.class.getName(), Screens.target(tap));
         RedemptionDetailsActivity details = Robolectric.buildActivity(RedemptionDetailsActivity.class, tap).setup().get();
         TextView status = details.findViewById(R.id.status_text_view);
         TestBackend.await(() -> "pending".equals(status.getText().toString()));
