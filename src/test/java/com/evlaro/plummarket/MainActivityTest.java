@@ -347,7 +347,7 @@ public class MainActivityTest {
                     : intent.hasExtra("content_page_name") ? "page " + intent.getStringExtra("content_page_name")
                     : "action " + intent.getAction();
             assertEquals(expected[i][1], target);
-            assertNotNull(target, main.getPackageManager().resolveActivity(intent, 0));
+            assertNotNull(target, Screens.target(intent));
         }
         assertTrue(tap(main, menu.getItem(8)).getStringExtra("extra.url").endsWith("/pages/recipes"));
 

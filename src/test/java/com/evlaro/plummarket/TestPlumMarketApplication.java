@@ -1,6 +1,6 @@
 package com.evlaro.plummarket;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app for tests: a JVM runs many tests in one process, so the SDK's per-process state is set
@@ -20,25 +20,15 @@ public class TestPlumMarketApplication extends PlumMarketApplication {
     }
 
     static void resetStatics() {
-        try {
-            for (String name : new String[]{"session", "preferences", "appContext", "endpoints", "logoutListener",
-                    "sessionCallback", "authController", "signUpController", "trackingController", "appKey"}) {
-                set(app.session.StellarSdk.class, name, null);
-            }
-            set(app.session.StellarSdk.class, "initialized", false);
-            set(app.session.ActivityTracker.class, "instance", null);
-            set(app.session.ActivityTracker.class, "upgradeCheckPending", true);
-            set(app.session.ActivityTracker.class, "upgradeSkipped", false);
-            set(app.sound.SoundManager.class, "instance", null);
-            set(app.session.SessionApplication.class, "loggedOut", true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (String name : new String[]{"session", "preferences", "appContext", "endpoints", "logoutListener",
+                "sessionCallback", "authController", "signUpController", "trackingController", "appKey"}) {
+            ReflectionHelpers.setStaticField(app.session.StellarSdk.class, name, null);
         }
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        ReflectionHelpers.setStaticField(app.session.StellarSdk.class, "initialized", false);
+        ReflectionHelpers.setStaticField(app.session.ActivityTracker.class, "instance", null);
+        ReflectionHelpers.setStaticField(app.session.ActivityTracker.class, "upgradeCheckPending", true);
+        ReflectionHelpers.setStaticField(app.session.ActivityTracker.class, "upgradeSkipped", false);
+        ReflectionHelpers.setStaticField(app.sound.SoundManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(app.session.SessionApplication.class, "loggedOut", true);
     }
 }
