@@ -177,20 +177,11 @@ public final class Screens {
         return awaitDialog(dialog -> true);
     }
 
-    /** Waits for a showing alert dialog that matches (the newest, if several do) and gives it back. */
+    /** Waits until the newest dialog is a showing alert dialog that matches, and gives it back. */
     public static AlertDialog awaitDialog(Predicate<AlertDialog> which) throws Exception {
-        final AlertDialog[] found = new AlertDialog[1];
-        TestBackend.await(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                Dialog dialog = shown.get(i);
-                if (dialog instanceof AlertDialog && dialog.isShowing() && which.test((AlertDialog) dialog)) {
-                    found[0] = (AlertDialog) dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && which.test((AlertDialog) ShadowDialog.getLatestDialog()));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The dialog's message, or null if it has none. */
