@@ -223,7 +223,7 @@ public abstract class SessionApplication
 
     @Override
     public void onPasswordResetRequired() {
-
+        loggedOut = false;
     }
 
     @Override

@@ -82,7 +82,8 @@ public final class RatingPrompt {
      * Show rating dialog if required.
      *
      * @param context context of an activity
-     * @param onDismissListener OnDismissListener which would be called after dismissing dialog
+     * @param onDismissListener OnDismissListener which would be called after dismissing dialog,
+     *                          or at once when no dialog is due
      *
      */
     public static void showRatingIfDue(final Context context, final DialogInterface.OnDismissListener onDismissListener) {
@@ -90,6 +91,8 @@ public final class RatingPrompt {
         if (!isRatingDisabled(context) && !hasRated(context) && isRatingDue(context)
                 && context.getResources().getBoolean(FeatureFlags.enable_user_rating)) {
             showRatingDialog(context, onDismissListener);
+        } else if (onDismissListener != null) {
+            onDismissListener.onDismiss(null);
         }
     }
 

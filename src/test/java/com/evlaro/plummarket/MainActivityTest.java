@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -55,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,8 +190,10 @@ public class MainActivityTest {
         assertTrue(web.getStringExtra("extra.url").endsWith("&autologin-secret-key=" + StellarSdk.getAccessToken()));
         assertTrue(web.getBooleanExtra("is_zuppler", false));
 
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(TestBackend.URL + "/pages/catering"));
+        Shadows.shadowOf(order.getContext().getPackageManager()).addResolveInfoForIntent(browser, new ResolveInfo());
         list(order).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(order.getString(R.string.error_browser_install), ShadowToast.getTextOfLatestToast());
+        assertEquals(browser.getData(), Screens.awaitStarted().getData());
     }
 
     private static PromoCodeActivity submitCode(MainActivity main, String code) throws Exception {

@@ -124,7 +124,7 @@ public class StellarFCMListenerServiceTest {
         Screens.signIn("jane@plummarket.test", "plum1234");
         String base = app.getString(com.evlaro.plummarket.R.string.client_url);
         receive(message("type", "offer", "id", "1", "message_response_id", "701", "category", "OFFER_CLIP",
-                "image_url", base + "files/offer_1.png"));
+                "image_url", base + "/files/offer_1.png"));
 
         TestBackend.await(() -> Shadows.shadowOf(manager).getNotification(701).actions != null);
         Notification notification = Shadows.shadowOf(manager).getNotification(701);

@@ -228,12 +228,8 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
                 DialogUtils.showAlert(CouponOfferDetailsActivity.this, context.getResources().getString(R.string.error_occured), errorResponse.getMessage());
             }
 
-            // 4037 leaves the clip state as it was toggled; other errors revert it.
-            if (errCode != 4037) {
-                // This turns the optimistic flip from the click back. After code 4037 the flipped
-                // state stays as it is.
-                clipped2 = !clipped2;
-            }
+            // Every error turns the optimistic flip from the click back.
+            clipped2 = !clipped2;
             applyClipState(clipped2);
             return true;
         }

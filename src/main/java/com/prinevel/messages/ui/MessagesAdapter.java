@@ -20,7 +20,7 @@ import app.resource.ids.ResourceIds;
 import java.util.List;
 
 /**
- * Inbox rows: tapping a row opens it, its delete button takes the row out and asks to dismiss it.
+ * Inbox rows: tapping a row opens it, its delete button asks to dismiss it.
  */
 public class MessagesAdapter extends LoadingAdapter<StellarMessages.Model.Message, RecyclerView.ViewHolder> {
 
@@ -77,7 +77,6 @@ public class MessagesAdapter extends LoadingAdapter<StellarMessages.Model.Messag
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeItem(messages.indexOf(message));
                 listener.onMessageDeleted(message.getId(), message.getAttachment() != null ? message.getAttachment().getId() : 0);
             }
         });

@@ -273,9 +273,9 @@ public class MessagesFragment extends EndlessListFragment<MessagesAdapter, Messa
     }
 
     /**
-     * Called after a dismiss succeeds. If the adapter still holds an item for pendingOfferId, only
-     * the threshold and notification are updated. Otherwise the whole list is reloaded.
-     * pendingOfferId comes from the attachment id passed to onMessageDeleted.
+     * Called after a dismiss succeeds. If the adapter still holds an item for pendingOfferId, the
+     * threshold and notification are updated. Then the whole list is reloaded, which drops the
+     * dismissed row. pendingOfferId comes from the attachment id passed to onMessageDeleted.
      */
     @Override
     public void refreshMessages() {
@@ -287,12 +287,11 @@ public class MessagesFragment extends EndlessListFragment<MessagesAdapter, Messa
            if(getActivity() != null) {
                 NotificationHelper.cancelNotification(pendingId, getActivity());
             }
-        } else {
-            SwipeRefreshLayout refreshLayout = this.refreshLayout;
-            if (refreshLayout != null) {
-                refreshLayout.setRefreshing(true);
-                getPresenter().startLoading();
-            }
+        }
+        SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(true);
+            getPresenter().startLoading();
         }
     }
 

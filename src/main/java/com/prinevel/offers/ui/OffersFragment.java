@@ -149,6 +149,7 @@ public class OffersFragment extends GridEndlessListFragment<EventOffersAdapter, 
 
     @Override
     public void showCategoriesError(String error) {
+        DialogUtils.showSnackbar(getView(), error);
     }
 
     @Override

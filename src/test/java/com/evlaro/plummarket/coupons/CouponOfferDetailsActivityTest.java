@@ -84,6 +84,8 @@ public class CouponOfferDetailsActivityTest {
         View clipControl = details.findViewById(R.id.favorite_button);
         clipControl.performClick();
         assertEquals(details.getString(R.string.clip_failure_message), Screens.message(Screens.awaitDialog()));
+        assertFalse(clipControl.isSelected());
+        assertEquals(View.GONE, details.findViewById(R.id.clipped_banner_text_view).getVisibility());
         assertFalse(CouponsPagerFragmentTest.clipped().contains("\"id\":1,"));
     }
 }

@@ -105,14 +105,32 @@ public class PlumMarketLoginTest {
     }
 
     @Test
-    public void forcedPasswordResetOpensTheResetScreen() throws Exception {
+    public void forcedPasswordResetOpensTheResetScreenAndThenAMainScreenThatLogsOut() throws Exception {
         System.setProperty("backend.forceResetPassword", "jane@plummarket.test");
         try {
             logIn(loginAction(), "jane@plummarket.test", "plum1234");
-            assertEquals("com.prinevel.authentication.ui.reset.StellarResetPasswordActivity", Screens.target(Screens.awaitStarted()));
+            Intent reset = Screens.awaitStarted();
+            assertEquals("com.prinevel.authentication.ui.reset.StellarResetPasswordActivity", Screens.target(reset));
+            android.app.Activity screen = Screens.open(reset);
+            ((EditText) screen.findViewById(ViewIds.edit_text_current_password)).setText("plum1234");
+            ((EditText) screen.findViewById(ViewIds.edit_text_new_password)).setText("newplum99");
+            ((EditText) screen.findViewById(ViewIds.edit_text_confirm)).setText("newplum99");
+            screen.findViewById(ViewIds.button_submit).performClick();
+            Screens.awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+            logOutFromTheDrawer(Screens.open(Screens.awaitStarted()));
         } finally {
             System.clearProperty("backend.forceResetPassword");
         }
+    }
+
+    @Test
+    public void forgotPasswordOpensTheBackendsResetPage() throws Exception {
+        PlumMarketLogin screen = Screens.open(loginAction());
+
+        screen.findViewById(ViewIds.forgot_password_text_view).performClick();
+
+        assertEquals(TestBackend.URL + "/users/password/new", Screens.awaitStarted().getDataString());
     }
 
     @Test
@@ -196,8 +214,10 @@ public class PlumMarketLoginTest {
     @Test
     public void drawerLogoutEndsOnTheLoginScreen() throws Exception {
         logIn(loginAction(), "jane@plummarket.test", "plum1234");
-        MainActivity main = Screens.open(Screens.awaitStarted());
+        logOutFromTheDrawer(Screens.open(Screens.awaitStarted()));
+    }
 
+    private static void logOutFromTheDrawer(MainActivity main) throws Exception {
         main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_logout));
         Screens.awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 

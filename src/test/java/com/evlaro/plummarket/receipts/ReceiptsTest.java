@@ -51,6 +51,7 @@ public class ReceiptsTest {
         assertTrue(shown, shown.contains("40012345678"));
         RecyclerView items = receipt.findViewById(R.id.recycler_view_items);
         assertEquals(3, items.getAdapter().getItemCount());
+        assertEquals("Organic apples 3 lb", ((TextView) Screens.bind(items, 0).itemView.findViewById(R.id.text_view_name)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.prinevel.offers.core.StellarOffers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -50,5 +52,15 @@ public class SalesFlyersFragmentTest {
 
         spinner.setSelection(2);
         TestBackend.await(() -> Screens.rowTexts(list, R.id.name_text_view).equals(Arrays.asList("Sourdough loaf $3.49")));
+    }
+
+    @Test
+    public void aFailedCategoryLoadSaysWhy() throws Exception {
+        SalesFlyersFragment fragment = Screens.tab(4, SalesFlyersFragment.class);
+        StellarOffers.OfferCategoriesReceivedListener categories = ReflectionHelpers.getField(fragment.getPresenter(), "categoriesListener");
+
+        categories.failure("The categories could not be loaded.");
+
+        TestBackend.await(() -> Screens.text(fragment.getActivity()).contains("The categories could not be loaded."));
     }
 }

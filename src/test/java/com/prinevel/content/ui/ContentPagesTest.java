@@ -50,6 +50,18 @@ public class ContentPagesTest {
     }
 
     @Test
+    public void aPageThatDoesNotExistShowsTheErrorView() throws Exception {
+        Screens.signIn("jane@plummarket.test", "plum1234");
+        Intent missing = new Intent(NavigationActions.ContentPageActions.contentPageAction(RuntimeEnvironment.getApplication()));
+        missing.putExtra("content_page_name", "999");
+
+        Activity page = Screens.open(missing);
+
+        TestBackend.await(() -> page.findViewById(ResourceIds.error_view).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, page.findViewById(ResourceIds.content_view).getVisibility());
+    }
+
+    @Test
     public void theContentPagesListOpensAPageByName() throws Exception {
         Screens.signIn("jane@plummarket.test", "plum1234");
         androidx.fragment.app.FragmentActivity host = Robolectric.setupActivity(androidx.fragment.app.FragmentActivity.class);

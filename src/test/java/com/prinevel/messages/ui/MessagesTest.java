@@ -46,6 +46,10 @@ public class MessagesTest {
         assertEquals("New coupon for you", row(0).titleView.getText().toString());
 
         row(0).deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        row(0).deleteButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

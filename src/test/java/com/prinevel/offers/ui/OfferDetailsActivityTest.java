@@ -42,8 +42,11 @@ public class OfferDetailsActivityTest {
         TextView heading = activity.findViewById(R.id.heading_text_view);
         TestBackend.await(() -> "20% off deli sandwiches".equals(heading.getText().toString()));
         assertTrue(TestBackend.callAsMember("GET", "api/offers/responses").contains("\"offer_id\":2,"));
+        assertEquals(View.GONE, activity.findViewById(R.id.clipped_banner_text_view).getVisibility());
 
-        activity.getPresenter().respondToOffer(activity.offer);
+        activity.offer.setUrl("www.plummarket.test/deli");
+        activity.findViewById(R.id.url_button).performClick();
+        assertEquals("http://www.plummarket.test/deli", Screens.awaitStarted().getDataString());
         TestBackend.await(() -> TestBackend.callAsMember("GET", "api/offers/responses").contains("\"offer_id\":3,"));
         TestBackend.await(() -> activity.progressView.getVisibility() == View.GONE);
         assertEquals(R.string.screen_offer_details, activity.getScreenNameResId());

@@ -56,7 +56,7 @@ public final class Backend {
 
     public int port() { return server.getAddress().getPort(); }
 
-    /** The base URL the app's client_url points at, with a trailing slash. */
+    /** The app's client_url with the trailing slash that the SDK adds. */
     public String baseUrl() { return store.base + "/"; }
 
     /** Drops every change and session and reloads the seed data. */

@@ -139,6 +139,10 @@ final class Engage {
         for (JsonObject resp : st.mineAll("challenge_responses", member)) answered |= s(resp, "challenge_id").equals(s(c, "id"));
         out.addProperty("respondable", !answered && !Store.past(c, "end_period"));
         out.addProperty("favorited", false);
+        // A referral shares the asking member's own sign-up link.
+        if ("referral".equals(s(c, "response_type"))) {
+            out.getAsJsonObject("response_setting").addProperty("url", st.base + "/join/" + s(member, "username"));
+        }
         return out;
     }
 
@@ -221,27 +225,40 @@ final class Engage {
         return out;
     }
 
-    /** Redeems a reward for points, or claims it with award_id; a pending redemption results. */
+    /**
+     * Redeems a reward for points, or claims it with award_id; a pending redemption results. A
+     * combination_id picks one of the reward's configurations, which sets the price.
+     */
     private static JsonObject redeem(Store st, Req r) {
         JsonObject w = st.find("rewards", r.var("id"), "Reward");
         if (Store.past(w, "end_date")) throw invalid("This reward has ended.");
+        JsonObject priced = w;
+        if (r.intParam("combination_id", 0) > 0) {
+            priced = null;
+            for (JsonElement e : arr(w, "reward_configuration")) {
+                if (r.param("combination_id").equals(s(e.getAsJsonObject(), "id"))) priced = e.getAsJsonObject();
+            }
+            if (priced == null || !b(priced, "respondable")) throw invalid("This choice is not available.");
+        }
+        double price = d(priced, "metric_amount");
         JsonObject award = null;
         if (r.has("award_id") && r.intParam("award_id", -1) > 0) {
             award = st.mine("awards", r.member, r.param("award_id"), "Award");
             if (!s(award, "reward_id").equals(s(w, "id"))) throw invalid("This award is for another reward.");
             if (!"awarded".equals(s(award, "status"))) throw invalid("This award was already claimed.");
-        } else if (d(r.member, "points") < d(w, "metric_amount")) {
-            throw invalid("Not enough points: you need " + fmt(d(w, "metric_amount") - d(r.member, "points")) + " more points for this reward.");
+        } else if (d(r.member, "points") < price) {
+            throw invalid("Not enough points: you need " + fmt(price - d(r.member, "points")) + " more points for this reward.");
         }
         int id = st.newId();
         String code = String.format("%012d", 400000000000L + id);
-        double cost = award == null ? d(w, "metric_amount") : 0;
+        double cost = award == null ? price : 0;
         JsonObject red = obj("id", id, "member_id", i(r.member, "id"), "reward_id", i(w, "id"), "redemption_status", "pending",
                 "metric_name", s(w, "metric_name"), "metric_amount", cost, "metric_display_name", s(w, "metric_display_name"),
                 "image_url", s(w, "image_url"), "thumb_image_url", s(w, "thumb_image_url"), "created_at", Store.now(), "updated_at", Store.now(),
                 "usage_start_date", Store.now(), "usage_end_date", s(w, "end_date"), "notes", new JsonArray(),
                 "certificate", obj("code", code, "display_text", s(w, "heading"), "start_date", Store.now(), "end_date", s(w, "end_date")),
                 "coupon", obj("code", code, "barcode", code, "barcode_std", "upca"));
+        if (priced != w) red.addProperty("combination_id", i(priced, "id"));
         if (award != null) {
             red.addProperty("award_id", i(award, "id"));
             award.addProperty("status", "claimed");

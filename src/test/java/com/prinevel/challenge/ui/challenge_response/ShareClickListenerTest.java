@@ -25,7 +25,7 @@ public class ShareClickListenerTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Screens.signIn("jane@plummarket.test", "plum1234");
+        Screens.signIn("sam@plummarket.test", "plum5678");
     }
 
     @Test
@@ -40,7 +40,7 @@ public class ShareClickListenerTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Join me at the market", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("I earn points on every visit.\nUse my link to sign up.\nhttp://127.0.0.1:18089/join/jane",
+        assertEquals("I earn points on every visit.\nUse my link to sign up.\nhttp://127.0.0.1:18089/join/sam",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -99,10 +99,15 @@ public class RewardDetailActivityTest {
         assertEquals("900", amount.getText().toString());
         terms.performClick();
         assertTrue(redeem.isEnabled());
+        // The rating tracker's two weeks have passed.
+        details.getSharedPreferences("rating_preferences", 0).edit().putLong("rating_last_shown", 0).commit();
         redeem.performClick();
 
         AlertDialog done = Screens.awaitDialog(d -> "Redemption in progress".equals(Screens.title(d)));
         assertEquals("You redeemed Plum Market T-shirt.", Screens.message(done));
+        assertEquals(600, Screens.points(), 0);
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Enjoying the app? Please take a moment to rate it.", Screens.message(Screens.awaitDialog(d -> d != done)));
     }
 
     private static void spend(int rewardId) throws Exception {
