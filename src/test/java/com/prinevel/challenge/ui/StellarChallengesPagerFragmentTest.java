@@ -3,7 +3,6 @@ package com.prinevel.challenge.ui;
 import static com.prinevel.challenge.ui.ChallengeTesting.headings;
 import static com.prinevel.challenge.ui.ChallengeTesting.openPager;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,7 +49,8 @@ public class StellarChallengesPagerFragmentTest {
         List<String> challenges = headings(pages.get(0), 5);
         assertTrue(challenges.contains("Rate your last visit"));
         assertTrue(challenges.contains("Show us your harvest"));
-        assertFalse(challenges.contains("Share your favorite recipe"));
+        // Answered, and still open: it takes more than one answer.
+        assertTrue(challenges.contains("Share your favorite recipe"));
         assertEquals(List.of("Share your favorite recipe"), headings(pages.get(1), 1));
 
         RecyclerView list = pages.get(0).getView().findViewById(app.resource.ViewIds.content_view);

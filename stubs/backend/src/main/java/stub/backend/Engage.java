@@ -137,7 +137,8 @@ final class Engage {
         JsonObject out = Store.copy(c);
         boolean answered = false;
         for (JsonObject resp : st.mineAll("challenge_responses", member)) answered |= s(resp, "challenge_id").equals(s(c, "id"));
-        out.addProperty("respondable", !answered && !Store.past(c, "end_period"));
+        // A challenge marked multiple_responses takes answers after the first.
+        out.addProperty("respondable", (!answered || b(c, "multiple_responses")) && !Store.past(c, "end_period"));
         out.addProperty("favorited", false);
         // A referral shares the asking member's own sign-up link.
         if ("referral".equals(s(c, "response_type"))) {

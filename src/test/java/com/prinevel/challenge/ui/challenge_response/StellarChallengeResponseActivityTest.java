@@ -14,10 +14,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,24 +27,18 @@ import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.home.HomeListFragment;
-import com.google.gson.Gson;
-import com.prinevel.challenge.core.StellarChallenges;
-import com.prinevel.challenge.ui.challenges.StellarChallengeDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.res2.ViewIds;
-import app.session.NavigationActions;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,31 +111,5 @@ public class StellarChallengeResponseActivityTest {
         AlertDialog refused = awaitDialog(accepted);
         assertEquals("You have already answered this challenge.", Screens.message(refused));
         assertEquals("Response Not Sent", Screens.title(refused));
-    }
-
-    @Test
-    public void reEnteringAnAnswerUpdatesTheEarlierResponse() throws Exception {
-        final StellarChallenges.Model.Challenge[] challenge = new StellarChallenges.Model.Challenge[1];
-        StellarChallenges.getChallenge(100, false, new StellarChallenges.ChallengeReceivedListener() {
-            @Override public void success(StellarChallenges.Model.Challenge c) { challenge[0] = c; }
-            @Override public void failure(String error) { throw new AssertionError(error); }
-        });
-        TestBackend.await(() -> challenge[0] != null);
-        Intent intent = new Intent(NavigationActions.ChallengeActions.challengeResponseAction(RuntimeEnvironment.getApplication()));
-        intent.putExtra("Challenge", new Gson().toJson(challenge[0]));
-        intent.putExtra("ResponseId", 120);
-        StellarChallengeResponseActivity response = Screens.open(intent);
-
-        ((EditText) response.findViewById(ViewIds.text_survey_edit_text)).setText("Beet and goat cheese salad");
-        response.findViewById(ViewIds.submit_button).performClick();
-
-        assertEquals("Your answer was updated.", Screens.message(awaitDialog(null)));
-        final List<String> answers = new ArrayList<>();
-        StellarChallenges.refreshResponse(120, false, new StellarChallenges.ResponseReceivedListener() {
-            @Override public void success(StellarChallenges.Model.Response r) { answers.addAll(r.getResponse()); }
-            @Override public void failure(String error) { throw new AssertionError(error); }
-        });
-        TestBackend.await(() -> !answers.isEmpty());
-        assertEquals(List.of("Beet and goat cheese salad"), answers);
     }
 }

@@ -62,7 +62,9 @@ public class StellarChallengeDetailsActivityTest {
 
     @Test
     public void anAnsweredChallengeCannotBeEnteredAgain() throws Exception {
-        StellarChallengeDetailsActivity details = openDetails(100).get();
+        // Answered on another device of hers; unlike 100, it takes one answer.
+        assertTrue(TestBackend.callAsMember("POST", "api/challenges/101/respond?answer=4").startsWith("200"));
+        StellarChallengeDetailsActivity details = openDetails(101).get();
 
         assertFalse(enabled(details, ViewIds.enter_button));
     }
