@@ -239,7 +239,7 @@ final class Engage {
             for (JsonElement e : arr(w, "reward_configuration")) {
                 if (r.param("combination_id").equals(s(e.getAsJsonObject(), "id"))) priced = e.getAsJsonObject();
             }
-            if (priced == null || !b(priced, "respondable")) throw invalid("This choice is not available.");
+            if (priced == null) throw invalid("This choice is not available.");
         }
         double price = d(priced, "metric_amount");
         JsonObject award = null;
