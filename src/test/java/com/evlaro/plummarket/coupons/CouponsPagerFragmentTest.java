@@ -103,7 +103,10 @@ public class CouponsPagerFragmentTest {
     @Test
     public void memberClipsACouponFindsItInClippedAndUnclipsItFromItsDetails() throws Exception {
         openCoupons();
-        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4);
+        CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
+        // A load still running when the clip is tapped would rebuild the row from the server's old state.
+        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4
+                && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
         assertEquals(Arrays.asList("$5 reward", "$2 off organic apples", "Free baguette", "20% off deli sandwiches"),
                 Screens.rowTexts(all, R.id.name_text_view));
         Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
