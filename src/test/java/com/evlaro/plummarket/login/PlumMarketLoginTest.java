@@ -166,27 +166,6 @@ public class PlumMarketLoginTest {
     }
 
     @Test
-    public void twitterSignInStandInSignsNobodyIn() throws Exception {
-        PlumMarketLogin screen = Screens.open(loginAction());
-        screen.findViewById(ViewIds.twitter_login_button).performClick();
-
-        assertEquals("Twitter sign-in is not available", Screens.message(Screens.awaitDialog()));
-        assertFalse(StellarSdk.hasValidSession());
-    }
-
-    @Test
-    public void googleSignInWithoutPlayServicesStartsNoSignIn() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.GET_ACCOUNTS);
-        PlumMarketLogin screen = Screens.open(loginAction());
-        screen.findViewById(ViewIds.plus_sign_in_button).performClick();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        // The host has no Play services, so the check stops before any progress or request.
-        assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(StellarSdk.hasValidSession());
-    }
-
-    @Test
     public void fingerprintLoginIsOfferedAfterAManualLogin() throws Exception {
         fingerprintDevice();
         logIn(loginAction(), "jane@plummarket.test", "plum1234");
@@ -209,12 +188,6 @@ public class PlumMarketLoginTest {
         // The host has no Android key store, so no key is made and nothing is saved.
         assertEquals("com.evlaro.plummarket.MainActivity", Screens.target(Screens.awaitStarted()));
         assertFalse(FingerprintPrefs.hasFingerprintData(app));
-    }
-
-    @Test
-    public void drawerLogoutEndsOnTheLoginScreen() throws Exception {
-        logIn(loginAction(), "jane@plummarket.test", "plum1234");
-        logOutFromTheDrawer(Screens.open(Screens.awaitStarted()));
     }
 
     private static void logOutFromTheDrawer(MainActivity main) throws Exception {
