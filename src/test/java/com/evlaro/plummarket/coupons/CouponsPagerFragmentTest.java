@@ -55,6 +55,16 @@ public class CouponsPagerFragmentTest {
         all = viewPager.getChildAt(0).findViewById(R.id.content_view);
     }
 
+    /**
+     * Waits for the four coupons and for the list's loads to end: a load still running when a clip
+     * is tapped would rebuild the row from the server's old state.
+     */
+    private void awaitLoadedCoupons() throws Exception {
+        CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
+        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4
+                && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
+    }
+
     static View row(RecyclerView list, String heading) {
         List<String> headings = Screens.rowTexts(list, R.id.name_text_view);
         return list.getChildAt(headings.indexOf(heading));
@@ -88,9 +98,7 @@ public class CouponsPagerFragmentTest {
     @Test
     public void refusedClipInTheListShowsTheClipFailureMessage() throws Exception {
         openCoupons();
-        CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
-        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4
-                && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
+        awaitLoadedCoupons();
         // Used on another device after the list loaded: the server refuses the clip with code 4037.
         assertTrue(TestBackend.callAsMember("POST", "api/offers/3/respond").startsWith("200"));
 
@@ -103,10 +111,7 @@ public class CouponsPagerFragmentTest {
     @Test
     public void memberClipsACouponFindsItInClippedAndUnclipsItFromItsDetails() throws Exception {
         openCoupons();
-        CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
-        // A load still running when the clip is tapped would rebuild the row from the server's old state.
-        TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4
-                && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
+        awaitLoadedCoupons();
         assertEquals(Arrays.asList("$5 reward", "$2 off organic apples", "Free baguette", "20% off deli sandwiches"),
                 Screens.rowTexts(all, R.id.name_text_view));
         Spinner categories = viewPager.getChildAt(0).findViewById(R.id.spinner_coupons);
