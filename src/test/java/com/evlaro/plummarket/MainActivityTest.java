@@ -125,10 +125,10 @@ public class MainActivityTest {
         Fragment homeList = home.getChildFragmentManager().findFragmentById(R.id.home_list_fragment);
         // The punch-card and orders rows, then the offers of the home placement.
         TestBackend.await(() -> list(homeList).getAdapter() != null && list(homeList).getAdapter().getItemCount() > 2);
-        RecyclerView rows = list(homeList);
         TestBackend.await(() -> main.findViewById(R.id.order_container) != null);
         HomeOrdersFragment orders = (HomeOrdersFragment) main.getSupportFragmentManager().findFragmentByTag("order_fragment");
         TestBackend.await(() -> orders.getView() != null && list(orders).getAdapter().getItemCount() == 1);
+        RecyclerView rows = list(homeList);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("header_fragment"));
         assertEquals("$2 off organic apples", text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.heading));
 

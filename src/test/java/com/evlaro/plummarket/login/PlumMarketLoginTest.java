@@ -197,7 +197,7 @@ public class PlumMarketLoginTest {
         Intent next = Screens.awaitStarted();
         while (!PlumMarketLogin.class.getName().equals(Screens.target(next))) next = Screens.awaitStarted();
         assertTrue(Screens.text(Screens.open(next)).contains("(Sign in)"));
-        assertFalse(StellarSdk.hasValidSession());
+        TestBackend.await(() -> !StellarSdk.hasValidSession());
     }
 
     /** Links a sign-in service's token to Jane, as the profile's connect screen does. */

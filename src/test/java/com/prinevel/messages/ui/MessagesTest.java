@@ -63,7 +63,8 @@ public class MessagesTest {
             Thread.sleep(200);
             return left[0] == 2;
         });
-        assertEquals("You earned a reward", row(0).titleView.getText().toString());
+        // The inbox reloads once the dismissal has ended.
+        TestBackend.await(() -> "You earned a reward".equals(row(0).titleView.getText().toString()));
     }
 
     @Test
