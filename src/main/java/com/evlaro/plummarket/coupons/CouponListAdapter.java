@@ -288,7 +288,7 @@ public class CouponListAdapter extends EndlessAdapter<StellarData, CouponListAda
         }
         else
         {
-            button.setAlpha(1);
+            button.setAlpha(1f);
             button.setEnabled(true);
             label.setAlpha(1);
             label.setEnabled(true);
