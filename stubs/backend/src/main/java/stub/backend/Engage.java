@@ -142,7 +142,7 @@ final class Engage {
         out.addProperty("favorited", false);
         // A referral shares the asking member's own sign-up link.
         if ("referral".equals(s(c, "response_type"))) {
-            out.getAsJsonObject("response_setting").addProperty("url", st.base + "/join/" + s(member, "username"));
+            out.getAsJsonObject("response_setting").addProperty("url", st.base + "/join/" + s(member.getAsJsonObject("profile"), "member_id"));
         }
         return out;
     }

@@ -40,7 +40,7 @@ public class ShareClickListenerTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Join me at the market", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("I earn points on every visit.\nUse my link to sign up.\nhttp://127.0.0.1:18089/join/sam",
+        assertEquals("I earn points on every visit.\nUse my link to sign up.\nhttp://127.0.0.1:18089/join/PM100002",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
