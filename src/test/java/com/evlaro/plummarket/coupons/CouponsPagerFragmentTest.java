@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -119,11 +120,14 @@ public class CouponsPagerFragmentTest {
         assertEquals("All", categories.getAdapter().getItem(0).toString());
         assertEquals(5, categories.getAdapter().getCount());
 
-        View clip = row(all, "$2 off organic apples").findViewById(R.id.button_clip);
+        ImageView clip = row(all, "$2 off organic apples").findViewById(R.id.button_clip);
         assertFalse(clip.isSelected());
+        // An enabled clip control shows in full, also once a clip has ended.
+        assertEquals(255, clip.getImageAlpha());
         clip.performClick();
         TestBackend.await(() -> row(all, "$2 off organic apples").findViewById(R.id.button_clip).isEnabled());
         assertTrue(row(all, "$2 off organic apples").findViewById(R.id.button_clip).isSelected());
+        assertEquals(1f, row(all, "$2 off organic apples").findViewById(R.id.button_clip).getAlpha(), 0f);
         assertTrue(clipped().contains("\"id\":1,"));
 
         pager.getView().findViewById(R.id.second_tab_button).performClick();
