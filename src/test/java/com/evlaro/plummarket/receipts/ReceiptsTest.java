@@ -47,7 +47,7 @@ public class ReceiptsTest {
         TestBackend.await(() -> ((TextView) receipt.findViewById(R.id.text_view_total_amount)).getText().length() > 0);
         String shown = Screens.text(receipt);
         assertTrue(shown, shown.contains("Plum Market Ann Arbor"));
-        assertTrue(shown, shown.contains("24.47"));
+        assertTrue(shown, shown.contains("Subtotal\n$24.47\nTax\n$0.00\nTotal\n$24.47"));
         assertTrue(shown, shown.contains("40012345678"));
         RecyclerView items = receipt.findViewById(R.id.recycler_view_items);
         assertEquals(3, items.getAdapter().getItemCount());
