@@ -69,12 +69,19 @@ public final class TestBackend {
         }
     }
 
-    /** Lets the requests a test started end in that test rather than in the next one. */
+    /**
+     * Lets the requests that were started end, and their answers reach the screen, including the
+     * requests those answers start: at the end of a test, or before a tap that a late answer
+     * would undo.
+     */
     public static void finishRequests() throws Exception {
         Retrofit adapter = ReflectionHelpers.getStaticField(StellarModule.Controller.class, "mRestAdapter");
         Dispatcher dispatcher = ((OkHttpClient) adapter.callFactory()).dispatcher();
-        await(() -> dispatcher.runningCallsCount() == 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        await(() -> {
+            boolean ended = dispatcher.runningCallsCount() == 0;
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            return ended && dispatcher.runningCallsCount() == 0;
+        });
     }
 
     /** Calls the backend past the app, as another device would; a POST sends the form body. */

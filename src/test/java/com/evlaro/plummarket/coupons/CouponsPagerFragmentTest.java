@@ -92,6 +92,7 @@ public class CouponsPagerFragmentTest {
         TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4 && categories.getAdapter() != null);
 
         assertEquals("Bakery", categories.getAdapter().getItem(2).toString());
+        TestBackend.finishRequests();
         categories.setSelection(2);
         TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).equals(Arrays.asList("Free baguette")));
     }

@@ -50,6 +50,7 @@ public class SalesFlyersFragmentTest {
         assertEquals(5, spinner.getAdapter().getCount());
         assertEquals("Bakery", spinner.getAdapter().getItem(2).toString());
 
+        TestBackend.finishRequests();
         spinner.setSelection(2);
         TestBackend.await(() -> Screens.rowTexts(list, R.id.name_text_view).equals(Arrays.asList("Sourdough loaf $3.49")));
     }

@@ -44,6 +44,7 @@ public class RewardsListFragmentTest {
         assertEquals("All", rewards.filterSpinner.getAdapter().getItem(0));
         assertEquals("Merchandise", rewards.filterSpinner.getAdapter().getItem(2));
 
+        TestBackend.finishRequests();
         rewards.filterSpinner.setSelection(2);
         RecyclerView list = Screens.rows(rewards.getView(), R.id.content_view, 2);
         assertEquals("Plum Market tote bag", ((TextView) Screens.row(list, 0).findViewById(R.id.heading_text_view)).getText().toString());
