@@ -116,7 +116,9 @@ public class RefreshTokenInterceptor implements Interceptor {
             Log.d("RefreshAndRetry", "Already refreshing token, waiting for it to finish.");
             try {
                 synchronized (this) {
-                    this.wait();
+                    while (this.refreshing.get()) {
+                        this.wait();
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
