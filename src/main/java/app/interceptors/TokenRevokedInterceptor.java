@@ -6,11 +6,13 @@ import com.google.gson.Gson;
 import com.prinevel.corekit.models.responses.StellarErrorResponse;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Interceptor that looks for revoked token responses (401 with code 4000, 4001 or 4003) and notifies the listener.
@@ -32,8 +34,11 @@ public class TokenRevokedInterceptor implements Interceptor {
         ResponseBody responseBodyOriginal = responseOriginal.body();
         // Read once because the body stream cannot be read twice; the rebuilt copy below passes
         // the same bytes on to callers.
-        String originalResponseBodyString = responseOriginal.body()
-                .string();
+        byte[] originalResponseBodyBytes = responseOriginal.body()
+                .bytes();
+        MediaType originalContentType = responseBodyOriginal.contentType();
+        String originalResponseBodyString = new String(originalResponseBodyBytes,
+                originalContentType != null ? originalContentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
 
         // Only a 401 whose body code is 4000, 4001 or 4003 triggers the listener; other codes and
         // bodies pass through quietly.
@@ -47,7 +52,7 @@ public class TokenRevokedInterceptor implements Interceptor {
 
         Response responseCopy =
                 responseOriginal.newBuilder()
-                        .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyString.getBytes()))
+                        .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyBytes))
                         .build();
 
         return responseCopy;
