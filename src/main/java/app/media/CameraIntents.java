@@ -45,7 +45,7 @@ public class CameraIntents {
         return intents;
     }
     /**
-     * Pins each copy to its exact component and passes a File as EXTRA_OUTPUT.
+     * Pins each copy to its exact component and passes the file's content Uri as EXTRA_OUTPUT.
      */
     private static List<Intent> resolveIntentsWithFile(Context activity, Intent intentSetup, File file) {
         List<Intent> intentsForDialog = new ArrayList<>();
@@ -56,7 +56,8 @@ public class CameraIntents {
             Intent intent = new Intent(intentSetup);
             intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             intent.setPackage(packageName);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, file);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                    activity.getString(StringValueRes.app_provider), file));
             // Saves the same path once per matching activity; with no matches the path is never
             // saved.
             saveAttachmentPath(activity, file.getAbsolutePath());
@@ -66,7 +67,7 @@ public class CameraIntents {
     }
 
     /**
-     * Same as resolveIntentsWithFile, but passes a Uri as EXTRA_OUTPUT and saves no path.
+     * Same as resolveIntentsWithFile, but passes the given Uri as EXTRA_OUTPUT and saves no path.
      */
     private static List<Intent> resolveIntentsWithUri(Context activity, Intent intentSetup, Uri file) {
         List<Intent> intentsForDialog = new ArrayList<>();
@@ -84,9 +85,9 @@ public class CameraIntents {
     }
 
     private static File createVideoFile(Context context) {
-        // Uses a shared public Movies/Attachments folder, not the app's private storage.
+        // Uses an Attachments folder in the app's own Movies storage, which the FileProvider shares.
         String imagePath =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+                context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
                 + File.separator + String.format("%s", "Attachments") + File.separator;
 
         File path = new File(imagePath);
