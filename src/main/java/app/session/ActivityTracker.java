@@ -137,14 +137,14 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
         // Evaluated before the decrement, while the count still includes this activity.
         boolean isLastActivity = startedCount == 1;
-        if (isLastActivity) {
+        if (isLastActivity && !changingConfigurations) {
             Context context = getCurrentActivity().getApplicationContext();
             if (context.getResources().getBoolean(R.bool.sdk_location_tracking_enabled)) {
                 stopLocationService(activity);
             }
         }
         startedCount--;
-        if (startedCount == 0 && firstActivityNotified) {
+        if (startedCount == 0 && firstActivityNotified && !changingConfigurations) {
             firstActivityNotified = false;
             if (activityListener != null) {
                 activityListener.onLastStop(activity);
