@@ -92,7 +92,7 @@ public class SdkConfig {
                 // NullPointerException.
                 String version = info.versionName;
                 // Check version format.
-                if (version.matches("^\\w+ \\d+(\\.\\d+){2}.*")) {
+                if (version != null && version.matches("^\\w+ \\d+(\\.\\d+){2}.*")) {
                     String[] splittedVersion = version.split(" ");
                     return splittedVersion[0] + "/" + splittedVersion[1];
                 }
