@@ -483,7 +483,7 @@ public class StellarSdk {
                               StellarSignUp.SignUpListener listener) {
         SdkPreconditions.checkInitialized();
         signUpController.signup(endpoints.getClientId(), endpoints.getClientSecret(),
-                email, password, null, firstName, lastName, null, null, null, null, null,
+                email, password, password, firstName, lastName, null, null, null, null, null,
                 null, null, referralCode, null, listener);
     }
 
