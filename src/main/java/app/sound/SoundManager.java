@@ -66,18 +66,20 @@ public class SoundManager {
         prefs = context.getSharedPreferences("pref_sounds", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        // These writes run on every construction, so any earlier per-sound choice is reset to
-        // "DEFAULT" and sound is re-enabled.
-        prefsEditor.putString("sound_login.sound", "DEFAULT");
-        prefsEditor.putString("sound_logout.sound", "DEFAULT");
-        prefsEditor.putString("sound_sucess.sound", "DEFAULT");
-        prefsEditor.putString("sound_challenge_fail.sound", "DEFAULT");
-        prefsEditor.putString("sound_fail.sound", "DEFAULT");
-        prefsEditor.putString("sound_notification.sound", "DEFAULT");
-        prefsEditor.putString("sound_error.sound", "DEFAULT");
-        prefsEditor.putString("sound_click.sound", "DEFAULT");
-        prefsEditor.putBoolean("sound_enabled.sound", true);
-        prefsEditor.apply();
+        // These defaults are written only when no sound preferences have been stored yet, so
+        // earlier per-sound choices and the enabled flag are kept.
+        if (!prefs.contains("sound_enabled.sound")) {
+            prefsEditor.putString("sound_login.sound", "DEFAULT");
+            prefsEditor.putString("sound_logout.sound", "DEFAULT");
+            prefsEditor.putString("sound_sucess.sound", "DEFAULT");
+            prefsEditor.putString("sound_challenge_fail.sound", "DEFAULT");
+            prefsEditor.putString("sound_fail.sound", "DEFAULT");
+            prefsEditor.putString("sound_notification.sound", "DEFAULT");
+            prefsEditor.putString("sound_error.sound", "DEFAULT");
+            prefsEditor.putString("sound_click.sound", "DEFAULT");
+            prefsEditor.putBoolean("sound_enabled.sound", true);
+            prefsEditor.apply();
+        }
     }
 
     /**
