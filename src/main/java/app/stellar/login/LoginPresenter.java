@@ -67,11 +67,13 @@ public class LoginPresenter<V extends LoginView> extends BasePresenter<V> {
     }
 
     public void loginWithGoogle(String accessToken) {
-        // This path leaves facebookLogin unchanged, so it keeps the value from any earlier call.
+        // This path clears facebookLogin, so no value from an earlier call is kept.
+        facebookLogin = false;
         StellarSdk.loginWithGoogle(accessToken, loginListener);
     }
 
     public void loginWithStoredToken(String twitterToken) {
+        facebookLogin = false;
         StellarSdk.loginWithTwitter(twitterToken, loginListener);
     }
 
