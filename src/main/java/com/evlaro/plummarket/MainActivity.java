@@ -214,6 +214,21 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages do not pass through getItem, so the static references are taken from
+            // whichever fragment the pager returns.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof HomeFragment) homeFragment = (HomeFragment) item;
+            else if (item instanceof CouponsPagerFragment) couponsFragment = (CouponsPagerFragment) item;
+            else if (item instanceof OrderFragment) orderStoreFragment = (OrderFragment) item;
+            else if (item instanceof SalesFlyersFragment) salesFlyersFragment = (SalesFlyersFragment) item;
+            if (item instanceof AnalyticsManager.ScreenNameProvider) {
+                fragmentRefs.put(position, (AnalyticsManager.ScreenNameProvider) item);
+            }
+            return item;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position)
         {
             Resources res = context.getResources();
