@@ -25,7 +25,9 @@ public class TypefaceCache {
             }catch (Exception e){
                 return null;
             }
-            typefaces.put(resId, typeface);
+            if (typeface != null) {
+                typefaces.put(resId, typeface);
+            }
         }
         return typeface;
     }
