@@ -171,11 +171,15 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
             }
         }
         // An internal URL's host must parse as an integer offer id. It then overrides the offer id
-        // extra, and any other host throws NumberFormatException.
+        // extra, and any other host is ignored.
         if (offer.getInternalUrl() != null && !offer.getInternalUrl().isEmpty()) {
             Uri uri = Uri.parse(offer.getInternalUrl());
-            int id = Integer.parseInt(uri.getHost());
-            intent.putExtra(OfferDetailsActivity.offerIdExtra, id);
+            try {
+                int id = Integer.parseInt(uri.getHost());
+                intent.putExtra(OfferDetailsActivity.offerIdExtra, id);
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "Internal offer URL host is not an offer id", e);
+            }
         }
         refreshOnResume = false;
         startActivityForResult(intent, 5000);
