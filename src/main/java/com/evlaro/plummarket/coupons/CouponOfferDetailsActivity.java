@@ -247,6 +247,8 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
 
         @Override
         public void failure(String errorMessage) {
+            clipped2 = !clipped2;
+            applyClipState(clipped2);
         }
     };
 
@@ -291,7 +293,11 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
                     } else if (1001 == offerType) {
                         if (clipped2) {
                             StellarOffers.setOfferResponseAsPending(offerResponseId, clipListener);
+                        } else {
+                            return;
                         }
+                    } else {
+                        return;
                     }
                     setResult(5001);
                     // The state flips optimistically before the server replies. clipListener
