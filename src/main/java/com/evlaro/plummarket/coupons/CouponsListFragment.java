@@ -334,11 +334,15 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
 
         String offerId;
         // The host part of the internal url is read as the numeric offer id and replaces any id
-        // set above; a non-numeric host throws NumberFormatException.
+        // set above; a missing or non-numeric host keeps the id set above.
         if (offer.getInternalUrl() != null && !offer.getInternalUrl().isEmpty()) {
             Uri internalUrl = Uri.parse(offer.getInternalUrl());
             offerId = internalUrl.getHost();
-            intent.putExtra(OfferDetailsActivity.offerIdExtra, Integer.parseInt(offerId));
+            try {
+                intent.putExtra(OfferDetailsActivity.offerIdExtra, Integer.parseInt(offerId));
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "Internal url has no numeric offer id", e);
+            }
         }
         // Stops onResume from refreshing when coming back from details unless the result turns it
         // on again.
