@@ -124,6 +124,12 @@ public class CouponsPagerFragment extends OffersPagerFragment
         @Override
         public void onPageSelected(int position)
         {
+            if ( firstTabButton != null && secondTabButton != null )
+            {
+                firstTabButton.setSelected(position == 0);
+                secondTabButton.setSelected(position == 1);
+            }
+
             switch ( position )
             {
                 case 0:
@@ -146,7 +152,7 @@ public class CouponsPagerFragment extends OffersPagerFragment
 
     /**
      * Returns the first instance whose view was created, or null before any onCreateView. Later
-     * instances never replace it.
+     * instances replace it only after it has been destroyed.
      */
     public static CouponsPagerFragment getInstance()
     {
@@ -187,8 +193,12 @@ public class CouponsPagerFragment extends OffersPagerFragment
 
     public void refreshPages(boolean fullRefresh)
     {
-        // pagerAdapter is not null-checked, so this must not run before getPagerAdapter has been
-        // called.
+        // Nothing to refresh until getPagerAdapter has been called.
+        if (pagerAdapter == null)
+        {
+            return;
+        }
+
         if (pagerAdapter.getClippedFragment() != null)
         {
             pagerAdapter.getClippedFragment().reloadIfIdle(true);
@@ -211,6 +221,16 @@ public class CouponsPagerFragment extends OffersPagerFragment
     public void setSecondTabPending(boolean secondTabPending)
     {
         CouponsPagerFragment.secondTabPending = secondTabPending;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+        {
+            instance = null;
+        }
     }
 
     @Override
