@@ -74,8 +74,12 @@ public class EventListFragment extends
         int id = offer.getId();
         // an internal url carries the id of the offer to open as its host
         if (offer.getInternalUrl() != null && !offer.getInternalUrl().isEmpty()) {
-            // Throws NumberFormatException if the host is missing or not an integer.
-            id = Integer.parseInt(Uri.parse(offer.getInternalUrl()).getHost());
+            // Keeps the offer's own id if the host is missing or not an integer.
+            try {
+                id = Integer.parseInt(Uri.parse(offer.getInternalUrl()).getHost());
+            } catch (NumberFormatException e) {
+                id = offer.getId();
+            }
         }
 
         Intent intent = new Intent(getActivity(), EventDetailsActivity.class);
