@@ -269,10 +269,14 @@ public class ActivitiesAdapter extends LoadingAdapter<StellarActivities.Model.Ac
 
                 case PRODUCT:
                     // A product entry opens receipt details only when its type name is RECEIPT;
-                    // otherwise the intent has no action.
+                    // otherwise the row is not clickable.
                     if (StellarActivities.Model.ActivityType.getType(activity.getTypeName()) == StellarActivities.Model.ActivityType.RECEIPT) {
                         intent.setAction(ReceiptActions.receiptDetailsAction(context));
                         intent.putExtra(NavigationActions.RECEIPT_ID_EXTRA, parseResponseId(activity.getDetails()));
+                    } else {
+                        clickableView.setOnClickListener(null);
+                        clickableView.setClickable(false);
+                        return;
                     }
                     break;
 
@@ -322,8 +326,8 @@ public class ActivitiesAdapter extends LoadingAdapter<StellarActivities.Model.Ac
      * including a null id, gives -1.
      */
     private int parseResponseId(StellarActivities.Model.ActivityDetails details) {
-        String component = details.getIntegrationId().split("-")[0];
         try {
+            String component = details.getIntegrationId().split("-")[0];
             return Integer.parseInt(component);
         }
         catch (Exception ignored) {}
