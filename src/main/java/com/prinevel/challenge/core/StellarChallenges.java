@@ -2515,9 +2515,8 @@ public class StellarChallenges {
         }
 
         public void putChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, String identifier, MultipartBody.Part filePart, RetryChallengeResponseReceivedListener callback) {
-            // The response id is the last argument of this interface method, even though it fills
-            // a path segment.
-            mStellarChallengesInterface.putChallengeResponse(challengeId, accessToken, identifier, null, filePart, challengeResponseId).enqueue(callback);
+            // The response id follows the challenge id, because both fill path segments.
+            mStellarChallengesInterface.putChallengeResponse(challengeId, challengeResponseId, accessToken, identifier, null, filePart).enqueue(callback);
         }
 
         public void putChallengeResponse(String accessToken, Integer challengeId, Integer challengeResponseId, String identifier, String description, List<String> choices, List<Integer> groupIdList, String trackerName, Map<String, String> mapQuestions, RetryChallengeResponseReceivedListener callback) {
@@ -2536,7 +2535,7 @@ public class StellarChallenges {
             } else {
                 // With a file, the same formatted text and tracker name are sent next to the file
                 // part.
-                mStellarChallengesInterface.putChallengeResponse(challengeId, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), trackerName, filePart, tracker_id).enqueue(callback);
+                mStellarChallengesInterface.putChallengeResponse(challengeId, tracker_id, accessToken, String.format("Type: %s; Tracker Name: %s; Description: %s", gameDescription, trackerName, description), trackerName, filePart).enqueue(callback);
             }
         }
 
@@ -2611,7 +2610,7 @@ public class StellarChallenges {
 
             @Multipart
             @PUT("api/challenges/{challenge_id}/responses/{response_id}")
-            Call<Model<Model.RetryChallengeResponse>> putChallengeResponse(@Path("challenge_id") Integer challengeId, @Query("access_token") String accessToken, @Part("answer[text]") String identifier, @Part("answer[tracker_name]") String trackerName, @Part MultipartBody.Part filePart, @Path("response_id") Integer challengeResponseId);
+            Call<Model<Model.RetryChallengeResponse>> putChallengeResponse(@Path("challenge_id") Integer challengeId, @Path("response_id") Integer challengeResponseId, @Query("access_token") String accessToken, @Part("answer[text]") String identifier, @Part("answer[tracker_name]") String trackerName, @Part MultipartBody.Part filePart);
 
             @FormUrlEncoded
             @PUT("api/challenges/{challenge_id}/responses/{response_id}")
