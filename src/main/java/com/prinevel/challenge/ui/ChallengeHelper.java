@@ -194,9 +194,10 @@ public class ChallengeHelper {
         // email-confirmation path that never uses it.
         final Intent intent = buildChallengeIntent(activity, alert, challengeId, responseType, responseSetting, challengeJson);
 
-        // Assumes generic challenges carry a non-null string generic_type; a missing or JSON-null
-        // value throws here.
+        // Assumes generic challenges carry a generic_type key; a missing value throws here, while
+        // a JSON-null value is not treated as an email confirmation.
         if (responseType.equalsIgnoreCase("generic")
+                && !responseSetting.get("generic_type").isJsonNull()
                 && responseSetting.get("generic_type").getAsString().equalsIgnoreCase("EMAIL_CONFIRMATION")) {
             ResendEmailPresenter presenter = new ResendEmailPresenter();
             presenter.attach(challengeId, activity);
