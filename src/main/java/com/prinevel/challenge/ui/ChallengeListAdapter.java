@@ -135,10 +135,14 @@ public class ChallengeListAdapter extends LoadingAdapter<StellarChallenges.Model
         if (item.getStartPeriod() != null) {
             ViewUtils.setTextSafe(holder.startPeriodView, dateFormat.format(item.getStartPeriod()));
             holder.validityLayout.setVisibility(View.VISIBLE);
+        } else {
+            ViewUtils.setTextSafe(holder.startPeriodView, "");
         }
         if (item.getEndPeriod() != null) {
             ViewUtils.setTextSafe(holder.endPeriodView, dateFormat.format(item.getEndPeriod()));
             holder.validityLayout.setVisibility(View.VISIBLE);
+        } else {
+            ViewUtils.setTextSafe(holder.endPeriodView, "");
         }
 
         // metrics are shown only when enabled; zero amounts may be hidden by configuration
