@@ -140,7 +140,7 @@ public class ChallengeResponseFragment
         // If the child fragment does not handle its own submit, the button is enabled again
         // straight away; otherwise it stays disabled until a listener or the timer re-enables it.
         ViewUtils.setEnabledOf(getView(), false,  ViewIds.submit_button);
-        if (!responseFragment.handlesOwnSubmit()) {
+        if (responseFragment == null || !responseFragment.handlesOwnSubmit()) {
             ViewUtils.setEnabledOf(getView(), true,  ViewIds.submit_button);
         }
 
