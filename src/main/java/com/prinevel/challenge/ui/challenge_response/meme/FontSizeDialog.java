@@ -41,8 +41,10 @@ public class FontSizeDialog extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The listener is a plain field and is not in the arguments, so it is null if the
-                // fragment is recreated by the system.
-                listener.onFontSizeSelected(picker.getValue());
+                // fragment is recreated by the system; the choice is then dropped.
+                if (listener != null) {
+                    listener.onFontSizeSelected(picker.getValue());
+                }
             }
         });
         builder.setNegativeButton(StringRes.cancel, new DialogInterface.OnClickListener() {
