@@ -392,7 +392,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Unlike the list holder, grid clicks add positions without the maxSelection check.
+         * Like the list holder, grid clicks add check-box positions through the maxSelection check.
          */
         @Override
         public void onClick(View v) {
@@ -402,6 +402,8 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 listener.onItemSelected(v, getLayoutPosition(), false);
                 if (selectedPositions.contains(Integer.toString(selectedPosition))) {
                     selectedPositions.remove(Integer.toString(selectedPosition));
+                } else if (choiceType.equals(ChoiceType.CHECK_BOX)) {
+                    selectPosition();
                 } else {
                     selectedPositions.add(Integer.toString(selectedPosition));
                 }
