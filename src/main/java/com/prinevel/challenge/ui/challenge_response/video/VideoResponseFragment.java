@@ -104,9 +104,8 @@ public class VideoResponseFragment
     protected View.OnClickListener captureClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The folder is created before the Uri is built so the camera app has somewhere to
-            // write. The Uri is set before the permission check because the capture result falls
-            // back to it.
+            // The Uri is set before the permission check; onPermissionGranted points it at the file
+            // the camera apps are given, which the capture result falls back to.
             File video = new File(videoFolderPath);
             video.mkdirs();
 
@@ -149,6 +148,8 @@ public class VideoResponseFragment
         // Only reached after camera and storage permissions are granted. The result arrives in
         // onActivityResult under REQUEST_CODE_VIDEO.
         Intent videoIntent = CameraIntents.createVideoIntent(getContext());
+        // The camera apps write to the file CameraIntents saved, so the result falls back to it.
+        videoUri = Uri.fromFile(new File(CameraIntents.getSavedAttachment(getContext())));
         startActivityForResult(videoIntent, REQUEST_CODE_VIDEO);
     }
 
