@@ -157,7 +157,7 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
 
         // Style blocks are removed before the HTML is parsed. Otherwise fromHtml would show their
         // CSS as visible text.
-        String sanitizedHeading = challenge.getHeading().replaceAll("<style([\\s\\S]+?)</style>", "");
+        String sanitizedHeading = headingDesc == null ? "" : headingDesc.replaceAll("<style([\\s\\S]+?)</style>", "");
         Spanned heading = Html.fromHtml(sanitizedHeading);
 
         boolean hasImage = !TextUtils.isEmpty(challenge.getImageUrl());
@@ -226,7 +226,7 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
         // If this is a Metric Based HTML Game , do not show the metric amount
         if (showMetrics && challenge.getResponseType().equalsIgnoreCase("game") && metricAmount == 0) {
             StellarChallenges.Model.SocialMediaResponseSetting setting = StellarModule.Controller.deserialize(challenge.getResponseSettingJson(), StellarChallenges.Model.SocialMediaResponseSetting.class);
-            if ("html_game".equals(setting.getSubtype())) {
+            if (setting != null && "html_game".equals(setting.getSubtype())) {
                 metricAmountView.setVisibility(View.GONE);
                 metricDisplayNameView.setVisibility(View.GONE);
             }
@@ -240,7 +240,7 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
                 if ("html_game".equals(setting.getSubtype())) {
                     // Special Handling for HTML Games
                     // If 'html_game' in the responseSettingJson is JsonNull or has no URL, disable the button
-                    if (challenge.getResponseSettingJson().get("html_game").isJsonNull()) {
+                    if (!challenge.getResponseSettingJson().has("html_game") || challenge.getResponseSettingJson().get("html_game").isJsonNull()) {
                         enterButton.setEnabled(false);
                     } else {
                         StellarChallenges.Model.StellarHtmlGameResponseSettings gameSettings = HtmlGameSettingsParser.parseHtmlGameSettings(challenge.getResponseSettingJson());
@@ -296,7 +296,7 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
                 if ("html_game".equals(setting.getSubtype())) {
                     // Special Handling for HTML Games
                     // If 'html_game' in the responseSettingJson is JsonNull or has no URL, disable the button
-                    if (challenge.getResponseSettingJson().get("html_game").isJsonNull()) {
+                    if (!challenge.getResponseSettingJson().has("html_game") || challenge.getResponseSettingJson().get("html_game").isJsonNull()) {
                         enterButton.setEnabled(false);
                     } else {
                         StellarChallenges.Model.StellarHtmlGameResponseSettings gameSettings = HtmlGameSettingsParser.parseHtmlGameSettings(challenge.getResponseSettingJson());
