@@ -141,13 +141,17 @@ public class ResponsesAdapter extends LoadingAdapter<StellarChallenges.Model.Res
                 break;
         }
 
-        // A date view is set only when its date exists; otherwise the view is left as it was.
+        // A date view is set only when its date exists; otherwise the view is cleared.
         if (response.getCreatedAt() != null) {
             ViewUtils.setTextSafe(holder.createdAtTextView, dateFormat.format(response.getCreatedAt()));
+        } else {
+            ViewUtils.setTextSafe(holder.createdAtTextView, "");
         }
 
         if (response.getUpdatedAt() != null) {
             ViewUtils.setTextSafe(holder.updatedAtTextView, dateFormat.format(response.getUpdatedAt()));
+        } else {
+            ViewUtils.setTextSafe(holder.updatedAtTextView, "");
         }
 
         double metricAmount = response.getMetricAmount();
@@ -164,9 +168,13 @@ public class ResponsesAdapter extends LoadingAdapter<StellarChallenges.Model.Res
 
         if (challenge.getStartPeriod() != null) {
             ViewUtils.setTextSafe(holder.startPeriodTextView, dateFormat.format(challenge.getStartPeriod()));
+        } else {
+            ViewUtils.setTextSafe(holder.startPeriodTextView, "");
         }
         if (challenge.getEndPeriod() != null) {
             ViewUtils.setTextSafe(holder.endPeriodTextView, dateFormat.format(challenge.getEndPeriod()));
+        } else {
+            ViewUtils.setTextSafe(holder.endPeriodTextView, "");
         }
 
         // Two boolean resources control the metric views: challenge_show_metrics hides both views,
