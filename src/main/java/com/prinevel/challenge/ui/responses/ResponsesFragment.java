@@ -89,8 +89,11 @@ public class ResponsesFragment
         // setThreshold gets the server total, while the list may hold fewer items after filtering.
         setThreshold(totalEntries);
 
-        // The first result creates the adapter and divider. Later results replace the items, so no
-        // second decoration is added.
+        // The first result for each list view creates the adapter and divider. Later results
+        // replace the items, so no second decoration is added.
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(responses);
             adapter.setEmptyText(StringRes.empty_responses);
