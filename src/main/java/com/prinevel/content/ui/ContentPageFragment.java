@@ -148,9 +148,13 @@ public class ContentPageFragment extends StatefulMvpFragment<ContentPageView, Co
 			} else {
 				if (fragment.isOpenUrlExternally()) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					// This launch has no ActivityNotFoundException guard, unlike the schemes
+					// A missing handler shows the exception message as a toast, as for the schemes
 					// above.
-					fragment.startActivity(intent);
+					try {
+						fragment.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						DialogUtils.showToast(fragment.getContext(), e.getMessage());
+					}
 				} else {
 					// Loads in-place links in the same WebView; returning true stops the default
 					// handling.
