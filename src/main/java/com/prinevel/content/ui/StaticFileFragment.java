@@ -134,11 +134,13 @@ public class StaticFileFragment extends StatefulMvpFragment<StaticFileView, Stat
             super.onReceivedError(view, request, error);
 
             String errorDescription;
-            // Only on Marshmallow and later is the WebView's own error text passed to showError;
-            // on older versions a fallback string is looked up but not shown.
+            // Only on Marshmallow and later, and only for main-frame requests, is the WebView's own
+            // error text passed to showError; on older versions a fallback string is looked up but not shown.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 errorDescription = String.valueOf(error.getDescription());
-                fragment.showError(errorDescription);
+                if(request.isForMainFrame()) {
+                    fragment.showError(errorDescription);
+                }
             } else {
                 errorDescription = fragment.getResources().getString(StringIds.error_occured);
             }
