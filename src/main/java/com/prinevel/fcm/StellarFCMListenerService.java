@@ -34,8 +34,7 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
     private static NotificationManager notificationManager;
 
     /**
-     * Shared instance state: an image download finishing after a later message could act on a
-     * builder that has since been replaced.
+     * Shared instance state: an image download callback restores its own builder before use.
      */
     private NotificationCompat.Builder notificationBuilder;
 
@@ -147,7 +146,7 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
      * @param category          notification type's alias
      * @param action            action to be redirected after interaction with notifications
      */
-    protected void displayNotification(Intent originalIntent, String type, String body, int id, int awardId, String title, int messageResponseId, String category, String imageUrl, String action) {
+    protected synchronized void displayNotification(Intent originalIntent, String type, String body, int id, int awardId, String title, int messageResponseId, String category, String imageUrl, String action) {
         Intent intent = new Intent(getApplicationContext(), StellarNotificationIntent.class);
 
         intent.putExtra("notif_type_key", type);
@@ -166,9 +165,10 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
                 .putExtra("category", category) //
                 .putExtra("reply", "reply_key");
 
-        // Fixed request code 1 with FLAG_UPDATE_CURRENT means every notification shares one reply
-        // PendingIntent, and the extras from the latest notification win.
-        PendingIntent replyPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Request code is the truncated current time, so each notification keeps its own reply
+        // PendingIntent and extras.
+        PendingIntent replyPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), (int) System.currentTimeMillis(), replyIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
 
         if (TextUtils.isEmpty(title))
             title = type;
@@ -187,6 +187,7 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
             }
 
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            this.category = category;
 
             notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
@@ -212,25 +213,30 @@ public class StellarFCMListenerService extends FirebaseMessagingService {
                 final String finalCategory = category;
                 final String finalAction = action;
                 final int finalMessageResponseId = messageResponseId;
+                final NotificationCompat.Builder finalBuilder = notificationBuilder;
                 new BitmapDownloadTask(imageUrl, new BitmapDownloadTask.OnBitmapLoadedListener() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
+                        synchronized (StellarFCMListenerService.this) {
+                            notificationBuilder = finalBuilder;
+                            StellarFCMListenerService.this.category = finalCategory;
 
-                        // Passing null as the big large icon hides the thumbnail while the big
-                        // picture is expanded.
-                        notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().
-                                bigPicture(bitmap).
-                                bigLargeIcon((Bitmap) null));
+                            // Passing null as the big large icon hides the thumbnail while the big
+                            // picture is expanded.
+                            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().
+                                    bigPicture(bitmap).
+                                    bigLargeIcon((Bitmap) null));
 
-                        notificationBuilder.setContentIntent(finalPendingIntent);
+                            notificationBuilder.setContentIntent(finalPendingIntent);
 
-                        if (!TextUtils.isEmpty(finalCategory)) {
-                            // On the image path, actions are added only inside the callback, so
-                            // the first posting has none.
-                            addActions(finalAction, finalReplyPendingIntent);
+                            if (!TextUtils.isEmpty(finalCategory)) {
+                                // On the image path, actions are added only inside the callback, so
+                                // the first posting has none.
+                                addActions(finalAction, finalReplyPendingIntent);
+                            }
+
+                            showNotification(finalMessageResponseId);
                         }
-
-                        showNotification(finalMessageResponseId);
                     }
                 }).execute();
             } else {
