@@ -43,6 +43,7 @@ public class GeofenceEventReceiver extends BroadcastReceiver {
             case Geofence.GEOFENCE_TRANSITION_EXIT:
             case Geofence.GEOFENCE_TRANSITION_DWELL:
                 List<Geofence> triggeredGeofences = geofencingEvent.getTriggeringGeofences();
+                int fenceIndex = 0;
                 for (Geofence geofence : triggeredGeofences) {
                     Log.i("GeofenceJob", "triggered: " + geofence.getRequestId());
 
@@ -68,10 +69,10 @@ public class GeofenceEventReceiver extends BroadcastReceiver {
                         int second = now.get(Calendar.SECOND);
                         int milis = now.get(Calendar.MILLISECOND);
 
-                        // Job ID from minute, second and millisecond digits, e.g. 5:7.42 gives
-                        // "5742". IDs can collide across hours, and a new job replaces a pending
-                        // one with the same ID.
-                        String time = minute + "" + second + "" + milis;
+                        // Job ID from minute, second and millisecond digits and the fence's index
+                        // in this event, e.g. 5:7.42 for the first fence gives "57420". IDs can
+                        // collide across hours, and a new job replaces a pending one with the same ID.
+                        String time = minute + "" + second + "" + milis + "" + fenceIndex++;
                         int jobId = Integer.parseInt(time);
 
                         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
