@@ -357,12 +357,16 @@ public class GeofenceJobService extends JobService {
 
         geofences = new ArrayList<>();
         for (StellarPlaces.Model.Place place : places) {
+            int transitionTypes = getTransitionTypes(place);
+            if (transitionTypes == 0) {
+                continue;
+            }
             Geofence.Builder builder = new Geofence.Builder();
             // Request ID is the place ID; the event receiver passes it on as
             // "geofence_request_id".
             builder.setRequestId(place.getId() + "");
             builder.setCircularRegion(place.getLatitude(), place.getLongitude(), getGeofenceRadius(place));
-            builder.setTransitionTypes(getTransitionTypes(place));
+            builder.setTransitionTypes(transitionTypes);
             builder.setLoiteringDelay(getDwellTime(place));
             builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
             geofences.add(builder.build());
