@@ -174,10 +174,11 @@ public class GeofenceService extends Service {
 
             }
 
-            // A failed fetch leaves the service running; fences are already cleared at this point.
+            // A failed fetch stops the service; fences are already cleared at this point.
             @Override
             public void failure(String error) {
-
+                Log.i("GeofenceService", "nearby places request failed: " + error);
+                stopSelf();
             }
         });
     }
