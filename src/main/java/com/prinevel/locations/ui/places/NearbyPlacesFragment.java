@@ -230,6 +230,7 @@ public class NearbyPlacesFragment
     if (locationClient != null) {
       locationClient.removeLocationUpdates(locationCallback);
     }
+    requestingLocation = false;
   }
 
   @Override
@@ -484,7 +485,7 @@ public class NearbyPlacesFragment
             }
           });
         }
-        else if (!requestingLocation) {
+        else if (!requestingLocation && locationRequest != null) {
           requestingLocation = true;
           requestLocationUpdates();
         }
