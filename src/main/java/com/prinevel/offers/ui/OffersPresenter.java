@@ -31,7 +31,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
     protected String offerSet = "";
     /**
      * Placement is only used by the plain offer requests, never by the favorite ones, and
-     * sanitizeFilters does not guard it against null.
+     * sanitizeFilters turns null into empty.
      */
     protected String placement = "";
     protected String sortField;
@@ -91,10 +91,9 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             StellarOffers.refreshFavoriteOffersByCategory(1, LayoutType.List, this.category, this.sortField, this.sortDirection,
                     this.showCategories, this.favorited, this.maxResults, this.offersListener);
         } else if(! "".equals(this.offerSet.trim())) {
-            // With only an offer set, this falls back to the plain refresh that also carries
-            // expired and redeemed.
-            StellarOffers.refreshOffersByOfferSet(1, LayoutType.List, this.offerSet, this.sortField, this.sortDirection,
-                    this.showCategories, this.expired, this.redeemed, this.favorited, this.maxResults, this.offersListener);
+            // With only an offer set, this loads the first page of favorite offers for that set.
+            StellarOffers.refreshFavoriteOffersByOfferSet(1, LayoutType.List, this.offerSet, this.sortField, this.sortDirection,
+                    this.showCategories, this.favorited, this.maxResults, this.offersListener);
         } else {
             StellarOffers.refreshFavoriteOffers(1, LayoutType.List, this.sortField, this.sortDirection,
                     this.showCategories, this.favorited, this.maxResults, this.offersListener);
@@ -228,6 +227,9 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
         }
         if (this.offerSet == null) {
             this.offerSet = "";
+        }
+        if (this.placement == null) {
+            this.placement = "";
         }
     }
 
