@@ -118,6 +118,7 @@ public class PreferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void filter(String query) {
         items.clear();
+        if (preference.getDomain().getList() != null)
         for (String drawer : preference.getDomain().getList()) {
             if (drawer.toLowerCase(Locale.US).contains(query.toLowerCase(Locale.US))) {
                 items.add(drawer);
@@ -211,10 +212,11 @@ public class PreferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Only the first detail entry whose value matches is loaded. Without a match, the view's
-     * visibility and content are left as they were.
+     * Only the first detail entry whose value matches is loaded. Without a match, the view is
+     * hidden.
      */
     private void loadImage(ImageView imageView, String itemName) {
+        imageView.setVisibility(View.GONE);
         if (preference.getDomain().getListWithDetails() != null &&
                 !preference.getDomain().getListWithDetails().isEmpty()) {
             for (int i = 0; i < preference.getDomain().getListWithDetails().size(); i++) {
@@ -243,7 +245,8 @@ public class PreferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void refresh() {
         items.clear();
-        items.addAll(preference.getDomain().getList());
+        if (preference.getDomain().getList() != null)
+            items.addAll(preference.getDomain().getList());
         if (!selectedItems.isEmpty()) {
             selectedPosition = items.indexOf(selectedItems.get(0));
         }
@@ -324,9 +327,9 @@ public class PreferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view) {
             toggleSelection(getLayoutPosition());
-            // The listener receives the displayed label, which may differ from the stored value
-            // when a detail label exists.
-            listener.onItemSelected(checkedText.getText().toString());
+            // The listener receives the stored value, not the displayed label, as in the
+            // constructor path.
+            listener.onItemSelected(items.get(getLayoutPosition()));
         }
 
         @Override
