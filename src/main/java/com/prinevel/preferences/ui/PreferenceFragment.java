@@ -175,6 +175,7 @@ public class PreferenceFragment extends AnimatedListFragment<PreferenceView, Pre
         // On error the queue is kept, so the failed item stays at the head and is retried by the
         // next save.
         saving = false;
+        progressDialog.dismiss();
         showContent();
 
     }
