@@ -216,15 +216,17 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
             public void onSuccess(Bitmap resource) {
                 if (resource != null) {
                     // The bitmap is requested at 160 by 160 and cached as a PNG part; a null
-                    // bitmap or load failure produces no callback, so the progress dialog stays
-                    // shown.
+                    // bitmap or load failure is reported as an avatar update failure.
                     FilePart avatarPart = new FilePart("image/png", MediaFiles.saveBitmapToCache(ProfileEditFragment.this.getActivity(), resource));
                     ((ProfileEditPresenter) ProfileEditFragment.this.getPresenter()).updateAvatar(avatarPart);
+                } else {
+                    onFailure();
                 }
             }
 
             @Override
             public void onFailure() {
+                ProfileEditFragment.this.onAvatarUpdateFailed(ProfileEditFragment.this.getString(StringIds.error_retrieving_photo));
             }
         }, 160, 160));
     }
@@ -355,9 +357,11 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
         // Pull-to-refresh is disabled on this screen.
         this.refreshLayout.setEnabled(false);
         ensurePermissionHelper();
-        // The mode is read from the activity intent, not from fragment arguments;
+        // The mode is read from fragment arguments first, then from the activity intent;
         // newInstanceWithMode writes the arguments under the same key.
-        if (getActivity().getIntent().getSerializableExtra("profile_view_mode_key") != null) {
+        if (getArguments() != null && getArguments().getSerializable("profile_view_mode_key") != null) {
+            this.viewMode = (ProfileViewMode) getArguments().getSerializable("profile_view_mode_key");
+        } else if (getActivity().getIntent().getSerializableExtra("profile_view_mode_key") != null) {
             this.viewMode = (ProfileViewMode) getActivity().getIntent().getSerializableExtra("profile_view_mode_key");
         } else {
             // Without a mode, the screen opens read-only with an edit action.
@@ -481,13 +485,15 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
         // Reads the file path from the _data column; a null cursor gives null, which the caller
         // treats as empty and falls back.
         Cursor cursor = getActivity().managedQuery(imageUri, filePathColumn, null, null, null);
-        getActivity().startManagingCursor(cursor);
         if (cursor == null) {
             return null;
         }
+        getActivity().startManagingCursor(cursor);
         int columnIndex = cursor.getColumnIndexOrThrow("_data");
-        // An empty cursor makes getString throw, since moveToFirst's result is not checked.
-        cursor.moveToFirst();
+        // An empty cursor gives null, which the caller treats as empty and falls back.
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(columnIndex);
     }
 }
