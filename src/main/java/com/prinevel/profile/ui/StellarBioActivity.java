@@ -221,8 +221,8 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
             int width = 0;
             int height = 0;
 
-            // Loops over the recycler's scrap list size rather than the item count.
-            for (int i = 0; i < recycler.getScrapList().size(); i++) {
+            // Loops over the adapter's item count.
+            for (int i = 0; i < getItemCount(); i++) {
                 measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
                 // orientation 0 is horizontal
