@@ -91,11 +91,10 @@ public class ProfileFieldViewHelper {
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                         Log.e("ProfileFieldViewHelper", "Unable to read the value of field '" + fieldName + "'!");
-                        // An unreadable field binds as an empty string; a null field value binds
-                        // as the text "null" through String.valueOf.
+                        // An unreadable field or a null field value binds as an empty string.
                         value = "";
                     }
-                    fieldView.bindValue(String.valueOf(value), fieldDescriptor);
+                    fieldView.bindValue(value == null ? "" : String.valueOf(value), fieldDescriptor);
                     fieldView.setMaxLength(fieldDescriptor);
                     availableFieldViewsList.remove(fieldView);
                     break;
