@@ -86,9 +86,8 @@ public class StellarDateEditText extends ClearableProfileEditText {
             date = DateHelper.displayToServerDate(date, getContext());
         }
 
-        // With no stored date, nothing is ever reported, so a date entered on an empty field is
-        // not returned as a change.
-        if (storedDate == null || date == null || (date.equals(storedDate))) {
+        // With no stored date, an empty field is not returned as a change.
+        if (date == null || (date.equals(storedDate)) || (storedDate == null && date.isEmpty())) {
             return null;
         }
         else {
