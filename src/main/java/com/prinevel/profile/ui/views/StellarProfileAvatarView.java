@@ -95,9 +95,9 @@ public class StellarProfileAvatarView extends RelativeLayout {
 
         // Display contact number
         if (contactNumberTextView.getVisibility() == VISIBLE) {
-            // Throws if the mobile phone is null; a blank number clears old text so a previous
+            // A null or blank number clears old text so a previous
             // profile's number does not stay shown.
-            if (!profile.getMobilePhone()
+            if (profile.getMobilePhone() != null && !profile.getMobilePhone()
                   .isEmpty()) {
                 contactNumberTextView.setText(profile.getMobilePhone());
             }
