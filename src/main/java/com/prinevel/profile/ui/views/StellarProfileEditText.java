@@ -245,9 +245,8 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
         }
         String newText = this.editText.getText()
               .toString();
-        // A null originalValue never equals the text, so an unbound field reports even empty text
-        // as a change.
-        if (!newText.equals(originalValue)) {
+        // A null originalValue counts as empty text, so an untouched empty field reports no change.
+        if (!newText.equals(originalValue == null ? "" : originalValue)) {
             return newText;
         }
         else {
