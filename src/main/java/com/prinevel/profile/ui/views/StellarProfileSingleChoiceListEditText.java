@@ -27,10 +27,9 @@ public class StellarProfileSingleChoiceListEditText extends ClearableProfileEdit
     protected String initialValue;
     protected Context context2;
     /**
-     * Static, so every instance shares one map; each constructor replaces it with an empty map, so
-     * the latest-built view's map is the one all instances see.
+     * Per-instance map from domain key to label, created empty by the constructor.
      */
-    protected static LinkedHashMap<String, String> domainMap;
+    protected LinkedHashMap<String, String> domainMap;
 
     public StellarProfileSingleChoiceListEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,8 +43,8 @@ public class StellarProfileSingleChoiceListEditText extends ClearableProfileEdit
         initialValue = value;
         selectedData = value;
 
-        // The domain is loaded only while the shared map is empty, so the first bound schema's
-        // domain wins until another instance is constructed.
+        // The domain is loaded only while this view's map is empty, so the first bound schema's
+        // domain is kept.
         if (domainMap.isEmpty() && schemaResponse != null && schemaResponse.getDomain() != null) {
             populateDomain(schemaResponse.getDomain().getList());
         }
@@ -91,13 +90,14 @@ public class StellarProfileSingleChoiceListEditText extends ClearableProfileEdit
 
     @Override
     public String getDataChanges() {
-        // Returns the displayed text only when it differs from the bound value; null means no
-        // change or a hidden field.
+        // Returns the displayed text only when it differs from the bound value's displayed text;
+        // null means no change or a hidden field.
         String selectedItem = null;
         if (getVisibility() == GONE)
             return null;
         String currentItem = editText.getText().toString();
-        if (!currentItem.equals(initialValue)) {
+        String initialText = domainMap.containsKey(initialValue) ? domainMap.get(initialValue) : initialValue;
+        if (!currentItem.equals(initialText)) {
             selectedItem = currentItem;
         }
 
