@@ -66,9 +66,9 @@ public class PunchcardListAdapter extends EndlessAdapter<StellarPunchcards.Model
         float size = getTextSizeForCount(punchCountText.length());
         viewHolder.punchCountView.setTextSize(size);
         viewHolder.punchCountView.setContentDescription(punchCountDesc);
-        // Progress is set before max; a progress above the bar's current max may be clamped first.
-        viewHolder.progressBar.setProgress(progress);
+        // Max is set before progress so the progress is not clamped to a recycled row's old max.
         viewHolder.progressBar.setMax(maxCount);
+        viewHolder.progressBar.setProgress(progress);
 
         // set the heading
         String heading = instance.getHeading();
@@ -83,7 +83,7 @@ public class PunchcardListAdapter extends EndlessAdapter<StellarPunchcards.Model
 
         // set the expiration
         StellarPunchcards.Model.PunchcardType punchcardType = instance.getPunchcardType();
-        // With no punchcard type the validity view keeps whatever a recycled row last showed.
+        // With no punchcard type the validity view is hidden.
         if(punchcardType != null) {
             // set the expiration
             if(punchcardType.getExpirationDate() != null){
@@ -96,6 +96,9 @@ public class PunchcardListAdapter extends EndlessAdapter<StellarPunchcards.Model
             else{
                 viewHolder.validityView.setVisibility(View.GONE);
             }
+        }
+        else {
+            viewHolder.validityView.setVisibility(View.GONE);
         }
     }
 
