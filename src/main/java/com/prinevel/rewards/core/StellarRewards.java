@@ -2365,10 +2365,11 @@ public class StellarRewards {
 		public void respondToReward(final String accessToken, 
 				final int rewardId, 
 				final PostRedemptionReceivedListener listener){
-			// This call binds to the first postRewardResponse overload, the one with an @Body
-			// string. The three payment fields are null and the body is an empty string.
+			// This call binds to the form-encoded postRewardResponse overload. Every field is null
+			// and both maps are empty, so only the reward id and access token are sent.
 			mStellarRewardsInterface.postRewardResponse(rewardId, 
-					accessToken, null, null, null, "").enqueue(listener);
+					accessToken, null, null, null, new HashMap<String, String>(), null, null, null, new HashMap<String, String>(),
+					null, null, null).enqueue(listener);
 		}
 		
 		/**
