@@ -67,14 +67,23 @@ public class AwardsAdapter extends LoadingAdapter<StellarAwards.Model.Award, Awa
 
         // get up top level object
         StellarAwards.Model.Award award = getItem(position);
-        // An award whose object is not a reward leaves the holder unbound, keeping whatever a
-        // recycled row showed before.
-        StellarRewards.Model.Reward reward = (StellarRewards.Model.Reward) award.getObject();
-        if(reward == null)
-            return;
-
         // store full object data info on holder for detail screen
-        holder.award = getItem(position);
+        holder.award = award;
+
+        // An award whose object is not a reward clears the views a recycled row showed before.
+        StellarRewards.Model.Reward reward = (StellarRewards.Model.Reward) award.getObject();
+        if(reward == null) {
+            holder.thumbImageView.setImageDrawable(null);
+            holder.headingView.setText("");
+            holder.bodyView.setVisibility(View.GONE);
+            holder.effectivityView.setVisibility(View.GONE);
+            holder.subHeadingView.setVisibility(View.GONE);
+            holder.detailsView.setVisibility(View.GONE);
+            holder.metricNameView.setVisibility(View.GONE);
+            holder.metricDisplayNameView.setVisibility(View.GONE);
+            holder.metricAmountView.setText("");
+            return;
+        }
 
         // populate the UI
         ImageLoader.RequestBuilder requestBuilder = ImageLoader.createDefaultBuilder(context);
