@@ -194,14 +194,19 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     }
 
     /**
-     * Metric transfers skip attribute checks and submit the typed amount directly, so the field
-     * text must parse as a double. Every other type can only proceed once no attribute is left
+     * Metric transfers skip attribute checks and submit the typed amount directly; text that is
+     * not a number submits nothing. Every other type can only proceed once no attribute is left
      * unselected, or when the reward has no attributes at all.
      */
     private void redeem(int awardId) {
         if (reward.getType().equalsIgnoreCase("metric_transfer")) {
             // Just submit the entered amount.
-            double amount = Double.parseDouble(metricTransferEditText.getText().toString());
+            double amount;
+            try {
+                amount = Double.parseDouble(metricTransferEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             redeemWithMetric(awardId, getMemberId(), amount);
         }
         else {
@@ -212,6 +217,8 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
                     launchPickupActivity(awardId);
                 } else if (reward.requiresAddress()) {
                     launchShippingActivity(awardId);
+                } else if (selectedAttributes.size() > 0 && configuration == null) {
+                    DialogUtils.showToast(this, getString(StringIds.error_invalid_attribute));
                 } else {
                     progressDialog = new ProgressDialog(this);
                     // An awardId of zero or less means a plain redemption. A positive one means
@@ -358,16 +365,18 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
         }
 
         // Defaults are applied before anything is drawn. If every attribute has a default option,
-        // a configuration is matched at once and its amount, images and respondable flag replace
-        // the reward's own values.
+        // a configuration is matched at once and, when one is found, its amount, images and
+        // respondable flag replace the reward's own values.
         loadAttributeSelections(reward.getRewardAttributes());
 
         if (!attributesMissing && unselectedAttributes.size() == 0) {
             configuration = findMatchingConfiguration(selectedAttributes);
-            reward.setMetric_amount(configuration.getMetricAmount());
-            reward.setImageUrl(configuration.getImageUrl());
-            reward.setThumbImageUrl(configuration.getThumbImageUrl());
-            reward.setRespondable(configuration.isRespondable());
+            if (configuration != null) {
+                reward.setMetric_amount(configuration.getMetricAmount());
+                reward.setImageUrl(configuration.getImageUrl());
+                reward.setThumbImageUrl(configuration.getThumbImageUrl());
+                reward.setRespondable(configuration.isRespondable());
+            }
         }
 
         redeemOptions = reward.getRedeemOptions();
@@ -619,6 +628,9 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
      */
     private StellarRewards.Model.RewardConfiguration findMatchingConfiguration(SparseArray<String> selectedOptions) {
         List<StellarRewards.Model.RewardConfiguration> configurations = reward.getRewardConfigurations();
+        if (configurations == null) {
+            return null;
+        }
         List<String> optionsList = new ArrayList<>();
         for (int i = 0; i < selectedOptions.size(); i++){
             optionsList.add(selectedOptions.valueAt(i));
