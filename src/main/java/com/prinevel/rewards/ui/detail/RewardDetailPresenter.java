@@ -81,6 +81,8 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 	private StellarRewards.RewardReceivedListener rewardListener = new StellarRewards.RewardReceivedListener()       {
 		@Override
 		public void success(StellarRewards.Model.Reward reward) {
+			if (reward != null)
+				rewardId = reward.getId();
 			((RewardDetailView) getView()).onRewardLoaded(reward);
 			((RewardDetailView) getView()).showContent();
 		}
