@@ -109,6 +109,7 @@ public class RewardsListPresenter<T extends RewardsListView> extends EndlessPres
         // so only the category request is sent.
         super.startLoading();
         loadCategories();
+        this.categoryFilter = type;
         StellarRewards.refreshRewards(type, sortType, sortDirection,rewardsListener);
     }
 
