@@ -152,8 +152,8 @@ public class FacebookSocialHelper {
         if (ShareDialog.canShow(ShareVideoContent.class) || AccessToken.getCurrentAccessToken() != null) {
             ShareVideo shareVideo = new ShareVideo.Builder().setLocalUrl(videoUri).build();
             ShareVideoContent shareVideoContent = new ShareVideoContent.Builder().setVideo(shareVideo).build();
-            // Uses the static show, not the shareDialog registered above.
-            ShareDialog.show(fragment, shareVideoContent);
+            // Uses the shareDialog registered above.
+            shareDialog.show(shareVideoContent);
             return true;
         }
         return false;
