@@ -101,8 +101,9 @@ public class CountryPickerFragment extends DialogFragment {
 
                     // Case-insensitive substring match on the name only; codes are not searched.
                     String charString = charSequence.toString().toLowerCase();
+                    List<Country> resultList;
                     if (TextUtils.isEmpty(charString)) {
-                        visibleCountries = countries;
+                        resultList = countries;
                     } else {
                         List<Country> filteredList = new ArrayList<>();
                         for (Country country : countries) {
@@ -110,11 +111,11 @@ public class CountryPickerFragment extends DialogFragment {
                                 filteredList.add(country);
                             }
                         }
-                        visibleCountries = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = visibleCountries;
+                    filterResults.values = resultList;
                     return filterResults;
 
                 }
