@@ -32,7 +32,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Draws one vertical strip to the right of each attached child, spanning the parent's padded
-     * height. Strip width is taken from the drawable's intrinsic height.
+     * height. Strip width is taken from the drawable's intrinsic width.
      */
     public void drawVertical(Canvas c, RecyclerView parent) {
 
@@ -44,9 +44,9 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            // Intrinsic height is used as the strip width here, so a drawable with a different
-            // width and height gets a strip as wide as it is tall.
-            final int right = left + divider.getIntrinsicHeight();
+            // Intrinsic width is used as the strip width here, matching the left offset reserved
+            // in getItemOffsets.
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
