@@ -388,8 +388,10 @@ public class StellarCountryStateSelector extends FrameLayout
     public void setCountryValue(String value) {
         View v = findViewById(ViewIds.country_selector_value);
         if (v instanceof TextInputEditText) {
+            v.setTag(null);
             ((TextInputEditText) v).setText(value);
         } else if (v instanceof EditText) {
+            v.setTag(null);
             ((EditText) v).setText(value);
         }
         View v2 = findViewById(ViewIds.state_selector_value);
@@ -601,9 +603,7 @@ public class StellarCountryStateSelector extends FrameLayout
         View vCountry = v.findViewById(ViewIds.country_selector_value);
         if (showCountry && vCountryLabel instanceof TextInputLayout) {
             TextInputLayout tilCountry = (TextInputLayout) vCountryLabel;
-            // This cast assumes the value view is a TextInputEditText whenever the label is a
-            // TextInputLayout; any other type throws here.
-            TextInputEditText etCountryValue = (TextInputEditText) vCountry;
+            EditText etCountryValue = (EditText) vCountry;
             tilCountry.setHintEnabled(useFloatingHintCountry);
             if(useFloatingHintCountry) {
                 tilCountry.setHint(countryLabel);
@@ -628,7 +628,7 @@ public class StellarCountryStateSelector extends FrameLayout
         View vState = v.findViewById(ViewIds.state_selector_value);
         if (showState && vStateLabel instanceof TextInputLayout) {
             TextInputLayout tilState = (TextInputLayout) vStateLabel;
-            TextInputEditText etState = (TextInputEditText) vState;
+            EditText etState = (EditText) vState;
             tilState.setHintEnabled(useFloatingHintState);
             if(useFloatingHintState) {
                 tilState.setHint(stateLabel);
@@ -648,10 +648,10 @@ public class StellarCountryStateSelector extends FrameLayout
             vStateLabel.setVisibility(View.GONE);
             vState.setVisibility(View.GONE);
         }
-        // The check is for EditText, but the cast is to TextInputEditText, so a plain EditText in
-        // a custom input layout throws here.
+        // The check and the cast are both for EditText, so a plain EditText in a custom input
+        // layout is accepted here.
         if (vCountry instanceof EditText) {
-            TextInputEditText et = (TextInputEditText) vCountry;
+            EditText et = (EditText) vCountry;
             et.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -802,7 +802,7 @@ public class StellarCountryStateSelector extends FrameLayout
             for (final View v : views) {
                 if (v != null) {
                     v.setOnClickListener(view -> {
-                        if (countryDialog == null) {
+                        if (countryDialog == null || countryDialog.isAdded()) {
                             return;
                         }
                         // AppCompatActivity is also a FragmentActivity, so the second branch
