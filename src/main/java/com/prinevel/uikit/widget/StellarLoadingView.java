@@ -63,9 +63,9 @@ public class StellarLoadingView extends RelativeLayout {
             listItemCount = a.getInteger(StyleableRes.loading_view_listItemCount, listItemCount);
             listItemLayout = a.getResourceId(StyleableRes.loading_view_listItemLayout, listItemLayout);
             detailsLayout = a.getResourceId(StyleableRes.loading_view_detailsLayout, detailsLayout);
-            // The attribute is read as a resource id, and the default is a pixel size from the
+            // The attribute is read as a pixel size, and the default is a pixel size from the
             // dimension resource.
-            itemPadding = a.getResourceId(StyleableRes.loading_view_listSeparatorHeight, itemPadding);
+            itemPadding = a.getDimensionPixelSize(StyleableRes.loading_view_listSeparatorHeight, itemPadding);
             listType = a.getInteger(StyleableRes.loading_view_type, listType);
             isSpinnerEnabled = a.getBoolean(StyleableRes.loading_view_useSpinner, isSpinnerEnabled);
             gridColumnCount = a.getInteger(StyleableRes.loading_view_gridColumnCount, gridColumnCount);
