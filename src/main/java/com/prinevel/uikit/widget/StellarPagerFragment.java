@@ -80,9 +80,9 @@ public abstract class StellarPagerFragment extends Fragment {
     public void setTabLayout(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
 
-        // Links right away only while a layout pass is running; otherwise linking waits for
+        // Links right away once the view pager exists; otherwise linking waits for
         // onViewCreated.
-        if(isInLayout()) {
+        if(viewPager != null) {
             tabLayout.setupWithViewPager(viewPager);
         }
     }
