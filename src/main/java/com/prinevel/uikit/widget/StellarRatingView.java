@@ -39,6 +39,7 @@ public class StellarRatingView extends LinearLayout {
 
     public StellarRatingView(Context context) {
         super(context);
+        this.context = context;
         this.rating = 0;
         this.minimumRating = 0;
     }
@@ -77,7 +78,9 @@ public class StellarRatingView extends LinearLayout {
      * which clears every item. A rating above totalItems throws IndexOutOfBoundsException.
      */
     public void setRating(int rating) {
-        this.selectUpTo(rating - 1);
+        if (rating != this.rating) {
+            this.selectUpTo(rating - 1);
+        }
     }
 
     public void setTotalItem(int items) {
