@@ -116,13 +116,18 @@ public abstract class GridEndlessListFragment<A extends EndlessAdapter, V extend
             public void onLoadMore(int page) {
                 EndlessAdapter adapter = (EndlessAdapter) recyclerView.getAdapter();
                 if (adapter != null) {
-                    if(adapter.isReloadMore()){
+                    boolean rowExists = adapter.isReloadMore();
+                    if(rowExists){
                         adapter.setReloadMore(false);
                     }
                     adapter.setLoading(true);
-                    // The extra row is inserted at the old count; getItemCount already includes
-                    // it, so this index is one past the new row.
-                    adapter.notifyItemInserted(adapter.getItemCount());
+                    // The extra row is the last one; after a failed load it already exists and
+                    // only changes from the reload row to the progress row.
+                    if (rowExists) {
+                        adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                    } else {
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
+                    }
                     getPresenter().markLoading(page);
                 }
             }
