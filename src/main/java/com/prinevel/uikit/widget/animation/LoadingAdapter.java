@@ -59,9 +59,8 @@ public abstract class LoadingAdapter<D extends StellarData, VH extends RecyclerV
 
         @Override
         public int getItemViewType(int position) {
-            // With an empty list this is never true: super count is 1, so row 0 keeps the empty
-            // type.
-            if (isLoading() && (position >= super.getItemCount())) {
+            // With an empty list the loading row replaces the empty-view row at position 0.
+            if (isLoading() && (position >= (isEmpty2() ? 0 : super.getItemCount()))) {
                 // 333 and 444 must not clash with 0x6f or item types.
                 return reloadMore ? 444 : 333;
             } else {
