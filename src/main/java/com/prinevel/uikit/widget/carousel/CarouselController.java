@@ -180,6 +180,11 @@ public class CarouselController {
                         touching = true;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    pressed = false;
+                    dispatchSwipe(false);
+                    touching = false;
+                    break;
                 default:
                     break;
             }
