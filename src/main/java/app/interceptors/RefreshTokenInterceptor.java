@@ -10,6 +10,7 @@ import com.prinevel.corekit.models.responses.StellarErrorResponse;
 import app.session.StellarSdk;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -19,6 +20,7 @@ import okio.Buffer;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -67,8 +69,11 @@ public class RefreshTokenInterceptor implements Interceptor {
         ResponseBody responseBodyOriginal = responseOriginal.body();
         // Read once because the body stream cannot be read twice; the copy built below hands the
         // same bytes on.
-        String originalResponseBodyString = responseOriginal.body()
-                .string();
+        byte[] originalResponseBodyBytes = responseOriginal.body()
+                .bytes();
+        MediaType originalContentType = responseBodyOriginal.contentType();
+        String originalResponseBodyString = new String(originalResponseBodyBytes,
+                originalContentType != null ? originalContentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
 
         if (responseOriginal.code() == 401 && StellarSdk.ensureSession(this.context)) {
 
@@ -86,7 +91,7 @@ public class RefreshTokenInterceptor implements Interceptor {
 
         Response responseCopy =
                 responseOriginal.newBuilder()
-                        .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyString.getBytes()))
+                        .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyBytes))
                         .build();
 
         return responseCopy;
