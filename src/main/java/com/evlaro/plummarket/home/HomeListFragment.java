@@ -108,17 +108,21 @@ public class HomeListFragment
 		Intent intent = null;
 		if (offer.getInternalUrl() != null && !offer.getInternalUrl().isEmpty()) {
 			Uri uri = Uri.parse(offer.getInternalUrl());
-			final String schema = uri.getScheme();
-			// The host must be an integer id for every scheme, or parseInt throws before the
-			// scheme is checked.
-			final int id = Integer.parseInt(uri.getHost());
+			String schema = uri.getScheme();
+			// A host that is not an integer id opens the offer as if it had no internal url.
+			int id = offer.getId();
+			try {
+				id = Integer.parseInt(uri.getHost());
+			} catch (NumberFormatException e) {
+				schema = null;
+			}
 
-			if (schema.equals("challenge")) {
+			if ("challenge".equals(schema)) {
 				intent = new Intent(getActivity(), StellarChallengeDetailsActivity.class);
 				intent.putExtra(StellarChallengeDetailsActivity.EXTRA_CHALLENGE_ID, id);
 				// Request codes 5129 and 8245 separate the results of the two detail screens.
 				startActivityForResult(intent, 5129);
-			} else if (schema.equals("reward")) {
+			} else if ("reward".equals(schema)) {
 				intent = new Intent(getActivity(), RewardDetailActivity.class);
 				intent.putExtra("REWARD_ID", id);
 				startActivityForResult(intent, 8245);
