@@ -164,7 +164,7 @@ public class ChallengeListAdapter extends LoadingAdapter<StellarChallenges.Model
             if (item.getResponseType().equalsIgnoreCase("game") && metricAmount == 0) {
                 JsonObject responseSettingJson = item.getResponseSettingJson();
                 StellarChallenges.Model.SocialMediaResponseSetting socialMediaResponseSettingObj = StellarModule.Controller.deserialize(responseSettingJson, StellarChallenges.Model.SocialMediaResponseSetting.class);
-                boolean htmlGame = "html_game".equals(socialMediaResponseSettingObj.getSubtype());
+                boolean htmlGame = socialMediaResponseSettingObj != null && "html_game".equals(socialMediaResponseSettingObj.getSubtype());
                 holder.metricAmountView.setVisibility(htmlGame ? View.GONE : View.VISIBLE);
                 holder.metricDisplayNameView.setVisibility(htmlGame ? View.GONE : View.VISIBLE);
             }

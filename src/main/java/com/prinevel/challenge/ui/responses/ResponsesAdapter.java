@@ -191,9 +191,8 @@ public class ResponsesAdapter extends LoadingAdapter<StellarChallenges.Model.Res
 
             // special case: game subtypes with no metrics
             if (challenge.getResponseType().equalsIgnoreCase("game") && metricAmount == 0) {
-                // The settings JSON must deserialize to a non-null value, or getSubtype throws.
                 StellarChallenges.Model.SocialMediaResponseSetting rmm = StellarModule.Controller.deserialize(challenge.getResponseSettingJson(), StellarChallenges.Model.SocialMediaResponseSetting.class);
-                boolean htmlGame = "html_game".equals(rmm.getSubtype());
+                boolean htmlGame = rmm != null && "html_game".equals(rmm.getSubtype());
                 holder.metricAmountTextView.setVisibility(htmlGame ? View.GONE : View.VISIBLE);
                 holder.metricDisplayNameTextView.setVisibility(htmlGame ? View.GONE : View.VISIBLE);
             }
