@@ -90,6 +90,9 @@ public class ChallengeListFragment extends EndlessListFragment<ChallengeListAdap
         // The total count sets the paging threshold, so further pages are requested only until
         // every item is loaded.
         setThreshold(totalCount);
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(items);
             adapter.setEmptyText(StringRes.empty_challenges);
