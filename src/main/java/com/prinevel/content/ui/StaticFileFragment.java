@@ -1,5 +1,6 @@
 package com.prinevel.content.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -152,10 +153,18 @@ public class StaticFileFragment extends StatefulMvpFragment<StaticFileView, Stat
             // mailto links always go to an email app, whatever openUrlExternally is set to.
             if (url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                fragment.startActivity(intent);
+                try {
+                    fragment.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    DialogUtils.showToast(fragment.getContext(), e.getMessage());
+                }
             } else if(fragment.isOpenUrlExternally()) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                fragment.startActivity(browserIntent);
+                try {
+                    fragment.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    DialogUtils.showToast(fragment.getContext(), e.getMessage());
+                }
             } else {
                 view.loadUrl(url);
             }
