@@ -312,10 +312,14 @@ public class GeofenceService extends Service {
 
         List<Geofence> geofenceList = new ArrayList<>();
         for(StellarPlaces.Model.Place place : places) {
+            int transitionTypes = getTransitionTypes(place);
+            if (transitionTypes == 0) {
+                continue;
+            }
             Geofence.Builder builder = new Geofence.Builder();
             builder.setRequestId(place.getId()+"");
             builder.setCircularRegion(place.getLatitude(), place.getLongitude(), getGeofenceRadius(place));
-            builder.setTransitionTypes(getTransitionTypes(place));
+            builder.setTransitionTypes(transitionTypes);
             builder.setLoiteringDelay(getDwellTime(place));
             builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
             geofenceList.add(builder.build());
