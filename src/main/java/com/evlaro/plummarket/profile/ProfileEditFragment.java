@@ -191,13 +191,14 @@ public class ProfileEditFragment extends com.prinevel.profile.ui.ProfileEditFrag
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
         String result = null;
         // Only the first row's DATA column is read. The result is null when the query returns no
-        // cursor.
+        // cursor or no row.
         Cursor cursor = getActivity().managedQuery(uri, filePathColumn, null, null, null);
-        this.getActivity().startManagingCursor(cursor);
         if (cursor != null) {
+            this.getActivity().startManagingCursor(cursor);
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(columnIndex);
+            if (cursor.moveToFirst()) {
+                result = cursor.getString(columnIndex);
+            }
         }
 
         return result;
