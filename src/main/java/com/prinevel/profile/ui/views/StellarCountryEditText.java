@@ -82,7 +82,10 @@ public class StellarCountryEditText extends ClearableProfileEditText {
     // Shows the country selection dialog.
     @Override public void openEditor() {
         // If the context was not an AppCompatActivity, fragmentManager is null when this call is
-        // made.
+        // made. A dialog already shown is not added again.
+        if (countryDialog.isAdded()) {
+            return;
+        }
         countryDialog.show(fragmentManager, "CountryEditText");
     }
 
