@@ -68,12 +68,18 @@ public abstract class EndlessListFragment<A extends LoadingAdapter,
             public void onLoadMore(int page) {
                 LoadingAdapter adapter = (LoadingAdapter) recyclerView.getAdapter();
                 if (adapter != null) {
-                    if(adapter.isReloadMore()){
+                    boolean rowExists = adapter.isReloadMore();
+                    if(rowExists){
                         adapter.setReloadMore(false);
                     }
                     adapter.setLoading(true);
-                    // Notifies an insert at the count that already includes the new row.
-                    adapter.notifyItemInserted(adapter.getItemCount());
+                    // The extra row is the last one; after a failed load it already exists and
+                    // only changes from the reload row to the progress row.
+                    if (rowExists) {
+                        adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                    } else {
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
+                    }
                     getPresenter().markLoading(page);
                 }
             }
