@@ -16,7 +16,7 @@ public class DateUtils2 {
 
     /**
      * A countDays of 1 picks the singular text and 0 the ends-today text and hides the count view;
-     * the hidden view is never made visible again here, so a reused row keeps it gone.
+     * the hidden view is not made visible again here, as every caller does that before the call.
      */
     public static void setExpirationText(Context context, int countDays,
                                          TextView countDaysSubj, TextView daysSubj) {

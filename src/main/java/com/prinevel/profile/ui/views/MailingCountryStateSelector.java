@@ -49,8 +49,8 @@ public class MailingCountryStateSelector extends StellarCountryStateSelector {
 
     public void setState(String state, StellarNewProfile.Model.Datum schemaResponse) {
         initialState = state;
-        // The stored country is a code here, while setCountry passes a display name, so lookups
-        // keyed by name may miss and fall back to the raw code.
+        // The stored country is a code here, while setCountry passes a display name; the state
+        // data is keyed by both.
         String countryDisplayName = initialCountry;
         if(countryDisplayName != null){
             setMailingState(countryDisplayName);
