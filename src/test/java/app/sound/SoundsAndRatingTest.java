@@ -1,6 +1,7 @@
 package app.sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,16 @@ public class SoundsAndRatingTest {
 
         StellarSdk.logout();
         TestBackend.await(() -> Shadows.shadowOf(soundPool()).wasResourcePlayed(R.raw.logout));
+    }
+
+    @Test
+    public void soundTurnedOffStaysOffAfterARestart() throws Exception {
+        SoundManager.getInstance();
+        activity.getSharedPreferences("pref_sounds", 0).edit().putBoolean("sound_enabled.sound", false).commit();
+
+        new SoundManager();
+
+        assertFalse(SoundManager.getInstance().getBooleanPreference("sound_enabled.sound"));
     }
 
     /** Moves the time the prompt was last shown (or tracking started) the given days back. */

@@ -18,6 +18,8 @@ import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.google.gson.Gson;
+import com.prinevel.offers.core.StellarOffers;
 import com.prinevel.offers.ui.OfferDetailsActivity;
 
 import org.junit.After;
@@ -151,5 +153,22 @@ public class CouponsPagerFragmentTest {
         TestBackend.await(clipControl::isEnabled);
         assertFalse(clipControl.isSelected());
         assertEquals(View.GONE, details.findViewById(R.id.clipped_banner_text_view).getVisibility());
+    }
+
+    @Test
+    public void theFirstTabShowsAllCouponsAgainAfterASwipeToClipped() throws Exception {
+        openCoupons();
+        viewPager.setCurrentItem(1);
+        pager.getView().findViewById(R.id.first_tab_button).performClick();
+        assertEquals(0, viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aCouponWhoseInternalUrlNamesNoIdOpensByItsOwnId() throws Exception {
+        openCoupons();
+        CouponsListFragment list = Screens.child(pager, CouponsListFragment.class);
+        list.onCouponClicked(new Gson().fromJson("{id: 2, type: 'coupon', internal_url: 'offer://free_baguette'}", StellarOffers.Model.Offer.class));
+        Intent intent = Shadows.shadowOf(pager.getActivity()).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra(OfferDetailsActivity.offerIdExtra, -1));
     }
 }

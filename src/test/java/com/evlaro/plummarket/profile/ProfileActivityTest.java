@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
@@ -76,5 +77,17 @@ public class ProfileActivityTest {
         shadow.receiveResult(edit.intent, Activity.RESULT_OK, null);
         TestBackend.await(() -> "Janet Plum".equals(text(profile, R.id.text_view_name)));
         assertNotNull(((ImageView) profile.findViewById(R.id.barcode_image_view)).getDrawable());
+    }
+
+    @Test
+    public void aMemberWithoutAnAddressSeesItsFieldsEmpty() throws Exception {
+        TestBackend.reset();
+        Screens.signIn("sam@plummarket.test", "plum5678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileEditActivity.class)
+                .putExtra("profile_view_mode_key", NavigationActions.ProfileViewMode.EDIT);
+        ProfileEditActivity editor = Robolectric.buildActivity(ProfileEditActivity.class, intent).setup().get();
+        StellarProfileEditText firstName = editor.findViewById(R.id.first_name_edit_text);
+        TestBackend.await(() -> "Sam".equals(firstName.editText.getText().toString()));
+        assertEquals("", ((StellarProfileEditText) editor.findViewById(R.id.mailing_street_edit_text)).editText.getText().toString());
     }
 }

@@ -145,6 +145,15 @@ public class ProfileEditActivityTest {
     }
 
     @Test
+    public void aSecondTapOnTheCountryKeepsTheOnePicker() throws Exception {
+        field(R.id.mailing_country_edit_text).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        field(R.id.mailing_country_edit_text).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CountryEditText").isAdded());
+    }
+
+    @Test
     public void aRequiredFieldLeftEmptyIsRefused() throws Exception {
         field(R.id.last_name_edit_text).setText("");
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.save));

@@ -146,6 +146,17 @@ public final class ChallengeTesting {
         Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
     }
 
+    /** Records a clip with a camera app that writes to the Uri it is given and gives back no data. */
+    public static void recordVideoToTheGivenUri(Activity screen) throws Exception {
+        installCamera(MediaStore.ACTION_VIDEO_CAPTURE);
+        screen.findViewById(ViewIds.upload_video_layout).performClick();
+        Intent chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        Files.write(new File(CameraIntents.getSavedAttachment(screen)).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+    }
+
     /** Waits for the latest dialog to be an alert other than `previous` and gives it back. */
     public static AlertDialog awaitDialog(Dialog previous) throws Exception {
         return Screens.awaitDialog(dialog -> dialog == ShadowDialog.getLatestDialog() && dialog != previous);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaro.plummarket.Screens;
@@ -71,5 +72,20 @@ public class StellarChallengesPagerFragmentTest {
         TestBackend.await(() -> !list.getPresenter().isLoading2());
 
         assertEquals(shown, headings(list, shown).size());
+    }
+
+    @Test
+    public void bothListsShowAgainWhenThePagerComesBackFromTheBackStack() throws Exception {
+        StellarChallengesPagerFragment pager = openPager();
+        List<Fragment> pages = pager.getChildFragmentManager().getFragments();
+        assertEquals(List.of("Share your favorite recipe"), headings(pages.get(1), 1));
+        FragmentManager host = pager.getActivity().getSupportFragmentManager();
+        host.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.executePendingTransactions();
+
+        host.popBackStackImmediate();
+
+        assertEquals(List.of("Share your favorite recipe"), headings(pages.get(1), 1));
+        assertTrue(headings(pages.get(0), 5).contains("Rate your last visit"));
     }
 }

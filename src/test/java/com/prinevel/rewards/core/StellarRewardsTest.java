@@ -45,4 +45,15 @@ public class StellarRewardsTest {
         assertEquals(1, pending[0].getTotalEntries());
         assertEquals(StellarRewards.PENDING, ((StellarRewards.Model.Redemption) pending[0].getResponses().get(0)).getStatus());
     }
+
+    @Test
+    public void theSimpleRespondToRewardRedeemsTheReward() throws Exception {
+        final boolean[] redeemed = {false};
+        StellarRewards.respondToReward(50, new StellarRewards.PostRedemptionReceivedListener() {
+            @Override public void success(StellarRewards.Model.RewardResponse data) { redeemed[0] = true; }
+            @Override public void failure(String errorMsg) { }
+        });
+        TestBackend.await(() -> redeemed[0]);
+        assertEquals(1000, Screens.points(), 0);
+    }
 }

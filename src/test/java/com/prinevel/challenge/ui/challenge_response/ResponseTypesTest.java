@@ -4,6 +4,7 @@ import static com.prinevel.challenge.ui.ChallengeTesting.awaitDialog;
 import static com.prinevel.challenge.ui.ChallengeTesting.enter;
 import static com.prinevel.challenge.ui.ChallengeTesting.openDetails;
 import static com.prinevel.challenge.ui.ChallengeTesting.recordVideo;
+import static com.prinevel.challenge.ui.ChallengeTesting.recordVideoToTheGivenUri;
 import static com.prinevel.challenge.ui.ChallengeTesting.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +77,17 @@ public class ResponseTypesTest {
     public void videoWithACaption() throws Exception {
         StellarChallengeResponseActivity screen = enter(openDetails(105).get());
         recordVideo(screen);
+        ((EditText) screen.findViewById(ViewIds.edit_text)).setText("Wash greens first");
+
+        screen.findViewById(ViewIds.submit_button).performClick();
+
+        assertEquals("You earned 100 points! Would you like to share it?", Screens.message(awaitDialog(null)));
+    }
+
+    @Test
+    public void videoFromACameraThatGivesBackNoData() throws Exception {
+        StellarChallengeResponseActivity screen = enter(openDetails(105).get());
+        recordVideoToTheGivenUri(screen);
         ((EditText) screen.findViewById(ViewIds.edit_text)).setText("Wash greens first");
 
         screen.findViewById(ViewIds.submit_button).performClick();

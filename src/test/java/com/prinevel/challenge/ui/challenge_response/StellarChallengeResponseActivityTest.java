@@ -27,6 +27,7 @@ import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
 import com.evlaro.plummarket.home.HomeListFragment;
+import com.prinevel.challenge.core.StellarChallenges;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.res2.ViewIds;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.time.Duration;
 import java.util.List;
@@ -111,5 +115,18 @@ public class StellarChallengeResponseActivityTest {
         AlertDialog refused = awaitDialog(accepted);
         assertEquals("You have already answered this challenge.", Screens.message(refused));
         assertEquals("Response Not Sent", Screens.title(refused));
+    }
+
+    @Test
+    public void anAnswerIsSentAgainWithAFile() throws Exception {
+        final String[] message = {null};
+        StellarChallenges.retryChallengeResponse(100, 120, "Beet salad",
+                MultipartBody.Part.createFormData("answer[attachment]", "salad.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})),
+                new StellarChallenges.RetryChallengeResponseReceivedListener() {
+                    @Override public void success(StellarChallenges.Model.RetryChallengeResponse data) { message[0] = data.getResponseMessage(); }
+                    @Override public void failure(String errorMsg) { message[0] = errorMsg; }
+                });
+        TestBackend.await(() -> message[0] != null);
+        assertEquals("Your answer was updated.", message[0]);
     }
 }

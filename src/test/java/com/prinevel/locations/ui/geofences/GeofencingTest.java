@@ -169,6 +169,13 @@ public class GeofencingTest {
     }
 
     @Test
+    public void enteringThreeStoresAtOnceSchedulesAJobForEach() throws Exception {
+        new GeofenceEventReceiver().onReceive(app, fenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, "400", "401", "402"));
+
+        assertEquals(3, scheduler.getAllPendingJobs().size());
+    }
+
+    @Test
     public void leavingAStoreWithoutAnEventNotifiesNothing() throws Exception {
         new GeofenceEventReceiver().onReceive(app, fenceEvent(Geofence.GEOFENCE_TRANSITION_EXIT, "401"));
         JobInfo job = scheduler.getAllPendingJobs().get(0);

@@ -156,4 +156,12 @@ public class RewardDetailActivityTest {
         assertFalse(claim.isEnabled());
         assertEquals(1500, Screens.points(), 0);
     }
+
+    @Test
+    public void aRewardOpenedByItsNameIsRedeemed() throws Exception {
+        Intent byName = new Intent(RuntimeEnvironment.getApplication(), RewardDetailActivity.class).putExtra("REWARD_INTERNAL_STRING", "five_off");
+        open(byName, "$5 off your next shop").findViewById(R.id.enter_button).performClick();
+        Screens.awaitDialog(d -> "Redemption successful".equals(Screens.title(d)));
+        assertEquals(1000, Screens.points(), 0);
+    }
 }
