@@ -65,6 +65,9 @@ public class OrdersFragment
     setThreshold(totalEntries);
     // The first call creates the adapter and adds the divider once. Later first-page results, such
     // as a refresh, replace the items instead, so dividers are not stacked.
+    if (adapter != null && recyclerView.getAdapter() != adapter) {
+      adapter = null;
+    }
     if (adapter == null) {
       adapter = createAdapter(orders);
       recyclerView.setAdapter(adapter);

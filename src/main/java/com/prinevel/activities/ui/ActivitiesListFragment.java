@@ -108,6 +108,9 @@ public class ActivitiesListFragment extends EndlessListFragment<ActivitiesAdapte
         // The adapter is created once; later full loads replace its items but keep the adapter and
         // its flags.
         setThreshold(totalEntries);
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(activities, totalEntries);
             adapter.setShowMetric(showMetric);

@@ -36,6 +36,9 @@ public class StellarContentPagesFragment extends AnimatedListFragment<ContentPag
 	public void showContentPages(List<ContentPage> pages) {
 		// The first result creates and attaches the adapter; later results replace its items in
 		// place.
+		if (adapter != null && recyclerView.getAdapter() != adapter) {
+			adapter = null;
+		}
 		if (adapter == null) {
 			adapter = createAdapter(getContext(), pages);
 			recyclerView.setAdapter(adapter);

@@ -36,6 +36,9 @@ public class StellarStaticFilesFragment extends AnimatedListFragment<StaticFiles
 	public void showStaticFiles(List<StaticFile> pages) {
 		// The first result builds the adapter, and later ones clear and refill it so the
 		// RecyclerView keeps it.
+		if (adapter != null && recyclerView.getAdapter() != adapter) {
+			adapter = null;
+		}
 		if (adapter == null) {
 			adapter = createAdapter(getContext(), pages);
 			recyclerView.setAdapter(adapter);

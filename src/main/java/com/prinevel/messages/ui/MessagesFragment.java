@@ -227,6 +227,9 @@ public class MessagesFragment extends EndlessListFragment<MessagesAdapter, Messa
         setThreshold(total);
         // The item decorations are added only when the adapter is first created. Adding them on
         // each refresh would stack the spacing and dividers.
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(messages);
             recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(2.0F, getContext())));

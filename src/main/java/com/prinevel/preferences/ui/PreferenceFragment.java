@@ -99,6 +99,9 @@ public class PreferenceFragment extends AnimatedListFragment<PreferenceView, Pre
 
     @Override
     public void showPreferences(List<StellarPreferences.Model.Preference> preferences) {
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(preferences);
             recyclerView.setAdapter(adapter);

@@ -43,6 +43,9 @@ public class StellarAwardsListFragment extends EndlessListFragment<AwardsAdapter
         setThreshold(totalelements);
         // The first result builds the adapter and divider once; later full loads replace the items
         // in place so the divider is not added twice.
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(awards);
             recyclerView.setAdapter(adapter);

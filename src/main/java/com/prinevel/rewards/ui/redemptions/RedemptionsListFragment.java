@@ -75,6 +75,9 @@ public class RedemptionsListFragment
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             // The first result creates the adapter and divider once; later full loads replace
             // items, which avoids stacking dividers.
