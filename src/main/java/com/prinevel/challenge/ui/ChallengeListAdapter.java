@@ -135,10 +135,14 @@ public class ChallengeListAdapter extends LoadingAdapter<StellarChallenges.Model
         if (item.getStartPeriod() != null) {
             ViewUtils.setTextSafe(holder.startPeriodView, dateFormat.format(item.getStartPeriod()));
             holder.validityLayout.setVisibility(View.VISIBLE);
+        } else {
+            ViewUtils.setTextSafe(holder.startPeriodView, "");
         }
         if (item.getEndPeriod() != null) {
             ViewUtils.setTextSafe(holder.endPeriodView, dateFormat.format(item.getEndPeriod()));
             holder.validityLayout.setVisibility(View.VISIBLE);
+        } else {
+            ViewUtils.setTextSafe(holder.endPeriodView, "");
         }
 
         // metrics are shown only when enabled; zero amounts may be hidden by configuration
@@ -160,7 +164,7 @@ public class ChallengeListAdapter extends LoadingAdapter<StellarChallenges.Model
             if (item.getResponseType().equalsIgnoreCase("game") && metricAmount == 0) {
                 JsonObject responseSettingJson = item.getResponseSettingJson();
                 StellarChallenges.Model.SocialMediaResponseSetting socialMediaResponseSettingObj = StellarModule.Controller.deserialize(responseSettingJson, StellarChallenges.Model.SocialMediaResponseSetting.class);
-                boolean htmlGame = "html_game".equals(socialMediaResponseSettingObj.getSubtype());
+                boolean htmlGame = socialMediaResponseSettingObj != null && "html_game".equals(socialMediaResponseSettingObj.getSubtype());
                 holder.metricAmountView.setVisibility(htmlGame ? View.GONE : View.VISIBLE);
                 holder.metricDisplayNameView.setVisibility(htmlGame ? View.GONE : View.VISIBLE);
             }

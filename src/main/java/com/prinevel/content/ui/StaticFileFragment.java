@@ -1,5 +1,6 @@
 package com.prinevel.content.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -134,11 +135,13 @@ public class StaticFileFragment extends StatefulMvpFragment<StaticFileView, Stat
             super.onReceivedError(view, request, error);
 
             String errorDescription;
-            // Only on Marshmallow and later is the WebView's own error text passed to showError;
-            // on older versions a fallback string is looked up but not shown.
+            // Only on Marshmallow and later, and only for main-frame requests, is the WebView's own
+            // error text passed to showError; on older versions a fallback string is looked up but not shown.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 errorDescription = String.valueOf(error.getDescription());
-                fragment.showError(errorDescription);
+                if(request.isForMainFrame()) {
+                    fragment.showError(errorDescription);
+                }
             } else {
                 errorDescription = fragment.getResources().getString(StringIds.error_occured);
             }
@@ -150,10 +153,18 @@ public class StaticFileFragment extends StatefulMvpFragment<StaticFileView, Stat
             // mailto links always go to an email app, whatever openUrlExternally is set to.
             if (url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                fragment.startActivity(intent);
+                try {
+                    fragment.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    DialogUtils.showToast(fragment.getContext(), e.getMessage());
+                }
             } else if(fragment.isOpenUrlExternally()) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                fragment.startActivity(browserIntent);
+                try {
+                    fragment.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    DialogUtils.showToast(fragment.getContext(), e.getMessage());
+                }
             } else {
                 view.loadUrl(url);
             }

@@ -99,6 +99,9 @@ public class PreferenceFragment extends AnimatedListFragment<PreferenceView, Pre
 
     @Override
     public void showPreferences(List<StellarPreferences.Model.Preference> preferences) {
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
+            adapter = null;
+        }
         if (adapter == null) {
             adapter = createAdapter(preferences);
             recyclerView.setAdapter(adapter);
@@ -175,6 +178,7 @@ public class PreferenceFragment extends AnimatedListFragment<PreferenceView, Pre
         // On error the queue is kept, so the failed item stays at the head and is retried by the
         // next save.
         saving = false;
+        progressDialog.dismiss();
         showContent();
 
     }

@@ -174,10 +174,11 @@ public class GeofenceService extends Service {
 
             }
 
-            // A failed fetch leaves the service running; fences are already cleared at this point.
+            // A failed fetch stops the service; fences are already cleared at this point.
             @Override
             public void failure(String error) {
-
+                Log.i("GeofenceService", "nearby places request failed: " + error);
+                stopSelf();
             }
         });
     }
@@ -311,10 +312,14 @@ public class GeofenceService extends Service {
 
         List<Geofence> geofenceList = new ArrayList<>();
         for(StellarPlaces.Model.Place place : places) {
+            int transitionTypes = getTransitionTypes(place);
+            if (transitionTypes == 0) {
+                continue;
+            }
             Geofence.Builder builder = new Geofence.Builder();
             builder.setRequestId(place.getId()+"");
             builder.setCircularRegion(place.getLatitude(), place.getLongitude(), getGeofenceRadius(place));
-            builder.setTransitionTypes(getTransitionTypes(place));
+            builder.setTransitionTypes(transitionTypes);
             builder.setLoiteringDelay(getDwellTime(place));
             builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
             geofenceList.add(builder.build());
