@@ -21,7 +21,7 @@ public class OrdersPresenter<T extends OrdersView>
       if (orders != null) {
         // A result that arrives while a further page is loading is appended. Any other result is
         // treated as the first page and replaces the list.
-        if (isLoading2()) {
+        if (isLoadingMore()) {
           onSuccess(orders);
         } else {
           showData(orders);
@@ -35,7 +35,7 @@ public class OrdersPresenter<T extends OrdersView>
       // error, and any other goes to the generic handler.
       if (isLoading()) {
         showError(error);
-      } else if (isLoading2()) {
+      } else if (isLoadingMore()) {
         onError(error);
       } else {
         handleError(error);
@@ -56,7 +56,7 @@ public class OrdersPresenter<T extends OrdersView>
   @Override
   public void markLoading(int nextPage) {
     // The super call marks the page as loading before the request is sent, so the response is
-    // routed by the isLoading2 check above.
+    // routed by the isLoadingMore check above.
     super.markLoading(nextPage);
     StellarOrders.getOrders(nextPage, locationId, sortBy, sortDir, ordersListener);
   }

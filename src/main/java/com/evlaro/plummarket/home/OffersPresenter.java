@@ -41,7 +41,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             // A null result is dropped, leaving the presenter in its loading state.
             if (offers != null) {
                 // The same callback serves first-page loads (carousel) and later pages (list).
-                if (isLoading2()) {
+                if (isLoadingMore()) {
                     onSuccess(offers);
                 } else {
                     showData(offers);
@@ -54,7 +54,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             // Order matters: refresh errors are checked before page errors.
             if (isLoading()) {
                 showError(error);
-            } else if (isLoading2()) {
+            } else if (isLoadingMore()) {
                 onError(error);
             } else {
                 handleError(error);

@@ -28,7 +28,7 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
         @Override
         public void success(StellarActivities.Model.Activities activities) {
             if (activities != null) {
-                if (isLoading2()) {
+                if (isLoadingMore()) {
                     onSuccess(activities);
                 } else {
                     showData(activities);
@@ -45,7 +45,7 @@ public class ActivitiesListPresenter<T extends ActivitiesListView> extends Endle
                 return;
             }
 
-            if (isLoading2()) {
+            if (isLoadingMore()) {
                 onError(error);
             } else {
                 handleError(error);

@@ -18,7 +18,7 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
         @Override
         public void success(StellarMessages.Model.Messages data) {
             if (data != null) {
-                if (MessagesPresenter.this.isLoading2()) {
+                if (MessagesPresenter.this.isLoadingMore()) {
                     onSuccess(data);
                 } else {
                     showData(data);
@@ -31,7 +31,7 @@ public class MessagesPresenter<T extends MessagesView> extends EndlessPresenter<
             // The error path depends on state: initial load, next page, or a background reload.
             if (MessagesPresenter.this.isLoading()) {
                 showError(error);
-            } else if (MessagesPresenter.this.isLoading2()) {
+            } else if (MessagesPresenter.this.isLoadingMore()) {
                 onError(error);
             } else {
                 handleError(error);

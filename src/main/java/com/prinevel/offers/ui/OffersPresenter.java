@@ -335,7 +335,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             if (data != null) {
                 // A response that comes while a page load is marked goes to the offer list; any
                 // other goes to the favorites display.
-                if(OffersPresenter.this.isLoading2()) {
+                if(OffersPresenter.this.isLoadingMore()) {
                     OffersPresenter.this.onSuccess(data);
                 } else {
                     OffersPresenter.this.showData(data);
@@ -349,7 +349,7 @@ public class OffersPresenter<T extends OffersView> extends EndlessPresenter<T> {
             // failure is reported as a favorites error.
             if(OffersPresenter.this.isFavorites()) {
                 OffersPresenter.this.showError(error);
-            } else if(OffersPresenter.this.isLoading2()) {
+            } else if(OffersPresenter.this.isLoadingMore()) {
                 OffersPresenter.this.onError(error);
             } else {
                 OffersPresenter.this.handleError(error);

@@ -65,7 +65,7 @@ public class CouponsPagerFragmentTest {
     private void awaitLoadedCoupons() throws Exception {
         CouponsListFragment list = (CouponsListFragment) pager.getChildFragmentManager().getFragments().get(0);
         TestBackend.await(() -> Screens.rowTexts(all, R.id.name_text_view).size() == 4
-                && !list.getPresenter().isLoading() && !list.getPresenter().isLoading2());
+                && !list.getPresenter().isLoading() && !list.getPresenter().isLoadingMore());
     }
 
     static View row(RecyclerView list, String heading) {

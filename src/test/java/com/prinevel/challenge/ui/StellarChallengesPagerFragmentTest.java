@@ -69,7 +69,7 @@ public class StellarChallengesPagerFragmentTest {
 
         list.getPresenter().markLoading(2);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestBackend.await(() -> !list.getPresenter().isLoading2());
+        TestBackend.await(() -> !list.getPresenter().isLoadingMore());
 
         assertEquals(shown, headings(list, shown).size());
     }

@@ -22,9 +22,9 @@ public class ChallengesPresenter<T extends ChallengesView> extends EndlessPresen
             if (model == null) {
                 return;
             }
-            // isLoading2() routes a further page to onSuccess, which appends it through
+            // isLoadingMore() routes a further page to onSuccess, which appends it through
             // appendChallenges; any other state goes to showData, which replaces the list.
-            if (isLoading2()) {
+            if (isLoadingMore()) {
                 onSuccess(model);
             } else {
                 showData(model);
@@ -37,7 +37,7 @@ public class ChallengesPresenter<T extends ChallengesView> extends EndlessPresen
             // and the view's error notice, not onError.
             if (isLoading()) {
                 showError(error);
-            } else if (isLoading2()) {
+            } else if (isLoadingMore()) {
                 onError(error);
             } else {
                 handleError(error);

@@ -23,9 +23,9 @@ public class ResponsesListPresenter<T extends ResponsesView> extends EndlessPres
             if (model == null) {
                 return;
             }
-            // Unlike ChallengesPresenter, here isLoading2() goes to onSuccess, which appends, and
+            // Unlike ChallengesPresenter, here isLoadingMore() goes to onSuccess, which appends, and
             // other states go to showData, which replaces.
-            if (isLoading2()) {
+            if (isLoadingMore()) {
                 onSuccess(model);
             } else {
                 showData(model);
@@ -34,10 +34,10 @@ public class ResponsesListPresenter<T extends ResponsesView> extends EndlessPres
 
         @Override
         public void failure(String error) {
-            // isLoading() takes priority over isLoading2() when both flags are set.
+            // isLoading() takes priority over isLoadingMore() when both flags are set.
             if (isLoading()) {
                 showError(error);
-            } else if (isLoading2()) {
+            } else if (isLoadingMore()) {
                 onError(error);
             } else {
                 handleError(error);

@@ -83,7 +83,7 @@ public class NearbyPlacesPresenter extends EndlessPresenter<NearbyPlacesView> {
     private final StellarPlaces.PlacesReceivedListener placesListener = new StellarPlaces.PlacesReceivedListener() {
         @Override
         public void success(StellarPlaces.Model.Places places) {
-            if (isLoading2() && !resetPending) {
+            if (isLoadingMore() && !resetPending) {
                 onSuccess(places);
             } else {
                 resetPending = false;
@@ -93,7 +93,7 @@ public class NearbyPlacesPresenter extends EndlessPresenter<NearbyPlacesView> {
 
         @Override
         public void failure(String error) {
-            if (isLoading2() && !isLoading()) {
+            if (isLoadingMore() && !isLoading()) {
                 onError(error);
             } else {
                 showError(error);

@@ -25,7 +25,7 @@ public class PunchcardListPresenter extends EndlessPresenter<PunchcardListView> 
             // A null list is ignored, leaving the view as it was.
             if (punchcardInstanceList != null) {
                 // Pages after the first are appended; anything else replaces the whole list.
-                if(isLoading2()){
+                if(isLoadingMore()){
                     onSuccess(punchcardInstanceList);
                 }
                 else {
@@ -40,7 +40,7 @@ public class PunchcardListPresenter extends EndlessPresenter<PunchcardListView> 
             if(isLoading()) {
                 showError(message);
             }
-            else if(isLoading2()){
+            else if(isLoadingMore()){
                 onError(message);
             }
             else{
@@ -77,7 +77,7 @@ public class PunchcardListPresenter extends EndlessPresenter<PunchcardListView> 
 
     @Override
     public void markLoading(int page) {
-        // The parent state is marked before the request so the callback sees isLoading2 for
+        // The parent state is marked before the request so the callback sees isLoadingMore for
         // this page.
         super.markLoading(page);
 

@@ -15,7 +15,7 @@ public class AwardsPresenter<T extends AwardsView> extends EndlessPresenter<T>  
         @Override
         public void success(StellarAwards.Model.Awards item) {
             if(item != null) {
-                if (isLoading2())    onSuccess(item);
+                if (isLoadingMore())    onSuccess(item);
                 else    showData(item);
             }
         }
@@ -25,7 +25,7 @@ public class AwardsPresenter<T extends AwardsView> extends EndlessPresenter<T>  
             // the matching loading state.
             if(isLoading())
                 showError(s);
-            else if(isLoading2())
+            else if(isLoadingMore())
                 onError(s);
             else
                 handleError(s);

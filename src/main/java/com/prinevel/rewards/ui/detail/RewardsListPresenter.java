@@ -142,7 +142,7 @@ public class RewardsListPresenter<T extends RewardsListView> extends EndlessPres
             if (rewards != null)
             {
                 // While a next page loads, results are appended; otherwise they replace the list.
-                if(isLoading2())
+                if(isLoadingMore())
                 {
                     onSuccess(rewards);
 
@@ -160,7 +160,7 @@ public class RewardsListPresenter<T extends RewardsListView> extends EndlessPres
             if(isLoading()) {
                 showError(errorMessage);
 
-            } else if(isLoading2()){
+            } else if(isLoadingMore()){
                 onError(errorMessage);   // load more msg.
                 
             } else {

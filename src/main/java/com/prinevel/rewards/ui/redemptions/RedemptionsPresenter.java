@@ -103,7 +103,7 @@ public class RedemptionsPresenter<T extends RedemptionsView>
         {
             if (responses != null) {
                 // Route by state: a load-more result appends, anything else replaces the list.
-                if (isLoading2()) {
+                if (isLoadingMore()) {
                     onSuccess(responses);
                 } else {
                     showData(responses);
@@ -117,7 +117,7 @@ public class RedemptionsPresenter<T extends RedemptionsView>
             // Errors are routed by loading state; showError and onError also report to the view.
             if (isLoading()) {
                 showError(error);
-            } else if (isLoading2()) {
+            } else if (isLoadingMore()) {
                 onError(error);
             } else {
                 handleError(error);

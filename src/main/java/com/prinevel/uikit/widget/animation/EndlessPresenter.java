@@ -7,19 +7,19 @@ import com.prinevel.corekit.models.data.StellarData;
  */
 public abstract class EndlessPresenter<V extends EndlessView> extends AnimatedListPresenter<V> {
 
-    private boolean loading2;
+    private boolean loadingMore;
 
     private void finishLoading(boolean success){
         // Results arriving with no pending request do not call onLoadFinished.
-        if(loading2) {
-            loading2 = false;
+        if(loadingMore) {
+            loadingMore = false;
             getView().onLoadFinished(success);
         }
     }
 
     public void markLoading(int page){
         // The page number is not stored here.
-        loading2 = true;
+        loadingMore = true;
     }
 
     public void onError(String message) {
@@ -27,8 +27,8 @@ public abstract class EndlessPresenter<V extends EndlessView> extends AnimatedLi
         finishLoading(false);
     }
 
-    public boolean isLoading2() {
-        return loading2;
+    public boolean isLoadingMore() {
+        return loadingMore;
     }
 
     /**
