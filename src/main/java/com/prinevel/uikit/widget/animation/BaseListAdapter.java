@@ -57,18 +57,18 @@ public abstract class BaseListAdapter<D extends StellarData, VH extends Recycler
         notifyItemRangeRemoved(0, oldSize);
 
     }
-    protected boolean isEmpty2(){
+    protected boolean isEmpty(){
         return this.items == null || this.items.isEmpty();
     }
     @Override
     public int getItemCount() {
         // A single empty-view row is shown when there are no items
-        return isEmpty2() ? 1 : items.size();
+        return isEmpty() ? 1 : items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if(isEmpty2()){
+        if(isEmpty()){
             // 0x6f marks the empty row; subclasses must not use this value, or 0x00 checks, for
             // other types.
             return 0x6f;
@@ -79,7 +79,7 @@ public abstract class BaseListAdapter<D extends StellarData, VH extends Recycler
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        if((holder instanceof EmptyViewHolder) || isEmpty2()){
+        if((holder instanceof EmptyViewHolder) || isEmpty()){
             return;
         }else {
             onBindItemViewHolder(holder, position);

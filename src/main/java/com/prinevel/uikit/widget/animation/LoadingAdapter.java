@@ -49,7 +49,7 @@ public abstract class LoadingAdapter<D extends StellarData, VH extends RecyclerV
             int count = 0;
             if (isLoading()) {
                 // The loading row replaces the empty-view row
-                int size = isEmpty2() ? 0 : super.getItemCount();
+                int size = isEmpty() ? 0 : super.getItemCount();
                 count = 1 + size;
             } else {
                 count = super.getItemCount();
@@ -60,7 +60,7 @@ public abstract class LoadingAdapter<D extends StellarData, VH extends RecyclerV
         @Override
         public int getItemViewType(int position) {
             // With an empty list the loading row replaces the empty-view row at position 0.
-            if (isLoading() && (position >= (isEmpty2() ? 0 : super.getItemCount()))) {
+            if (isLoading() && (position >= (isEmpty() ? 0 : super.getItemCount()))) {
                 // 333 and 444 must not clash with 0x6f or item types.
                 return reloadMore ? 444 : 333;
             } else {
