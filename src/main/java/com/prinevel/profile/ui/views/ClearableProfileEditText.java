@@ -61,7 +61,7 @@ public abstract class ClearableProfileEditText extends StellarProfileEditText {
         @Override
         public void afterTextChanged(Editable s) {
             // The icon shows only for non-empty text in edit mode, so clearing removes it.
-            if (!TextUtils.isEmpty(s) && getStringProfileFieldViewAttribute().isInEditMode2() && clearIconState > 0) {
+            if (!TextUtils.isEmpty(s) && getStringProfileFieldViewAttribute().isInEditMode() && clearIconState > 0) {
                 editText.setCompoundDrawablesWithIntrinsicBounds(null, null, clearIcon, null);
             } else {
                 editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -89,7 +89,7 @@ public abstract class ClearableProfileEditText extends StellarProfileEditText {
      * Clearing only happens in edit mode; subclasses also reset their selection.
      */
     public void clearText() {
-        if(getStringProfileFieldViewAttribute().isInEditMode2()) {
+        if(getStringProfileFieldViewAttribute().isInEditMode()) {
             editText.setText(null);
         }
     }
@@ -99,7 +99,7 @@ public abstract class ClearableProfileEditText extends StellarProfileEditText {
     @Override
     public void bindValue(String value, StellarNewProfile.Model.Datum schemaResponse) {
         super.bindValue(value, schemaResponse);
-        editText.setFocusableInTouchMode(getStringProfileFieldViewAttribute().isInEditMode2());
+        editText.setFocusableInTouchMode(getStringProfileFieldViewAttribute().isInEditMode());
         // Focusable follows the layout-editor preview flag, not the field's edit mode used on the
         // line above.
         editText.setFocusable(isInEditMode());

@@ -30,11 +30,11 @@ public class ProfileFieldViewAttributes {
         }
     }
 
-    public String getFieldName2() {
+    public String getFieldName() {
         return fieldName;
     }
 
-    public boolean isInEditMode2() {
+    public boolean isInEditMode() {
         return inEditMode;
     }
 

@@ -200,7 +200,7 @@ public class StellarCountryEditText extends ClearableProfileEditText {
     @Override
     public void clearText() {
         // The text is cleared only in edit mode; in view mode the call does nothing.
-        if (getStringProfileFieldViewAttribute().isInEditMode2()) {
+        if (getStringProfileFieldViewAttribute().isInEditMode()) {
             this.editText.setText(null);
             refreshStateField(false);
         }

@@ -73,7 +73,7 @@ public class StellarProfileAvatarView extends RelativeLayout {
         // The full name above becomes "null null" when both name parts are null.
         String email = profile.getEmail();
 
-        boolean editable = fieldAttributes.isInEditMode2();
+        boolean editable = fieldAttributes.isInEditMode();
         // The resource flag picks the barcode type: UPC-A from the card id, or CODE_39 from the
         // member id.
         boolean showCardIdInBarcode = getContext().getResources()

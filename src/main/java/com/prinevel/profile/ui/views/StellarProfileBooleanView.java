@@ -49,7 +49,7 @@ public class StellarProfileBooleanView extends LinearLayout implements ProfileFi
      * A null value hides the field entirely, so a boolean that was never set is never edited.
      */
     private boolean isVisibleFor(String value, StellarNewProfile.Model.Datum datum) {
-        return (value != null && datum != null) && !(datum.isReadOnly() && fieldAttributes.isInEditMode2());
+        return (value != null && datum != null) && !(datum.isReadOnly() && fieldAttributes.isInEditMode());
     }
 
     @Override
@@ -76,13 +76,13 @@ public class StellarProfileBooleanView extends LinearLayout implements ProfileFi
             // Set the checked state, and enable the switch only in edit mode.
             switchView.setChecked(booleanVal);
             // In view mode the switch shows its value but cannot be toggled.
-            switchView.setEnabled(fieldAttributes.isInEditMode2());
+            switchView.setEnabled(fieldAttributes.isInEditMode());
 
             // Gets the label text
             label = datum.getLabel();
 
             // Appends required field * sign
-            if (datum.isRequired() && fieldAttributes.isInEditMode2()) {
+            if (datum.isRequired() && fieldAttributes.isInEditMode()) {
                 // Html.fromHtml with a flag is only available from API 24; older versions use the
                 // deprecated one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -129,7 +129,7 @@ public class StellarProfileBooleanView extends LinearLayout implements ProfileFi
 
     @Override
     public String getFieldName() {
-        return fieldAttributes.getFieldName2();
+        return fieldAttributes.getFieldName();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
 
     protected boolean isVisibleFor(StellarNewProfile.Model.Datum datum) {
         // Read-only fields are hidden in edit mode but stay visible in view mode.
-        return datum != null && !(datum.isReadOnly() && fieldAttributes.isInEditMode2());
+        return datum != null && !(datum.isReadOnly() && fieldAttributes.isInEditMode());
     }
 
     public void addTextWatcher(TextWatcher watcher) {
@@ -137,12 +137,12 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
             // The value saved here is the baseline for getDataChanges; a later setText does not
             // move it.
             this.originalValue = value;
-            this.editText.setEnabled(fieldAttributes.isInEditMode2());
+            this.editText.setEnabled(fieldAttributes.isInEditMode());
             this.editText.setText(value);
             // The input type is set after the text; every bind resets it to the attribute's value.
             this.editText.setInputType(fieldAttributes.getInputType());
-            this.editText.setFocusable(fieldAttributes.isInEditMode2());
-            this.editText.setFocusableInTouchMode(fieldAttributes.isInEditMode2());
+            this.editText.setFocusable(fieldAttributes.isInEditMode());
+            this.editText.setFocusableInTouchMode(fieldAttributes.isInEditMode());
 
             // Determines whether the label text will come from the attribute or the datum
             String label = fieldAttributes.getLabel();
@@ -165,7 +165,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
 
                         // If the view is required we set the label to have * sign
                         if (datum.isRequired()) {
-                            if (fieldAttributes.isInEditMode2()) {
+                            if (fieldAttributes.isInEditMode()) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     tilWidget.setHint(Html.fromHtml(label + "<font color=\"red\">*</font>", Html.FROM_HTML_MODE_LEGACY));
                                 }
@@ -194,7 +194,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
 
                 // If the view is required we set the label to have * sign
                 if (datum.isRequired()) {
-                    if (fieldAttributes.isInEditMode2()) {
+                    if (fieldAttributes.isInEditMode()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             labelView.setText(Html.fromHtml(label + "<font color=\"red\">*</font>", Html.FROM_HTML_MODE_LEGACY));
                         }
@@ -230,7 +230,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
     }
 
     public void setUseLabelAsHint(boolean shouldUseLabelAsHint) {
-        getStringProfileFieldViewAttribute().setUseLabelAsHint2(shouldUseLabelAsHint);
+        getStringProfileFieldViewAttribute().setUseLabelAsHint(shouldUseLabelAsHint);
     }
 
     public StringProfileFieldAttribute getStringProfileFieldViewAttribute() {
@@ -267,7 +267,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
 
     @Override
     public String getFieldName() {
-        return fieldAttributes.getFieldName2();
+        return fieldAttributes.getFieldName();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class StellarProfileEditText extends LinearLayout implements ProfileField
             }
         }
 
-        public void setUseLabelAsHint2(boolean shouldUseLabelAsHint) {
+        public void setUseLabelAsHint(boolean shouldUseLabelAsHint) {
             this.useLabelAsHint = shouldUseLabelAsHint;
         }
 

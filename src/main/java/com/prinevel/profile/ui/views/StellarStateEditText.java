@@ -304,14 +304,14 @@ public class StellarStateEditText extends ClearableProfileEditText {
         clearIconState = getStringProfileFieldViewAttribute().getClearIconState();
         switch (mode){
             case MODAL:
-                if(fieldAttributes.isInEditMode2() && clearIconState > 0) {
+                if(fieldAttributes.isInEditMode() && clearIconState > 0) {
                     clearIcon = ContextCompat.getDrawable(context, DrawableIds.ic_clear);
                     editText.setCompoundDrawablesWithIntrinsicBounds(null, null, clearIcon, null);
                     editText.setOnTouchListener(clearTouchListener);
                 }
                 break;
             case EDIT_TEXT:
-                editText.setFocusableInTouchMode(fieldAttributes.isInEditMode2());
+                editText.setFocusableInTouchMode(fieldAttributes.isInEditMode());
                 if (clearIconState > 0) {
                     editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     editText.setOnTouchListener(clearTouchListener);
