@@ -84,7 +84,7 @@ public abstract class StatefulMvpFragment<V extends StatefulMvpView, P extends S
     /**
      * Shows the error view with the message in its error_message text, when it has one.
      */
-    public void onError2(String message) {
+    public void onError(String message) {
         View text = errorView != null ? errorView.findViewById(ViewIds.error_message) : null;
         if (text instanceof TextView) {
             ((TextView) text).setText(message);

@@ -69,7 +69,7 @@ public abstract class RefreshFragment<V extends LoadingView,P extends LoadingPre
         //only show this if we didn't load any previous data
         if(!dataLoaded){
             // With no data yet, the message replaces the content as an error screen.
-            onError2(msg);
+            onError(msg);
         }
 
         //always show it anyway

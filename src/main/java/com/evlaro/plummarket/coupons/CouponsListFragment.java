@@ -241,8 +241,8 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     }
 
     @Override
-    public void onError2(String msg) {
-        super.onError2(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         showMessage2(msg);
 
     }

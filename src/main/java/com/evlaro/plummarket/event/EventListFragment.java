@@ -122,7 +122,7 @@ public class EventListFragment extends
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        onError2(message);
+        onError(message);
 
     }
 

@@ -267,10 +267,10 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
 
     @Override
     public void showMessage(String message) {
-        // A message is also passed to onError2, on top of the base handling.
+        // A message is also passed to onError, on top of the base handling.
         super.showMessage(message);
 
-        onError2(message);
+        onError(message);
     }
 
 }
