@@ -88,7 +88,7 @@ public class ReceiptDetailsActivity extends OrderDetailsActivity implements Rece
     }
 
     @Override
-    public void showError2(String errorMessage) {
+    public void showProfileError(String errorMessage) {
         DialogUtils.showSnackbarWithSound(ViewUtils.findView(this, android.R.id.content), errorMessage, true);
     }
 }

@@ -18,7 +18,7 @@ public class ReceiptDetailsPresenter extends OrderDetailsPresenter<ReceiptDetail
         @Override
         public void failure(String message) {
             getView().showError();
-            getView().showError2(message);
+            getView().showProfileError(message);
         }
     };
 

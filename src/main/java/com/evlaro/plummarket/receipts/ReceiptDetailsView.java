@@ -9,5 +9,5 @@ import app.orders.OrderDetailsView;
  */
 public interface ReceiptDetailsView extends OrderDetailsView {
     void showProfile(StellarNewProfile.Model.Profile profile);
-    void showError2(String message);
+    void showProfileError(String message);
 }
