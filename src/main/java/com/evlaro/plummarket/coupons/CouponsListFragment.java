@@ -243,7 +243,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     @Override
     public void onError(String msg) {
         super.onError(msg);
-        showMessage2(msg);
+        showSnackbar(msg);
 
     }
 

@@ -110,7 +110,7 @@ public class OffersFragment extends GridEndlessListFragment<EventOffersAdapter, 
         }
     }
 
-    protected void showMessage2(String message) {
+    protected void showSnackbar(String message) {
         DialogUtils.showSnackbar(getView(), message);
     }
 
@@ -154,7 +154,7 @@ public class OffersFragment extends GridEndlessListFragment<EventOffersAdapter, 
 
     @Override
     public void showError(String error) {
-        showMessage2(error);
+        showSnackbar(error);
     }
 
     @Override
