@@ -41,12 +41,12 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
     private TextView detailsView2;
     private TextView headingView2;
     private TextView subheadingView2;
-    private TextView validityView2;
+    private TextView validityView;
     private TextView clippedBannerView;
     private ImageView favoriteImage;
     private Context context;
     private ImageView favoriteButton;
-    private boolean clipped2;
+    private boolean clipped;
     private StellarOffers.Model.Offer offer2;
 
     private TextView redeemUrlView;
@@ -64,7 +64,7 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
      * Reads OFFER_TYPE and OFFER_RESPONSE_ID from the intent. It must run before the loader is
      * chosen in createPresenter, which calls it first.
      */
-    private void showShareDialog() {
+    private void readIntentExtras() {
         if ((getIntent() != null)) {
             if (getIntent().hasExtra("OFFER_TYPE")) {
                 // A present extra always wins here, so an OFFER_TYPE extra that is present but not
@@ -123,7 +123,7 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
 
     @Override
     protected CouponDetailsLoader createPresenter() {
-        showShareDialog();
+        readIntentExtras();
         int offerId = getIntent().getIntExtra(OfferDetailsActivity.offerIdExtra, -1);
         String offerName = getIntent().getStringExtra(OfferDetailsActivity.internalNameExtra);
         int bdsDelay = context.getResources().getInteger(R.integer.bds_delay);
@@ -144,7 +144,7 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
             if (resp != null) {
                 // A response counts as clipped only when its status is exactly "clipped". A
                 // "pending" status leaves it unclipped.
-                clipped2 = resp.getProcessingStatus().equals("clipped");
+                clipped = resp.getProcessingStatus().equals("clipped");
                 Model.Offer offer = resp.getOffer();
                 if (offer != null) {
                     bindOfferResponse(offer, resp);
@@ -159,7 +159,7 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
     public void showOffer(final Model.Offer offer) {
         if (!isFinishing()) {
             if (offer != null) {
-                clipped2 = offer.isClipped();
+                clipped = offer.isClipped();
                 bindOffer(offer);
             } else {
                 showError();
@@ -172,16 +172,16 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
         // visibility, so this call must come first.
         super.showOffer(offer);
         offer2 = offer;
-        applyClipState(clipped2);
+        applyClipState(clipped);
         headingView2.setText(headingView2.getText().toString());
         detailsView2.setText(detailsView2.getText().toString());
 
         if (offer.getEndDate() != null) {
             String endDate = DateUtils2.formatDate(offer.getEndDate(), "MM/dd/yyyy", TimeZone.getDefault().getID());
-            validityView2.setVisibility(View.VISIBLE);
-            validityView2.setText(String.format(SessionApplication.getInstance().getString(R.string.expiry_label), endDate));
+            validityView.setVisibility(View.VISIBLE);
+            validityView.setText(String.format(SessionApplication.getInstance().getString(R.string.expiry_label), endDate));
         } else {
-            validityView2.setVisibility(View.GONE);
+            validityView.setVisibility(View.GONE);
         }
 
         if (offer.getType().equals("coupon")) {
@@ -195,16 +195,16 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
     private void bindOfferResponse(final Model.Offer offer, final Model.OfferResponse resp) {
         super.showOffer(offer);
         offer2 = offer;
-        applyClipState(clipped2);
+        applyClipState(clipped);
         headingView2.setText(headingView2.getText().toString());
         detailsView2.setText(detailsView2.getText().toString());
 
         if (resp.getUsageEndDate() != null) {
             String endDate = DateUtils2.formatDate(resp.getUsageEndDate(), "MM/dd/yyyy", TimeZone.getDefault().getID());
-            validityView2.setVisibility(View.VISIBLE);
-            validityView2.setText(String.format(SessionApplication.getInstance().getString(R.string.expiry_label), endDate));
+            validityView.setVisibility(View.VISIBLE);
+            validityView.setText(String.format(SessionApplication.getInstance().getString(R.string.expiry_label), endDate));
         } else {
-            validityView2.setVisibility(View.GONE);
+            validityView.setVisibility(View.GONE);
         }
 
         // For responses, the clip control shows only while the status is pending or clipped, so a
@@ -220,7 +220,7 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
     private StellarModule.Listener<StellarSuccessResponse> clipListener = new StellarModule.Listener<StellarSuccessResponse>() {
         @Override
         protected boolean hasSpecialErrorHandling(StellarErrorResponse errorResponse) {
-            setClipControlsEnabled(false);
+            setClipControlsDisabled(false);
             int errCode = errorResponse.getCode();
             if (errCode == 4037 || errCode == 4400) {
                 DialogUtils.showAlert(CouponOfferDetailsActivity.this, context.getResources().getString(R.string.error_occured), CouponOfferDetailsActivity.this.getString(R.string.clip_failure_message));
@@ -229,8 +229,8 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
             }
 
             // Every error turns the optimistic flip from the click back.
-            clipped2 = !clipped2;
-            applyClipState(clipped2);
+            clipped = !clipped;
+            applyClipState(clipped);
             return true;
         }
 
@@ -241,14 +241,14 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
             if (1001 == offerType) {
                 CouponOfferDetailsActivity.this.finish();
             } else {
-                applyClipState(clipped2);
+                applyClipState(clipped);
             }
         }
 
         @Override
         public void failure(String errorMessage) {
-            clipped2 = !clipped2;
-            applyClipState(clipped2);
+            clipped = !clipped;
+            applyClipState(clipped);
         }
     };
 
@@ -256,14 +256,14 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
         redeemUrlView = (TextView) findViewById(R.id.redeem_url);
         favoriteImage = (ImageView) findViewById(R.id.favorite_button);
         favoriteButton = (ImageView) ViewUtils.findView(this, R.id.favoriteButton);
-        validityView2 = (TextView) ViewUtils.findView(this, R.id.validity_text_view);
+        validityView = (TextView) ViewUtils.findView(this, R.id.validity_text_view);
         headingView2 = (TextView) findViewById(R.id.heading_text_view);
         subheadingView2 = (TextView) findViewById(R.id.subheading_text_view);
         TextView bodyView = (TextView) findViewById(R.id.body_text_view);
         detailsView2 = (TextView) findViewById(R.id.details_text_view);
         clippedBannerView = (TextView) findViewById(R.id.clipped_banner_text_view);
         subheadingView2.setTypeface(null, Typeface.BOLD);
-        validityView2.setTypeface(TypefaceCache.getTypeface(R.font.geneva, SessionApplication.getInstance()), Typeface.ITALIC);
+        validityView.setTypeface(TypefaceCache.getTypeface(R.font.geneva, SessionApplication.getInstance()), Typeface.ITALIC);
 
         redeemUrlView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,19 +279,19 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
                 // until then.
                 if (offer2 != null) {
                     if (1000 == offerType) {
-                        if (clipped2) {
+                        if (clipped) {
                             StellarOffers.setOfferResponseAsPending(offerResponseId, clipListener);
                         } else {
                             StellarOffers.setOfferResponseAsClipped(offerResponseId, clipListener);
                         }
                     } else if (1002 == offerType) {
-                        if (clipped2) {
+                        if (clipped) {
                             StellarOffers.setOfferAsPending(offer2.getId(), clipListener);
                         } else {
                             StellarOffers.setOfferAsClipped(offer2.getId(), clipListener);
                         }
                     } else if (1001 == offerType) {
-                        if (clipped2) {
+                        if (clipped) {
                             StellarOffers.setOfferResponseAsPending(offerResponseId, clipListener);
                         } else {
                             return;
@@ -302,19 +302,19 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
                     setResult(5001);
                     // The state flips optimistically before the server replies. clipListener
                     // corrects it on error.
-                    clipped2 = !clipped2;
-                    favoriteImage.setSelected(clipped2);
-                    setBannerVisible(clipped2);
-                    setClipControlsEnabled(true);
+                    clipped = !clipped;
+                    favoriteImage.setSelected(clipped);
+                    setBannerVisible(clipped);
+                    setClipControlsDisabled(true);
                 }
             }
         });
     }
 
     /**
-     * Despite its name, true greys out and disables the controls, and false enables them.
+     * True greys out and disables the controls, and false enables them.
      */
-    private void setClipControlsEnabled(boolean disabled) {
+    private void setClipControlsDisabled(boolean disabled) {
         if (disabled) {
             favoriteImage.setAlpha(0.5f);
             favoriteImage.setEnabled(false);
@@ -358,7 +358,7 @@ public class CouponOfferDetailsActivity extends OfferDetailsActivity {
         // This hides the superclass's own favorite button so that only favoriteImage acts as the
         // clip control.
         favoriteButton.setVisibility(View.GONE);
-        setClipControlsEnabled(false);
+        setClipControlsDisabled(false);
         favoriteImage.setSelected(clipped);
         setBannerVisible(clipped);
     }
