@@ -36,7 +36,7 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
 
     private SpacingItemDecoration divider;
     private Context context;
-    private CouponListAdapter adapter2;
+    private CouponListAdapter couponListAdapter;
 
     private ClippedCouponsPager pager;
     /**
@@ -57,7 +57,7 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
     }
 
 
-    private void parseOffers(String url) {
+    private void openUrl(String url) {
         String newUrl = url;
         // Adds an http scheme when the URL has none, so Uri.parse yields a URL that a browser
         // intent can handle.
@@ -113,9 +113,9 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
         // For example, 10 offers that flatten to 13 rows add 3 to the offset, so the total becomes
         // total + 3.
         loadedOffset = loadedOffset + flatList.size() - offers.size();
-        if (adapter2 != null) {
+        if (couponListAdapter != null) {
             setThreshold(total + loadedOffset);
-            adapter2.addItems(flatList);
+            couponListAdapter.addItems(flatList);
         } else {
             Log.e(TAG, "ERROR: SimplifiedCouponsListFragment == NULL during loadMore()!");
         }
@@ -158,7 +158,7 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
             if (!context.getResources().getBoolean(R.bool.offer_url_detail)) {
                 String url = ((Model.Offer) data).getUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    parseOffers(url);
+                    openUrl(url);
                     getPresenter().respondToOffer((Model.Offer) data);
                     return;
                 } else {
@@ -237,17 +237,17 @@ public class ClippedCouponsFragment extends OffersFragment  implements CouponLis
         // The first page resets the offset, while showOffers adds to it for each later page.
         loadedOffset = flatList.size() - offers.size();
 
-        if (adapter2 == null) {
-            adapter2 = createAdapter(flatList);
-            recyclerView.setAdapter(adapter2);
+        if (couponListAdapter == null) {
+            couponListAdapter = createAdapter(flatList);
+            recyclerView.setAdapter(couponListAdapter);
 
             if (divider == null) {
                 divider = new SpacingItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.offers_list_separator_height));
                 recyclerView.addItemDecoration(divider);
             }
         } else {
-            adapter2.clearItems();
-            adapter2.addItems(flatList);
+            couponListAdapter.clearItems();
+            couponListAdapter.addItems(flatList);
         }
         setThreshold(total + loadedOffset);
     }

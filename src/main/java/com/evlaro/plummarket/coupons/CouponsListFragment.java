@@ -40,13 +40,13 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     private static int offset = 0;
     private Context context = SessionApplication.getInstance();
 
-    private CouponsPresenter presenter2;
-    private CouponListAdapter adapter3;
+    private CouponsPresenter couponsPresenter;
+    private CouponListAdapter couponListAdapter;
     private Spinner categorySpinner;
     private ArrayAdapter<CharSequence> spinnerAdapter;
     private String[] categoryLabels;
     private boolean ignoreSelection, refreshPending;
-    private List<OfferCategory> categories2;
+    private List<OfferCategory> spinnerCategories;
     private View spinnerContainer;
     /**
      * Static, so a false set before opening details also holds for any other instance until the
@@ -71,7 +71,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     }
 
     /**
-     * Does nothing until showCategories has built categoryLabels; categories2 must line up index
+     * Does nothing until showCategories has built categoryLabels; spinnerCategories must line up index
      * for index with the labels.
      */
     private void setupCategorySpinner() {
@@ -93,8 +93,8 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
                             getPresenter().setCategory("");
                         } else {
                             // Index 0 is the "all" entry added in showCategories, so other
-                            // positions map straight into categories2.
-                            OfferCategory c = categories2.get(position);
+                            // positions map straight into spinnerCategories.
+                            OfferCategory c = spinnerCategories.get(position);
                             getPresenter().setCategory(c.getKey());
                         }
                         refresh();
@@ -119,7 +119,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     }
 
 
-    private void parseOffers(String url) {
+    private void openUrl(String url) {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
@@ -163,8 +163,8 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     public int getCategoryIndex(String categoryKey) {
         int index = 0;
 
-        for (int i = 0, count = categories2.size(); i < count; i++) {
-            OfferCategory category = categories2.get(i);
+        for (int i = 0, count = spinnerCategories.size(); i < count; i++) {
+            OfferCategory category = spinnerCategories.get(i);
             if (category.getKey().equalsIgnoreCase(categoryKey)) {
                 index = i;
                 break;
@@ -183,29 +183,29 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     @Override
     public void showCategories(List<OfferCategory> categories) {
         // The "all" entry is inserted into the caller's list itself, not into a copy.
-        categories2 = categories;
-        if (categories2 != null) {
+        spinnerCategories = categories;
+        if (spinnerCategories != null) {
             OfferCategory allCategory = new StellarOffers().new Model().new OfferCategory();
             allCategory.setKey("all");
             allCategory.setLabel(getString(R.string.all));
 
-            categories2.add(0, allCategory);
+            spinnerCategories.add(0, allCategory);
 
-            categoryLabels = new String[categories2.size()];
+            categoryLabels = new String[spinnerCategories.size()];
 
             for (int i = 0; i < categoryLabels.length; i++) {
-                categoryLabels[i] = categories2.get(i).getLabel();
+                categoryLabels[i] = spinnerCategories.get(i).getLabel();
             }
         } else {
-            categories2 = new ArrayList<>();
+            spinnerCategories = new ArrayList<>();
             OfferCategory allCategory = new StellarOffers().new Model().new OfferCategory();
             allCategory.setKey("all");
             allCategory.setLabel(getString(R.string.all));
 
-            categories2.add(0, allCategory);
+            spinnerCategories.add(0, allCategory);
 
-            categoryLabels = new String[categories2.size()];
-            categoryLabels[0] = categories2.get(0).getLabel();
+            categoryLabels = new String[spinnerCategories.size()];
+            categoryLabels[0] = spinnerCategories.get(0).getLabel();
         }
 
         setupCategorySpinner();
@@ -218,16 +218,16 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
 
             // A fresh first page drops the extra count built up by earlier pages.
             offset = 0;
-            if (adapter3 == null) {
-                adapter3 = createAdapter(flatList);
-                recyclerView.setAdapter(adapter3);
+            if (couponListAdapter == null) {
+                couponListAdapter = createAdapter(flatList);
+                recyclerView.setAdapter(couponListAdapter);
                 if (itemDecoration == null) {
                     itemDecoration = new SpacingItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.offers_list_separator_height));
                     recyclerView.addItemDecoration(itemDecoration);
                 }
             } else {
-                adapter3.clearItems();
-                adapter3.addItems(flatList);
+                couponListAdapter.clearItems();
+                couponListAdapter.addItems(flatList);
             }
 
             // The server total counts offers, while the list shows one row per response, so the
@@ -285,9 +285,9 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
         offset += offsetDiff;
         int actualCount = totalCount + offset;
 
-        if (adapter3 != null) {
+        if (couponListAdapter != null) {
             setThreshold(actualCount);
-            adapter3.addItems(flatList);
+            couponListAdapter.addItems(flatList);
         } else {
             // Pages added before the first page has built the adapter are dropped.
             Log.e(TAG, "ERROR: SimplifiedCouponsListFragment == NULL during loadMore()!");
@@ -298,10 +298,10 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     @Override
     protected OffersPresenter createPresenter() {
         // Argument order matches the CouponsPresenter constructor; -1 is passed as maxResults.
-        presenter2 = new CouponsPresenter(getContext(), true, true, true, "rank", "asc", true,
+        couponsPresenter = new CouponsPresenter(getContext(), true, true, true, "rank", "asc", true,
                 true, "pending,clipped", "earned_reward", "pending,clipped",
                 true, "earned_reward", null, -1);
-        return presenter2;
+        return couponsPresenter;
     }
 
 
@@ -326,7 +326,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
             } else {
                 // The url is opened outside the app and the offer is answered right away, with no
                 // details screen.
-                parseOffers(offer.getUrl());
+                openUrl(offer.getUrl());
                 getPresenter().respondToOffer(offer);
                 return;
             }
@@ -369,7 +369,7 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
         if (!getPresenter().isLoading() && dataLoaded) {
             if (showProgress) showLoading();
             if (refreshCategories) {
-                presenter2.refreshInfo();
+                couponsPresenter.refreshInfo();
             }
             getPresenter().startLoading();
         }
@@ -380,15 +380,15 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
     public void onClipChanged(int offerId, boolean response, boolean clipping) {
         if (response) {
             if (clipping) {
-                presenter2.setOfferResponseClipped(offerId);
+                couponsPresenter.setOfferResponseClipped(offerId);
             } else {
-                presenter2.setOfferResponsePending(offerId);
+                couponsPresenter.setOfferResponsePending(offerId);
             }
         } else {
             if (clipping) {
-                presenter2.setOfferClipped(offerId);
+                couponsPresenter.setOfferClipped(offerId);
             } else {
-                presenter2.setOfferPending(offerId);
+                couponsPresenter.setOfferPending(offerId);
             }
         }
     }
@@ -399,8 +399,8 @@ public class CouponsListFragment extends OffersFragment implements CouponListAda
         else spinnerContainer.setVisibility(View.GONE);
     }
 
-    private CouponListAdapter createAdapter(List<StellarData> categoryList) {
-        CouponListAdapter adapter = new CouponListAdapter(categoryList, this);
+    private CouponListAdapter createAdapter(List<StellarData> offers) {
+        CouponListAdapter adapter = new CouponListAdapter(offers, this);
         adapter.setEmptyText(R.string.empty_offers);
         return adapter;
     }
