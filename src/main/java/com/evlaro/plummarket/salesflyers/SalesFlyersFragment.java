@@ -42,7 +42,7 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
      * setting the adapter and selection, not from the user, and is swallowed.
      */
     private boolean ignoreSelection;
-    private List<StellarOffers.Model.OfferCategory> categories3;
+    private List<StellarOffers.Model.OfferCategory> spinnerCategories;
     private ArrayAdapter<CharSequence> spinnerAdapter;
     private String[] categoryLabels;
     private boolean visibleToUser;
@@ -50,7 +50,7 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
      * Application context, so resource lookups work before the fragment is attached.
      */
     private Context context = SessionApplication.getInstance();
-    private SalesFlyersPresenter presenter3;
+    private SalesFlyersPresenter salesFlyersPresenter;
 
     private String sortType;
     private String sortDirection;
@@ -59,7 +59,7 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        clearTransitionGroups(view);
+        bindViews(view);
         return view;
     }
 
@@ -91,8 +91,8 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
     public void refresh2() {
         // Clears the chosen category and re-checks the store filter before reloading, so every
         // visit starts from "all".
-        presenter3.setCategory(null);
-        presenter3.loadStoreFilter();
+        salesFlyersPresenter.setCategory(null);
+        salesFlyersPresenter.loadStoreFilter();
         refresh();
     }
 
@@ -105,7 +105,7 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
         }
     }
 
-    private void clearTransitionGroups(View view) {
+    private void bindViews(View view) {
         inStoreBanner = (TextView) view.findViewById(R.id.txtInStoreBanner);
         spinner = (Spinner) view.findViewById(R.id.spinner_sales);
         spinnerContainer = view.findViewById(R.id.ll_spinner);
@@ -119,8 +119,8 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
         sortType = context.getResources().getString(R.string.offers_sort_type);
         sortDirection = context.getResources().getString(R.string.offers_sort_dir);
         context.getResources().getBoolean(R.bool.offer_show_categories);
-        presenter3 = new SalesFlyersPresenter(getActivity(), "mobile_sales_flyer", true, sortType, sortDirection, false, false, false, -1);
-        return presenter3;
+        salesFlyersPresenter = new SalesFlyersPresenter(getActivity(), "mobile_sales_flyer", true, sortType, sortDirection, false, false, false, -1);
+        return salesFlyersPresenter;
     }
 
 
@@ -175,31 +175,31 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
     @Override
     public void showCategories(List<StellarOffers.Model.OfferCategory> categories) {
         // The caller's list gets the "all" entry added at index 0, so it must be mutable.
-        categories3 = categories;
+        spinnerCategories = categories;
         if (categories != null) {
             StellarOffers.Model.OfferCategory all = (new StellarOffers()).new Model().new OfferCategory();
             all.setKey("all");
             all.setLabel(getString(R.string.all));
-            categories3.add(0, all);
+            spinnerCategories.add(0, all);
 
-            int size = categories3.size();
+            int size = spinnerCategories.size();
 
-            // Labels match categories3 by index, so a spinner position maps directly to a
+            // Labels match spinnerCategories by index, so a spinner position maps directly to a
             // category.
             categoryLabels = new String[size];
             for (int i = 0; i < size; i++) {
-                categoryLabels[i] = categories3.get(i).getLabel();
+                categoryLabels[i] = spinnerCategories.get(i).getLabel();
             }
         } else {
             // A null list still gets a single "all" entry so that the spinner is never empty.
-            categories3 = new ArrayList<>();
+            spinnerCategories = new ArrayList<>();
             StellarOffers.Model.OfferCategory all = (new StellarOffers()).new Model().new OfferCategory();
             all.setKey("all");
             all.setLabel(getString(R.string.all));
-            categories3.add(0, all);
+            spinnerCategories.add(0, all);
 
             categoryLabels = new String[1];
-            categoryLabels[0] = categories3.get(0).getLabel();
+            categoryLabels[0] = spinnerCategories.get(0).getLabel();
         }
 
         setupSpinner();
@@ -232,7 +232,7 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
                     // Position 0 is "all" and is sent as an empty key, not "all".
                     getPresenter().setCategory("");
                 } else {
-                    StellarOffers.Model.OfferCategory category = categories3.get(position);
+                    StellarOffers.Model.OfferCategory category = spinnerCategories.get(position);
                     getPresenter().setCategory(category.getKey());
                 }
                 refresh();
@@ -251,9 +251,9 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
     public int getCategoryIndex(String key) {
         // Returns 0 when there is no match. A null key never matches, because
         // equalsIgnoreCase(null) is false.
-        int size = categories3.size();
+        int size = spinnerCategories.size();
         for (int i = 0; i < size; i++) {
-            String currentKey = categories3.get(i).getKey();
+            String currentKey = spinnerCategories.get(i).getKey();
             if (currentKey.equalsIgnoreCase(key))
                 return i;
         }
