@@ -28,7 +28,7 @@ import app.media.ViewUtils;
  */
 public class CouponsPagerFragment extends OffersPagerFragment
 {
-    private static final String TAG2 = CouponsPagerFragment.class.getSimpleName();
+    private static final String TAG = CouponsPagerFragment.class.getSimpleName();
 
     // First created instance, returned by getInstance().
     private static CouponsPagerFragment instance;
@@ -47,7 +47,7 @@ public class CouponsPagerFragment extends OffersPagerFragment
      */
     private boolean compactLayout;
 
-    private View tabLayout2;
+    private View tabLinearLayout;
 
     private View firstTabButton;
     private View secondTabButton;
@@ -253,8 +253,8 @@ public class CouponsPagerFragment extends OffersPagerFragment
         // Registers the listener that tracks analytics on page changes.
         viewPager.addOnPageChangeListener(pageChangeListener);
 
-        tabLayout2 = rootView.findViewById(R.id.tab_linear_layout);
-        tabLayout2.setVisibility(View.VISIBLE);
+        tabLinearLayout = rootView.findViewById(R.id.tab_linear_layout);
+        tabLinearLayout.setVisibility(View.VISIBLE);
 
         firstTabButton = rootView.findViewById(R.id.first_tab_button);
         secondTabButton = rootView.findViewById(R.id.second_tab_button);
@@ -315,7 +315,7 @@ public class CouponsPagerFragment extends OffersPagerFragment
                     clippedFragment = (ClippedCouponsFragment) offersFragment;
                     break;
                 default:
-                    Log.e(TAG2, "ERROR! Unknown page position!");
+                    Log.e(TAG, "ERROR! Unknown page position!");
                     break;
             }
 
