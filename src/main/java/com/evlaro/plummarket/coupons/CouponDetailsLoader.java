@@ -28,13 +28,13 @@ public class CouponDetailsLoader extends OfferDetailsPresenter<OfferDetailsView>
         // A response id of -1 means no response id was given, so the offer is loaded by the
         // superclass's id or name.
         if (-1 != offerResponseId) {
-            StellarOffers.refreshOfferResponseById(offerResponseId, true, true, responseListener2);
+            StellarOffers.refreshOfferResponseById(offerResponseId, true, true, offerResponseListener);
         } else {
             super.loadData();
         }
     }
 
-    private StellarOffers.OfferResponseReceivedListener responseListener2 = new StellarOffers.OfferResponseReceivedListener() {
+    private StellarOffers.OfferResponseReceivedListener offerResponseListener = new StellarOffers.OfferResponseReceivedListener() {
 
         @Override
         public void success(StellarOffers.Model.OfferResponse response) {

@@ -12,15 +12,15 @@ public class ProfileEditPresenter<T extends ProfileEditView> extends ProfilePres
     private StellarNewProfile.UpdateAvatarSuccessListener avatarListener = new StellarNewProfile.UpdateAvatarSuccessListener() {
 
         @Override public void success(StellarNewProfile.Model.Success success) {
-            finishLoading(true);
+            onAvatarUpdateResult(true);
         }
 
         @Override public void failure(String error) {
             errorMessage = error;
-            finishLoading(false);
+            onAvatarUpdateResult(false);
         }
     };
-    private StellarNewProfile.UpdateProfileSuccessListener profileListener2 = new StellarNewProfile.UpdateProfileSuccessListener() {
+    private StellarNewProfile.UpdateProfileSuccessListener updateProfileListener = new StellarNewProfile.UpdateProfileSuccessListener() {
         @Override public void success(StellarNewProfile.Model.MemberAttributes memberAttributes) {
             onProfileUpdateResult(true);
         }
@@ -41,7 +41,7 @@ public class ProfileEditPresenter<T extends ProfileEditView> extends ProfilePres
         errorMessage = "";
     }
 
-    private void finishLoading(boolean success) {
+    private void onAvatarUpdateResult(boolean success) {
         if (success) {
             getView().onAvatarUpdated();
         } else {
@@ -56,6 +56,6 @@ public class ProfileEditPresenter<T extends ProfileEditView> extends ProfilePres
     }
 
     public void updateProfile(Map<String, String> parameters) {
-        StellarNewProfile.updateProfile(parameters, profileListener2);
+        StellarNewProfile.updateProfile(parameters, updateProfileListener);
     }
 }
