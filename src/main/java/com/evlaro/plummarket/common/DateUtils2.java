@@ -20,15 +20,15 @@ public class DateUtils2 {
      */
     public static void setExpirationText(Context context, int countDays,
                                          TextView countDaysSubj, TextView daysSubj) {
-        String value0 = context.getString(R.string.coupons_expiration_text);
+        String expirationText = context.getString(R.string.coupons_expiration_text);
         if(countDays == 1) {
-            value0 = context.getString(R.string.coupons_expiration_one_day_text);
+            expirationText = context.getString(R.string.coupons_expiration_one_day_text);
         }else if(countDays == 0){
-            value0 = context.getString(R.string.coupons_expiration_ends_today_text);
+            expirationText = context.getString(R.string.coupons_expiration_ends_today_text);
             countDaysSubj.setVisibility(View.GONE);
         }
         countDaysSubj.setText(String.valueOf(countDays));
-        daysSubj.setText(value0);
+        daysSubj.setText(expirationText);
     }
 
     // counts days from the current moment to day2

@@ -149,27 +149,27 @@ public class OffersAdapter extends LoadingAdapter<Offer, RecyclerView.ViewHolder
 
             ((OrderViewHolder) holder).bindOrderFragment(orderFragment);
         } else {
-            OfferViewHolder holder1 = (OfferViewHolder) holder;
-            holder1.offer = offer;
+            OfferViewHolder offerHolder = (OfferViewHolder) holder;
+            offerHolder.offer = offer;
 
-            ViewUtils.setHtmlTextOrHide(holder1.heading, offer.getHeading());
-            ViewUtils.setHtmlTextOrHide(holder1.subheading, offer.getSubheading());
+            ViewUtils.setHtmlTextOrHide(offerHolder.heading, offer.getHeading());
+            ViewUtils.setHtmlTextOrHide(offerHolder.subheading, offer.getSubheading());
 
             // Offers of type "url" show no action button; the image click still reaches the
             // listener.
             if (offer.getType().equals("url")) {
-                holder1.actionButton.setVisibility(View.GONE);
+                offerHolder.actionButton.setVisibility(View.GONE);
             } else {
-                holder1.actionButton.setVisibility(View.VISIBLE);
+                offerHolder.actionButton.setVisibility(View.VISIBLE);
                 // An empty action keeps the button's existing text.
                 if (!TextUtils.isEmpty(offer.getAction())) {
-                    holder1.actionButton.setText(offer.getAction());
+                    offerHolder.actionButton.setText(offer.getAction());
                 }
             }
 
             ImageLoader.RequestBuilder builder = ImageLoader.createDefaultBuilder(context);
             builder.load(offer.getImageUrl());
-            builder.into(holder1.image);
+            builder.into(offerHolder.image);
         }
     }
 

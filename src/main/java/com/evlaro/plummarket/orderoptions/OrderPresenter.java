@@ -152,10 +152,10 @@ public class OrderPresenter extends AnimatedListPresenter<OrderView> {
                                 String openUrl = link + "&autologin-secret-key=" + token;
                                 getView().openOption(option.getTitle(),
                                         openUrl, option.isExternalBrowser(), option.isZuppler());
-                            } catch (JSONException e1) {
-                                e1.getLocalizedMessage();
-                            } catch (UnsupportedEncodingException e1) {
-                                e1.getLocalizedMessage();
+                            } catch (JSONException e) {
+                                e.getLocalizedMessage();
+                            } catch (UnsupportedEncodingException e) {
+                                e.getLocalizedMessage();
                             }
                         }
                     }

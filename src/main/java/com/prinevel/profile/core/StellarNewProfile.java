@@ -1899,11 +1899,11 @@ public class StellarNewProfile {
             }
 
             public Profile getProfileData() {
-                Profile data1 = null;
+                Profile profile = null;
                 if (data != null) {
-                    data1 = new Gson().fromJson(data.toString(), Profile.class);
+                    profile = new Gson().fromJson(data.toString(), Profile.class);
                 }
-                return data1;
+                return profile;
             }
 
             public boolean isSuccess() {

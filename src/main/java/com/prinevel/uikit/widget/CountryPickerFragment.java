@@ -235,8 +235,8 @@ public class CountryPickerFragment extends DialogFragment {
             setCountries(models);
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
-        } catch (JSONException e2) {
-            Log.e(TAG, e2.getMessage());
+        } catch (JSONException e) {
+            Log.e(TAG, e.getMessage());
         }
     }
 

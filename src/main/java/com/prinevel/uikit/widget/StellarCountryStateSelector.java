@@ -124,12 +124,12 @@ public class StellarCountryStateSelector extends FrameLayout
         public String lookupStateValue(String code) {
             if (!TextUtils.isEmpty(code)) {
                 String _code = code.toLowerCase();
-                int max1 = stateValues.length;
-                int max2 = stateCodes.length;
-                for(int i = 0; i < max2; i++) {
+                int valueCount = stateValues.length;
+                int codeCount = stateCodes.length;
+                for(int i = 0; i < codeCount; i++) {
                     String val = stateCodes[i].toLowerCase();
                     if(_code.equals(val)) {
-                        return (i < max1) ? stateValues[i] : "";
+                        return (i < valueCount) ? stateValues[i] : "";
                     }
                 }
             }
@@ -168,28 +168,26 @@ public class StellarCountryStateSelector extends FrameLayout
      */
     private void bindCountryStates(Context context, boolean isEnabled, View... views) {
         if (isEnabled) {
-            String[] usState = context.getResources().getStringArray(ArrayRes.usstate_value_array);
-            String[] usState2 = context.getResources().getStringArray(ArrayRes.usstate_code_array);
-            // Here the value array is read into canadaState2 and the code array into canadaState,
-            // the reverse of the US naming; the setters below pair them by content, not by name.
-            String[] canadaState2 = context.getResources().getStringArray(ArrayRes.canadastate_value_array);
-            String[] canadaState = context.getResources().getStringArray(ArrayRes.canadastate_code_array);
+            String[] usStateValues = context.getResources().getStringArray(ArrayRes.usstate_value_array);
+            String[] usStateCodes = context.getResources().getStringArray(ArrayRes.usstate_code_array);
+            String[] canadaStateValues = context.getResources().getStringArray(ArrayRes.canadastate_value_array);
+            String[] canadaStateCodes = context.getResources().getStringArray(ArrayRes.canadastate_code_array);
             CountryStateData us = new StellarCountryStateSelector.CountryStateData("united states");
-            us.setStateCodes(usState2);
-            us.setStateValues(usState);
-            CountryStateData us2 = new StellarCountryStateSelector.CountryStateData("us");
-            us2.setStateCodes(usState2);
-            us2.setStateValues(usState);
+            us.setStateCodes(usStateCodes);
+            us.setStateValues(usStateValues);
+            CountryStateData usByCode = new StellarCountryStateSelector.CountryStateData("us");
+            usByCode.setStateCodes(usStateCodes);
+            usByCode.setStateValues(usStateValues);
             CountryStateData canada = new StellarCountryStateSelector.CountryStateData("canada");
-            canada.setStateCodes(canadaState);
-            canada.setStateValues(canadaState2);
-            CountryStateData canada2 = new StellarCountryStateSelector.CountryStateData("ca");
-            canada2.setStateCodes(canadaState);
-            canada2.setStateValues(canadaState2);
+            canada.setStateCodes(canadaStateCodes);
+            canada.setStateValues(canadaStateValues);
+            CountryStateData canadaByCode = new StellarCountryStateSelector.CountryStateData("ca");
+            canadaByCode.setStateCodes(canadaStateCodes);
+            canadaByCode.setStateValues(canadaStateValues);
             this.countryStateMap.put("united states", us);
-            this.countryStateMap.put("us", us2);
+            this.countryStateMap.put("us", usByCode);
             this.countryStateMap.put("canada", canada);
-            this.countryStateMap.put("ca", canada2);
+            this.countryStateMap.put("ca", canadaByCode);
             for (View v : views) {
                 // Looks up by country code first, then by the lowercased country text, so a typed
                 // name like "Canada" still finds data when no code tag is set.
@@ -394,15 +392,15 @@ public class StellarCountryStateSelector extends FrameLayout
             v.setTag(null);
             ((EditText) v).setText(value);
         }
-        View v2 = findViewById(ViewIds.state_selector_value);
+        View stateView = findViewById(ViewIds.state_selector_value);
         if(TextUtils.isEmpty(value)) {
-            v2.setFocusable(true);
-            v2.setFocusableInTouchMode(true);
+            stateView.setFocusable(true);
+            stateView.setFocusableInTouchMode(true);
         } else {
             boolean hasState = hasStates(value);
             if(hasState) {
-                v2.setFocusable(false);
-                v2.setFocusableInTouchMode(false);
+                stateView.setFocusable(false);
+                stateView.setFocusableInTouchMode(false);
             }
         }
     }
@@ -876,8 +874,8 @@ public class StellarCountryStateSelector extends FrameLayout
             return true;
         } else {
             String ccode = getCountryCode();
-            CountryStateData csdata2 = countryStateMap.get(ccode.toLowerCase());
-            if (csdata2 != null) {
+            CountryStateData csdataByCode = countryStateMap.get(ccode.toLowerCase());
+            if (csdataByCode != null) {
                 return true;
             }
         }
