@@ -29,10 +29,10 @@ public class EventDetailsActivity extends OfferDetailsActivity {
     private Button urlButton;
 
     /**
-     * Despite its name this only looks up and styles views; it must run after super.onCreate has
+     * Looks up and styles views; it must run after super.onCreate has
      * set the layout, or the lookups return null.
      */
-    private void showShareDialog() {
+    private void bindViews() {
 
         subheadingView = findViewById(R.id.subheading_text_view);
         validityView = findViewById(R.id.validity_text_view);
@@ -102,7 +102,7 @@ public class EventDetailsActivity extends OfferDetailsActivity {
             getIntent().putExtra(offerIdExtra, getIntent().getIntExtra("event_id", -1));
         }
         super.onCreate(savedInstanceState);
-        showShareDialog();
+        bindViews();
     }
 
     @Override public boolean onPrepareOptionsMenu(Menu menu) {

@@ -215,9 +215,9 @@ public abstract class StellarModule {
         private static String mApiUrl;
         private static String mApiUrlCustom;
         /**
-         * Despite the name, this value is in bytes: 10 * 1024 * 1024 = 10 MiB.
+         * 10 * 1024 * 1024 bytes = 10 MiB.
          */
-        private static long SIZE_OF_CACHE_IN_MB = 10 * 1024 * 1024;
+        private static long SIZE_OF_CACHE_IN_BYTES = 10 * 1024 * 1024;
         private static int TIMEOUT_CONNECTION = 60;
         private static int TIMEOUT_SOCKET = 60;
         private static int DEFAULT_PARALLEL_REQUEST_LIMIT = 4;
@@ -295,7 +295,7 @@ public abstract class StellarModule {
 
             // Build HTTP Client
             File dir = new File(context.getCacheDir(), "http");
-            mCache = new Cache(dir, SIZE_OF_CACHE_IN_MB);
+            mCache = new Cache(dir, SIZE_OF_CACHE_IN_BYTES);
             OkHttpClient.Builder httpClient = HttpClientFactory.builder();
             httpClient.cache(mCache);
             httpClient.connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS);

@@ -21,9 +21,9 @@ public abstract class StellarPagerFragment extends Fragment {
     private TabLayout tabLayout;
 
     /**
-     * Despite its name, this only reports the page title as a screen view to analytics.
+     * Reports the page title as a screen view to analytics.
      */
-    private void showToast(String title) {
+    private void trackScreen(String title) {
 
         AnalyticsManager.trackScreen(getActivity(), title);
     }
@@ -54,7 +54,7 @@ public abstract class StellarPagerFragment extends Fragment {
             public void onPageSelected(int i) {
 
                 // Every page selection reports getPageTitle(i) as a tracked screen.
-                showToast(getPageTitle(i));
+                trackScreen(getPageTitle(i));
             }
 
             @Override
