@@ -304,7 +304,7 @@ public abstract class BaseRegistrationActivity extends MvpActivity<RegistrationV
     @Override
     public void showSignUpSuccess(String email, String password) {
         // Sign-up succeeded on the mobile-login path; next, log in with the same credentials.
-        getPresenter().registerWithCredentials(email, password);
+        getPresenter().loginWithUsername(email, password);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RegistrationPresenter extends LoginPresenter<RegistrationView> {
             if (TextUtils.isEmpty(email) && TextUtils.isEmpty(password)) {
                 getView().onSignUpWithoutLogin();
             } else {
-                // On the mobile path, the view's showSignUpSuccess calls registerWithCredentials.
+                // On the mobile path, the view's showSignUpSuccess calls loginWithUsername.
                 // Otherwise the view's logIn calls loginWithCredentials.
                 if (mobileLogin) {
                     getView().showSignUpSuccess(email, password);

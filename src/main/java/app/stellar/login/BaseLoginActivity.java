@@ -418,7 +418,7 @@ public abstract class BaseLoginActivity extends MvpActivity<LoginView, LoginPres
                     // errors are shown on the fields
                 } else {
                     showProgress(true);
-                    getPresenter().registerWithCredentials(email.toString(), password.toString());
+                    getPresenter().loginWithUsername(email.toString(), password.toString());
                 }
 
             } else if (!isEmailValid(email) || !isValidPassword || !mobilePhoneEnabled) {

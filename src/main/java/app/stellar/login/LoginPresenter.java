@@ -89,8 +89,8 @@ public class LoginPresenter<V extends LoginView> extends BasePresenter<V> {
         }
     }
 
-    public void registerWithCredentials(String email, String password) {
-        // Despite its name this calls loginWithUsername, which is used for phone-number input.
+    public void loginWithUsername(String email, String password) {
+        // Used for phone-number input.
         facebookLogin = false;
         StellarSdk.loginWithUsername(email, password, loginListener);
     }
