@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity
     public static void refreshFragments() {
         if (couponsFragment != null) couponsFragment.refreshPages(true);
         if (orderStoreFragment != null) orderStoreFragment.loadOptions();
-        if (salesFlyersFragment != null) salesFlyersFragment.refresh2();
+        if (salesFlyersFragment != null) salesFlyersFragment.resetAndRefresh();
     }
 
     public static void refreshHomeFragment() {

@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment implements AnalyticsManager.ScreenNam
             StellarNewProfile.refreshProfile(profileListener);
 
             if (listFragment != null) {
-                listFragment.reload2();
+                listFragment.reloadWithCarousel();
             }
 
             refreshPreferences();

@@ -95,7 +95,7 @@ public class HomeListFragment
 		return R.layout.home_offers_list;
 	}
 
-	public void reload2() {
+	public void reloadWithCarousel() {
 		if (carouselAdapter != null) {
 			carouselAdapter.refreshPunchcard();
 			carouselAdapter.refreshOrder();

@@ -70,7 +70,7 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
         // Reloads on resume only if the fragment was already marked visible; otherwise
         // setUserVisibleHint triggers the load.
         if (visibleToUser) {
-            refresh2();
+            resetAndRefresh();
         }
     }
 
@@ -84,11 +84,11 @@ public class SalesFlyersFragment extends OffersFragment implements SalesFlyersVi
         if (isFragmentVisible && getActivity() != null) {
             AnalyticsManager.trackScreen(getActivity(), R.string.screen_on_sale);
 
-            refresh2();
+            resetAndRefresh();
         }
     }
 
-    public void refresh2() {
+    public void resetAndRefresh() {
         // Clears the chosen category and re-checks the store filter before reloading, so every
         // visit starts from "all".
         salesFlyersPresenter.setCategory(null);
