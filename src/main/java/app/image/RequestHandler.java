@@ -33,11 +33,11 @@ public abstract class RequestHandler {
         }
 
         public Result(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom) {
-            this((Bitmap) Utils.checkNotNull(bitmap, "bitmap == null"), null, loadedFrom, 0);
+            this(Utils.checkNotNull(bitmap, "bitmap == null"), null, loadedFrom, 0);
         }
 
         public Result(InputStream stream, ImageLoader.LoadedFrom loadedFrom) {
-            this(null, (InputStream) Utils.checkNotNull(stream, "stream == null"), loadedFrom, 0);
+            this(null, Utils.checkNotNull(stream, "stream == null"), loadedFrom, 0);
         }
 
         public ImageLoader.LoadedFrom getLoadedFrom() {
@@ -59,7 +59,7 @@ public abstract class RequestHandler {
             }
             this.bitmap = bitmap;
             this.stream = stream;
-            this.loadedFrom = (ImageLoader.LoadedFrom) Utils.checkNotNull(loadedFrom, "loadedFrom == null");
+            this.loadedFrom = Utils.checkNotNull(loadedFrom, "loadedFrom == null");
             this.exifRotation = exifRotation;
         }
     }

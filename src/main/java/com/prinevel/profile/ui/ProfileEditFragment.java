@@ -108,7 +108,7 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
                 // runs directly and onAvatarUpdated follows.
                 uploadAvatar();
             } else {
-                ((ProfileEditPresenter<ProfileEditView>) getPresenter()).updateProfile(dataChanges);
+                getPresenter().updateProfile(dataChanges);
             }
         } else {
             DialogUtils.showToastWithSound(this.context, getString(StringIds.message_update_profile_no_changes), false);
@@ -218,7 +218,7 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
                     // The bitmap is requested at 160 by 160 and cached as a PNG part; a null
                     // bitmap or load failure is reported as an avatar update failure.
                     FilePart avatarPart = new FilePart("image/png", MediaFiles.saveBitmapToCache(ProfileEditFragment.this.getActivity(), resource));
-                    ((ProfileEditPresenter) ProfileEditFragment.this.getPresenter()).updateAvatar(avatarPart);
+                    ProfileEditFragment.this.getPresenter().updateAvatar(avatarPart);
                 } else {
                     onFailure();
                 }
@@ -238,10 +238,10 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
             fieldView.setIsInEditMode(isInEditMode());
         }
         // Rebinding restores the loaded values, which is how discard drops edits in the views.
-        ProfileFieldViewHelper.bindProfileFields(getPresenter().getProfile(), ((ProfileEditPresenter) getPresenter()).getMetadata(), this.editableViews);
+        ProfileFieldViewHelper.bindProfileFields(getPresenter().getProfile(), getPresenter().getMetadata(), this.editableViews);
         if (getCountryStateSelector() != null) {
             getCountryStateSelector().setIsInEditMode(isInEditMode());
-            ProfileFieldViewHelper.bindMailingFields(getContext(), getPresenter().getProfile(), ((ProfileEditPresenter) getPresenter()).getMetadata(), getCountryStateSelector());
+            ProfileFieldViewHelper.bindMailingFields(getContext(), getPresenter().getProfile(), getPresenter().getMetadata(), getCountryStateSelector());
         }
         if (getAvatarView() != null) {
             getAvatarView().setIsInEditMode(isInEditMode());

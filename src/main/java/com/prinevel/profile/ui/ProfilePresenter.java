@@ -127,13 +127,13 @@ public class ProfilePresenter<T extends ProfileDataView> extends LoadingPresente
     @Override
     public void showError(String error) {
         super.showError(error);
-        ((ProfileDataView) getView()).showError(error);
+        getView().showError(error);
     }
 
     @Override
     public void showData(StellarData data) {
         super.showData(data);
-        ((ProfileDataView) getView()).showProfile(this.profile, this.metadata);
+        getView().showProfile(this.profile, this.metadata);
     }
 
     public void onProfileFailure(String error) {

@@ -62,7 +62,7 @@ public class AwardsPresenter<T extends AwardsView> extends EndlessPresenter<T>  
         StellarAwards.Model.Awards list = (StellarAwards.Model.Awards) data;
         // A response with no award list is handled as an error with an empty message.
         if (list.getAwards() != null) {
-            ((AwardsView) getView()).showAwards(list.getAwards(), list.getTotalEntries());
+            getView().showAwards(list.getAwards(), list.getTotalEntries());
         } else {
             handleError("");
         }
@@ -78,7 +78,7 @@ public class AwardsPresenter<T extends AwardsView> extends EndlessPresenter<T>  
         StellarAwards.Model.Awards list =  (StellarAwards.Model.Awards) data;
         // A page with no award list is skipped without an error, leaving the items already shown.
         if(list.getAwards() != null) {
-            ((AwardsView) getView()).appendAwards(list.getAwards(), list.getTotalEntries());
+            getView().appendAwards(list.getAwards(), list.getTotalEntries());
         }
     }
 
@@ -90,7 +90,7 @@ public class AwardsPresenter<T extends AwardsView> extends EndlessPresenter<T>  
     @Override
     public void showError(String error) {
         super.showError(error);
-        ((AwardsView) getView()).showError(error);
+        getView().showError(error);
     }
 
 
@@ -101,7 +101,7 @@ public class AwardsPresenter<T extends AwardsView> extends EndlessPresenter<T>  
     @Override
     public void onError(String error) {
         super.onError(error);
-        ((AwardsView) getView()).showError(error);
+        getView().showError(error);
     }
 
 

@@ -83,14 +83,14 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 		public void success(StellarRewards.Model.Reward reward) {
 			if (reward != null)
 				rewardId = reward.getId();
-			((RewardDetailView) getView()).onRewardLoaded(reward);
-			((RewardDetailView) getView()).showContent();
+			getView().onRewardLoaded(reward);
+			getView().showContent();
 		}
 
 		@Override
 		public void failure(String error) {
-			((RewardDetailView) getView()).onRewardUnavailable(error);
-			((RewardDetailView) getView()).showError();
+			getView().onRewardUnavailable(error);
+			getView().showError();
 		}
 	};
 
@@ -111,7 +111,7 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 	private StellarRewards.PostRedemptionReceivedListener postRedemptionListener = new StellarRewards.PostRedemptionReceivedListener() {
 		@Override
 		public void success(StellarRewards.Model.RewardResponse item) {
-			((RewardDetailView) getView()).onRedeemResponse(item);
+			getView().onRedeemResponse(item);
 
             // The view gets the response first; the broadcast follows after the delay.
             sendRedemptionDelayed();
@@ -119,7 +119,7 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
 
 		@Override
 		public void failure(String s) {
-			((RewardDetailView) getView()).showRedeemFailed(s);
+			getView().showRedeemFailed(s);
 		}
 	};
 
@@ -149,13 +149,13 @@ public class RewardDetailPresenter<T extends RewardDetailView> extends StatefulP
                         rewardId = ((StellarRewards.Model.Reward) award.getObject()).getId();
                         StellarRewards.refreshReward(rewardId, rewardListener);
                     } else {
-                        ((RewardDetailView) getView()).showError();
+                        getView().showError();
                     }
                 }
                 @Override
                 public void failure(String s) {
-                    ((RewardDetailView) getView()).onRewardUnavailable(s);
-                    ((RewardDetailView) getView()).showError();
+                    getView().onRewardUnavailable(s);
+                    getView().showError();
                 }
             };
 }

@@ -114,7 +114,7 @@ public class RedemptionsListFragment
         {
             // Shows the spinner first; showRedemptions stops it when the reload returns.
             refreshLayout.setRefreshing(true);
-            ((RedemptionsPresenter) getPresenter()).refreshAll();
+            getPresenter().refreshAll();
         }
     };
 

@@ -83,7 +83,7 @@ public class RedemptionsPresenter<T extends RedemptionsView>
         super.showData(data);
         StellarRewards.Model.Responses responses = (StellarRewards.Model.Responses)data;
         if (responses.getResponses() != null) {
-            getView().showRedemptions((List)responses.getResponses(), responses.getTotalEntries());
+            getView().showRedemptions(responses.getResponses(), responses.getTotalEntries());
         }
     }
 
@@ -93,7 +93,7 @@ public class RedemptionsPresenter<T extends RedemptionsView>
         super.onSuccess(data);
         StellarRewards.Model.Responses responses = (StellarRewards.Model.Responses)data;
         if (responses.getResponses() != null) {
-            getView().appendRedemptions((List)responses.getResponses(), responses.getTotalEntries());
+            getView().appendRedemptions(responses.getResponses(), responses.getTotalEntries());
         }
     }
 
