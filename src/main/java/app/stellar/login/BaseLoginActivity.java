@@ -275,8 +275,7 @@ public abstract class BaseLoginActivity extends MvpActivity<LoginView, LoginPres
 
     public void launchNextScreen() {
         Intent resetPasswordIntentAction = new Intent();
-        // called on a null LoginActions reference
-        resetPasswordIntentAction.setAction(((LoginActions) null).resetPasswordAction(this));
+        resetPasswordIntentAction.setAction(LoginActions.resetPasswordAction(this));
         startActivity(resetPasswordIntentAction);
         finish();
     }

@@ -414,7 +414,7 @@ public class StellarAuthentication extends StellarModule {
                     // being tracked.
                     if (stellarErrorResponse != null && stellarErrorResponse.getCode() == 4005 && activityTracker != null) {
                         Activity activity = activityTracker.getCurrentActivity();
-                        ((SessionApplication) activity.getApplication()).logout(((NavigationActions.LoginActions) null).loginAction(activity));
+                        ((SessionApplication) activity.getApplication()).logout(NavigationActions.LoginActions.loginAction(activity));
 
                         // This unchecked exception leaves the method; the IOException catch does
                         // not handle it.

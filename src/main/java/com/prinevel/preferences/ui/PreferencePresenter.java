@@ -3,7 +3,6 @@ package com.prinevel.preferences.ui;
 import android.content.Context;
 
 import com.prinevel.corekit.models.StellarModule;
-import com.prinevel.corekit.models.data.StellarData;
 import com.prinevel.corekit.models.responses.StellarSuccessResponse;
 import com.prinevel.preferences.core.StellarPreferences;
 import com.prinevel.uikit.widget.animation.AnimatedListPresenter;
@@ -73,7 +72,7 @@ public class PreferencePresenter<T extends PreferenceView> extends AnimatedListP
     }
     public void onPreferencesReceived(List<StellarPreferences.Model.Preference> preferences) {
         // Passing null clears the base loading state before the view receives the list.
-        showData((StellarData) null);
+        showData(null);
         getView().showPreferences(preferences);
     }
 

@@ -45,7 +45,7 @@ public class ProfilePresenter<T extends ProfileDataView> extends LoadingPresente
         if (this.profile != null && this.metadata != null) {
             // No StellarData is passed; the view reads profile and metadata from this presenter's
             // fields instead.
-            showData((StellarData) null);
+            showData(null);
         }
     }
 

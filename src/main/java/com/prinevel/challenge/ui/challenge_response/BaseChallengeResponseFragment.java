@@ -46,7 +46,7 @@ public abstract class BaseChallengeResponseFragment
         View view = inflater.inflate(getLayoutId(), container, false);
 
         //grab response json
-        String responseId = getArguments().getString("ResponseId", (String) null);
+        String responseId = getArguments().getString("ResponseId", null);
 
         // The argument is absent when the challenge has no response settings; responseJson then
         // stays null and subclasses have to allow for that.
