@@ -63,11 +63,9 @@ public class NullTokenInterceptor implements Interceptor {
                     Log.e("NullTokenInterceptor", "Null Token Server Response: " + responseAsJsonObject.toString());
                 }
             }
-            Response responseCopy =
-                    responseOriginal.newBuilder()
-                            .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyString.getBytes()))
-                            .build();
-            return responseCopy;
+            return responseOriginal.newBuilder()
+                    .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyString.getBytes()))
+                    .build();
         }
         return chain.proceed(request);
     }

@@ -50,12 +50,9 @@ public class TokenRevokedInterceptor implements Interceptor {
             }
         }
 
-        Response responseCopy =
-                responseOriginal.newBuilder()
-                        .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyBytes))
-                        .build();
-
-        return responseCopy;
+        return responseOriginal.newBuilder()
+                .body(ResponseBody.create(responseBodyOriginal.contentType(), originalResponseBodyBytes))
+                .build();
     }
 
     private int parseErrorCode(String body) {

@@ -96,10 +96,7 @@ public class CameraIntents {
         // Only the path is built; the file itself is not created on disk.
         String fileName = "VID_" + System.currentTimeMillis();
 
-        //save it
-        File file = new File(path, fileName + ".mp4");
-
-        return file;
+        return new File(path, fileName + ".mp4");
     }
 
 

@@ -36,9 +36,8 @@ public class DateHelper {
         if (dateFormat != null ) {
             if (!TextUtils.isEmpty(dateFormat)) {
                 try {
-                    SimpleDateFormat formatter = new SimpleDateFormat(dateFormat,
+                    return new SimpleDateFormat(dateFormat,
                             context.getResources().getConfiguration().locale);
-                    return formatter;
                 } catch (IllegalArgumentException e) {
                     Log.w("DateHelper", "Date format of device contains an invalid pattern character");
                     return android.text.format.DateFormat.getLongDateFormat(context);
@@ -86,8 +85,7 @@ public class DateHelper {
     public static Date parseIsoDate(String dateString) throws ParseException {
         // The default locale and time zone apply; the result is midnight local time.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = format.parse(dateString);
-        return date;
+        return format.parse(dateString);
     }
 
     public static String formatIsoDate(Date date) {
