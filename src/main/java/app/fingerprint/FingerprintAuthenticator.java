@@ -140,7 +140,7 @@ public class FingerprintAuthenticator {
      */
     private static boolean createKey(KeyStore keyStore, boolean forceNew) {
         boolean status = false;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return status;
         }
 
@@ -181,7 +181,7 @@ public class FingerprintAuthenticator {
      * Returns null below API 23 or when the transformation is unavailable.
      */
     private static Cipher createCipher() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return null;
         }
 

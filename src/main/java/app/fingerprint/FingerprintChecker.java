@@ -48,7 +48,7 @@ public class FingerprintChecker {
     public static boolean checkDeviceSupport(Context context){
         Log.d(TAG, "Testing Fingerprint Settings");
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.d(TAG, "This Android version does not support secured fingerprint authentication.");
             DialogUtils.showToast(context, AppStrings.fingerprint_secured_not_supported);
             return false;
@@ -71,13 +71,13 @@ public class FingerprintChecker {
 
         // Below API 28 the USE_FINGERPRINT permission is checked. From 28 on, USE_BIOMETRIC is
         // checked instead. Exactly one of these two checks applies.
-        if (Build.VERSION.SDK_INT < 28 && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "User hasn't granted permission to use Fingerprint");
             Toast.makeText(context, context.getString(AppStrings.fingerprint_not_granted_permission), Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 28 && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_BIOMETRIC) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(context, Manifest.permission.USE_BIOMETRIC) != PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "User hasn't granted permission to use Biometrics");
             Toast.makeText(context, context.getString(AppStrings.fingerprint_not_granted_permission), Toast.LENGTH_SHORT).show();
             return false;

@@ -36,7 +36,7 @@ public final class TransitionHelper {
      * before applying it.
      */
     public static Transition buildSlideTransition(View view, int topViewId, int bottomViewId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TransitionSet set = new TransitionSet();
             Transition topSlide = new Slide();
             topSlide.addTarget(topViewId);

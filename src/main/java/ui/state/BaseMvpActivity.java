@@ -58,7 +58,7 @@ public abstract class BaseMvpActivity<V extends StatefulMvpView, P extends State
         contentView = findViewById(ViewIds.content_view);
         errorView = findViewById(ViewIds.error_view);
         loadingView = findViewById(ViewIds.loading_view);
-        Transition transition = Build.VERSION.SDK_INT >= 21 ? createSharedElementTransition() : null;
+        Transition transition = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? createSharedElementTransition() : null;
         if (transition != null) {
             getWindow().setEnterTransition(transition);
             getWindow().setReturnTransition(transition);

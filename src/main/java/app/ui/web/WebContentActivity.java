@@ -57,7 +57,7 @@ public class WebContentActivity extends AppCompatActivity implements ScreenNameP
         webView.setWebViewClient(new WebViewClient());
 
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import app.sound.DialogUtils;
@@ -16,7 +17,7 @@ import com.prinevel.content.core.StellarContentPages;
 
 import java.util.List;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class ContentNotificationJobService extends JobService {
 	private final static String TAG = ContentNotificationJobService.class.getSimpleName();
 	private JobParameters jobParameters;

@@ -60,7 +60,7 @@ public class ContentPageFragment extends StatefulMvpFragment<ContentPageView, Co
 		// JavaScript is on for all loaded pages.
 		webView.getSettings().setJavaScriptEnabled(true);
 		// TEXT_AUTOSIZING exists only from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 		}
 

@@ -3,6 +3,7 @@ package com.prinevel.event.ui;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.os.Build;
 import android.util.Log;
 
 import com.prinevel.corekit.models.StellarModule;
@@ -13,7 +14,7 @@ import com.prinevel.offers.core.StellarOffers;
  * Runs the "add to my events" button of an event notification (see NotificationReceiver): events
  * are offers, and the member's events are the favourite ones.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class EventNotificationJobService extends JobService {
     private static final String TAG = EventNotificationJobService.class.getSimpleName();
 

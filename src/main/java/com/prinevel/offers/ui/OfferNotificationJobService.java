@@ -5,6 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ import app.sound.NotificationHelper;
  * Runs the button of an offer notification (see NotificationReceiver): a link opens the offer's
  * page, a coupon or certificate is responded to, a clip clips the offer.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class OfferNotificationJobService extends JobService {
     private static final String TAG = OfferNotificationJobService.class.getSimpleName();
     private JobParameters jobParameters;

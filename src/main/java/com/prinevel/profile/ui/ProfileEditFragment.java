@@ -313,7 +313,7 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
                         // From API 24 the content is copied into the cache rather than read
                         // through the _data column; either way, an empty path falls back to
                         // uriToBitmapPath.
-                        filePath = Build.VERSION.SDK_INT >= 24 ? MediaFiles.copyUriToCache(getActivity(), uri) : getFilePathFromUri(uri);
+                        filePath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? MediaFiles.copyUriToCache(getActivity(), uri) : getFilePathFromUri(uri);
                         if (TextUtils.isEmpty(filePath)) {
                             filePath = MediaFiles.uriToBitmapPath(getContext(), uri);
                         }

@@ -1002,7 +1002,7 @@ public class RewardDetailActivity extends BaseMvpActivity<RewardDetailView, Rewa
     private void copyToClipboard(String text) {
         // Below API 11 only the older text clipboard service exists. Newer versions use ClipData
         // with a label.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipbd =
                     (android.text.ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             clipbd.setText(text);

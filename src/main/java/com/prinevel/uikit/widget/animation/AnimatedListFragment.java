@@ -56,7 +56,7 @@ public abstract class AnimatedListFragment<V extends AnimatedListView, P extends
      * is started from the list screen
      */
     protected void prepareExitTransition() {
-        if (Build.VERSION.SDK_INT >= 21 && isExitAnimationEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isExitAnimationEnabled()) {
             // Without a recorded position there is no anchor row to split the slides around, so
             // the window transitions stay unchanged.
             if (transitionPosition == -1) {

@@ -236,7 +236,7 @@ public class PhotoChallengeFragment extends BaseChallengeResponseFragment
             if (attachmentLocalUri != null) {
                 // On API 24 and up the content is copied into app storage instead of reading a
                 // file path column.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.imagePaths[0] = copyUriToFile(getActivity(), attachmentLocalUri);
                 } else {
                     this.imagePaths[0] = getPathFromCursor(attachmentLocalUri);
