@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.SoundPool;
@@ -63,7 +64,7 @@ public class SoundsAndRatingTest {
     @Test
     public void soundTurnedOffStaysOffAfterARestart() throws Exception {
         SoundManager.getInstance();
-        activity.getSharedPreferences("pref_sounds", 0).edit().putBoolean("sound_enabled.sound", false).commit();
+        activity.getSharedPreferences("pref_sounds", Context.MODE_PRIVATE).edit().putBoolean("sound_enabled.sound", false).commit();
 
         new SoundManager();
 

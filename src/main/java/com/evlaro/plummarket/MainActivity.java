@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity
         int drawerVerticalMargin = getResources().getDimensionPixelOffset(R.dimen.drawer_vertical_margin);
         toolbarBadge = new BadgeView(this, toolbar);
         toolbarBadge.setBadgeMargin(drawerHorizMargin, drawerVerticalMargin);
-        toolbarBadge.setBadgePosition(1);
+        toolbarBadge.setBadgePosition(BadgeView.POSITION_TOP_LEFT);
 
         tabLayout = (TabLayout) findViewById(R.id.main_tablayout);
         tabLayout.setupWithViewPager(viewPager);

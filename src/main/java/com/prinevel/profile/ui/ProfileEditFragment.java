@@ -1,5 +1,6 @@
 package com.prinevel.profile.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -302,8 +303,8 @@ public class ProfileEditFragment extends RefreshFragment<ProfileEditView, Profil
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other results leave the avatar unchanged.
-        if (resultCode == -1) {
+        // Other results than RESULT_OK leave the avatar unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             String filePath = null;
             // 1001 is the request code used in onPermissionGranted.
             if (requestCode == 1001) {

@@ -1,5 +1,6 @@
 package com.prinevel.challenge.ui.challenges;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -133,9 +134,9 @@ public class ChallengeListFragment extends EndlessListFragment<ChallengeListAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1214) {
-            // -1 is Activity.RESULT_OK, which the details screen sets after a new response. The
-            // list reloads so its states are current.
-            if (resultCode == -1) {
+            // The details screen sets RESULT_OK after a new response. The list reloads so its
+            // states are current.
+            if (resultCode == Activity.RESULT_OK) {
                 getPresenter().startLoading();
             }
         }

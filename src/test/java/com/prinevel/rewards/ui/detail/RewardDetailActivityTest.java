@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -100,7 +101,7 @@ public class RewardDetailActivityTest {
         terms.performClick();
         assertTrue(redeem.isEnabled());
         // The rating tracker's two weeks have passed.
-        details.getSharedPreferences("rating_preferences", 0).edit().putLong("rating_last_shown", 0).commit();
+        details.getSharedPreferences("rating_preferences", Context.MODE_PRIVATE).edit().putLong("rating_last_shown", 0).commit();
         redeem.performClick();
 
         AlertDialog done = Screens.awaitDialog(d -> "Redemption in progress".equals(Screens.title(d)));

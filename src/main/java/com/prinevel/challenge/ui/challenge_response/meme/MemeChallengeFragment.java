@@ -425,9 +425,8 @@ public class MemeChallengeFragment extends BaseChallengeResponseFragment impleme
                                 @Override
                                 public void onFontSizeSelected(final float textSize) {
                                     if (focusedText != null) {
-                                        // Unit 3 is TypedValue.COMPLEX_UNIT_PT, the same unit
-                                        // createTextView uses.
-                                        focusedText.setTextSize(3, textSize);
+                                        // The same unit createTextView uses.
+                                        focusedText.setTextSize(TypedValue.COMPLEX_UNIT_PT, textSize);
                                     }
                                     MemeChallengeFragment.this.textSize = textSize;
                                     updateSizeLabel(textSize);
