@@ -5,11 +5,13 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-/**
- * Retrofit form POST that exchanges an authorization code for an access token. All fields are sent
- * url-encoded in the request body.
- */
-public interface StellarInstagramGraphApiClient$AuthInterface {
+public class StellarInstagramGraphApiClient {
+
+    /**
+     * Retrofit form POST that exchanges an authorization code for an access token. All fields are
+     * sent url-encoded in the request body.
+     */
+    public interface AuthInterface {
         @FormUrlEncoded
         @POST("oauth/access_token")
         Call<AccessTokenResponse> getAccessToken(
@@ -19,3 +21,4 @@ public interface StellarInstagramGraphApiClient$AuthInterface {
                 @Field("grant_type") String grantType,
                 @Field("redirect_uri") String callbackUrl);
     }
+}
