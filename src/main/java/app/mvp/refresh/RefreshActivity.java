@@ -81,8 +81,8 @@ public abstract class RefreshActivity<V extends LoadingView,P extends LoadingPre
             refreshLayout.setOnRefreshListener(this);
         }
 
-        //hook on an error listener to the content view
-        contentView.setOnClickListener(new View.OnClickListener() {
+        //hook on an error listener to the error view
+        errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping starts a load in the presenter first, then switches the screen to the

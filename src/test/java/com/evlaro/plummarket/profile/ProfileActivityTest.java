@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -77,6 +78,18 @@ public class ProfileActivityTest {
         shadow.receiveResult(edit.intent, Activity.RESULT_OK, null);
         TestBackend.await(() -> "Janet Plum".equals(text(profile, R.id.text_view_name)));
         assertNotNull(((ImageView) profile.findViewById(R.id.barcode_image_view)).getDrawable());
+    }
+
+    @Test
+    public void aTapOnTheShownProfileKeepsItShown() throws Exception {
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestBackend.await(() -> "40012345678".equals(text(profile, R.id.membership_account_number)));
+
+        profile.findViewById(R.id.content_view).performClick();
+
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.content_view).getVisibility());
     }
 
     @Test
