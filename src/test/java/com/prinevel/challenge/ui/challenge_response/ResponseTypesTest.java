@@ -6,9 +6,13 @@ import static com.prinevel.challenge.ui.ChallengeTesting.openDetails;
 import static com.prinevel.challenge.ui.ChallengeTesting.recordVideo;
 import static com.prinevel.challenge.ui.ChallengeTesting.recordVideoToTheGivenUri;
 import static com.prinevel.challenge.ui.ChallengeTesting.takePhoto;
+import static com.prinevel.challenge.ui.ChallengeTesting.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,13 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.facebook.FacebookActivity;
+import com.prinevel.challenge.ui.challenge_response.meme.MemeChallengeFragment;
 import com.prinevel.profile.core.StellarNewProfile;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.res2.ViewIds;
 
@@ -71,6 +79,20 @@ public class ResponseTypesTest {
         screen.findViewById(ViewIds.submit_button).performClick();
 
         assertEquals("You earned 75 points! Would you like to share it?", Screens.message(awaitDialog(null)));
+    }
+
+    @Test
+    public void aMemeKeepsItsImageForTheShareAfterTheFacebookLogin() throws Exception {
+        StellarChallengeResponseActivity screen = enter(openDetails(106).get());
+        ((EditText) screen.findViewById(ViewIds.message_edit_text)).setText("Fresh!");
+        screen.findViewById(ViewIds.action_button).performClick();
+        screen.findViewById(ViewIds.submit_button).performClick();
+
+        tap(awaitDialog(null), DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(FacebookActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        MemeChallengeFragment meme = Screens.child(Screens.fragment(screen.getSupportFragmentManager(), ChallengeResponseFragment.class), MemeChallengeFragment.class);
+        assertFalse(((Bitmap) ReflectionHelpers.getField(meme, "memeBitmap")).isRecycled());
     }
 
     @Test

@@ -144,8 +144,9 @@ public class MemeChallengeFragment extends BaseChallengeResponseFragment impleme
         // with a toast instead of submitting.
         final Bitmap memeBitmap = memeContainer.getDrawingCache();
         if (memeBitmap != null) {
-            // The bitmap is kept on the field because share() posts it after the submit.
-            this.memeBitmap = memeBitmap; //Store it as we need it if we share
+            // A copy is kept on the field because share() posts it after the submit, and
+            // disabling the drawing cache recycles the cache's own bitmap.
+            this.memeBitmap = memeBitmap.copy(memeBitmap.getConfig(), false); //Store it as we need it if we share
             FilePart filePart = new FilePart("image/png", saveBitmapToCache(memeBitmap));
             host.onSelected(null, filePart);
         } else {
@@ -178,7 +179,7 @@ public class MemeChallengeFragment extends BaseChallengeResponseFragment impleme
             FacebookSocialHelper.loginFromFragment(this, "email");
         }
         // This runs on both branches, so after a login detour the cache is already disabled when
-        // share() runs again.
+        // share() runs again; the stored copy is not affected.
         memeContainer.setDrawingCacheEnabled(false);
     }
 
