@@ -64,7 +64,7 @@ public class PlacesMapFragment
    */
   private SearchCallback pendingCallback;
   /**
-   * Non-null only after zoomToPlaces has run with a ready map.
+   * The places of the last zoomToPlaces, which onMapReady zooms to when they came before the map.
    */
   private List<StellarPlaces.Model.Place> pendingPlaces;
   private Button redoSearchButton;
@@ -187,9 +187,8 @@ public class PlacesMapFragment
   }
 
   public void zoomToPlaces(List<StellarPlaces.Model.Place> places) {
+    pendingPlaces = places;
     if (googleMap != null && places != null && places.size() > 0) {
-      pendingPlaces = places;
-
       LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
       for (StellarPlaces.Model.Place place : places) {
