@@ -270,9 +270,8 @@ public class StellarBioActivity extends ProfileLandingActivity implements Facebo
         }
 
         protected ExpansiveGridLayoutManager() {
-            // The span count is 0 here; the modulo by span count above throws if it stays 0 when
-            // measuring.
-            super(null, 0);
+            // One span, the grid's own default; GridLayoutManager rejects a span count below 1.
+            super(null, 1);
         }
     }
 
