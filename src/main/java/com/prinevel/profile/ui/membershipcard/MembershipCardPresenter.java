@@ -11,10 +11,12 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.prinevel.profile.core.StellarNewProfile;
 
+import app.resource.StringValueRes;
 import app.session.StellarSdk;
 import com.appbase.res.Strings;
 import ui.state.StatefulPresenter;
@@ -100,13 +102,16 @@ public class MembershipCardPresenter<T extends MembershipCardView> extends State
 
     public void launchImagePicker(Fragment fragment, int requestCode) {
 
-        // Captured photos go to a MC_BANNER folder in the public DCIM directory. The timestamped
-        // name keeps each capture from overwriting an earlier one.
-        final File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        // Captured photos go to a MC_BANNER folder in the app's own DCIM folder, which the app's
+        // FileProvider shares. The timestamped name keeps each capture from overwriting an earlier
+        // one.
+        final File root = new File(StellarSdk.getContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)
                 + File.separator +"MC_BANNER" + File.separator);
         root.mkdirs();
         final String filename = "IMG_"+ System.currentTimeMillis() + ".jpg";
-        final Uri photo = Uri.fromFile(new File(root, filename));
+        // Camera apps get a content Uri from the app's FileProvider; a file Uri can't leave the app.
+        final Uri photo = FileProvider.getUriForFile(StellarSdk.getContext(),
+                StellarSdk.getContext().getString(StringValueRes.app_provider), new File(root, filename));
 
         // One capture intent per camera app, each writing to the same photo file
         List<Intent> intents = new ArrayList<Intent>();

@@ -3,10 +3,17 @@ package com.prinevel.profile.ui.membershipcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.Screens;
@@ -17,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -44,5 +56,31 @@ public class StellarMembershipCardFragmentTest {
         ImageView qrCode = host.findViewById(R.id.membership_card_qr_code);
         TestBackend.await(() -> qrCode.getDrawable() != null);
         assertNotNull(qrCode.getDrawable());
+    }
+
+    @Test
+    public void aBannerPhotoGoesToTheCameraAsAContentUri() throws Exception {
+        TestBackend.reset();
+        Screens.signIn("jane@plummarket.test", "plum1234");
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // FileProvider keeps the folders of its first use; each test has folders of its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), HostActivity.class).putExtra("membership_card_mode", 2);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class, edit).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new StellarMembershipCardFragment()).commitNow();
+        View addBanner = host.findViewById(R.id.membership_card_banner_label);
+        TestBackend.await(() -> addBanner.getVisibility() == View.VISIBLE);
+
+        addBanner.performClick();
+
+        Intent chooser = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("content", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 }
