@@ -2,12 +2,16 @@ package com.evlaro.plummarket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.prinevel.upgradecheck.core.StellarUpgradeCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.session.ActivityTracker;
 import app.session.StellarSdk;
+import app.upgrade.UpgradePrompter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -50,6 +56,18 @@ public class PlumMarketApplicationTest {
         AlertDialog dialog = Screens.awaitDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Upgrade now", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void anUpgradeActionTheAppDoesNotKnowAsksForNothing() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        StellarUpgradeCheck.UpgradeActionListener listener = new UpgradePrompter() {
+            StellarUpgradeCheck.UpgradeActionListener listener() { return getUpgradeListener(); }
+        }.listener();
+
+        listener.success(new Gson().fromJson("{upgrade_action: 'optional_upgrade', title: 'New'}", StellarUpgradeCheck.Model.UpgradeAction.class));
+
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

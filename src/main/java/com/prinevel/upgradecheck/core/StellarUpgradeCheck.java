@@ -74,13 +74,19 @@ public class StellarUpgradeCheck
     {
         /**
          * The raw upgrade_action text is mapped to an Action before the two-argument success runs.
-         * Text that is null or unknown throws from fromString at this point, so the abstract
-         * success never sees an unmapped value.
+         * Text that is null or unknown asks for no action, so the abstract success never sees an
+         * unmapped value.
          */
         @Override
         public void success(Model.UpgradeAction object)
         {
-            success(Action.fromString(object.getUpgradeAction()), object);
+            Action action;
+            try {
+                action = Action.fromString(object.getUpgradeAction());
+            } catch (IllegalArgumentException unknownAction) {
+                action = Action.NO_ACTION;
+            }
+            success(action, object);
         }
 
         /**
