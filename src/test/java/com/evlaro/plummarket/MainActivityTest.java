@@ -52,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -60,7 +61,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.session.StellarSdk;
 
@@ -230,6 +233,26 @@ public class MainActivityTest {
         TutorialActivity tutorial = Screens.open(tap(Screens.startMain(), R.id.nav_tutorial));
         StellarCarousel carousel = tutorial.findViewById(R.id.tutorial_carousel);
         assertEquals(2, carousel.getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void closingTheTutorialEndsItsAutoScrollTimer() throws Exception {
+        Intent intent = tap(Screens.startMain(), R.id.nav_tutorial);
+        Set<Thread> before = timerThreads();
+        ActivityController<TutorialActivity> tutorial = Robolectric.buildActivity(TutorialActivity.class, intent).setup();
+        assertTrue(before.size() < timerThreads().size());
+
+        tutorial.pause().stop().destroy();
+
+        TestBackend.await(() -> before.containsAll(timerThreads()));
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getName().startsWith("Timer-")) timers.add(thread);
+        }
+        return timers;
     }
 
     @Test

@@ -333,4 +333,14 @@ public class CarouselController {
         autoScrollEnabled = autoScroll;
     }
 
+    /**
+     * Ends the auto scroll timer, whose thread would otherwise keep posting to the pager.
+     */
+    public void stopAutoScroll() {
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+        }
+        handler.removeCallbacks(autoScrollRunnable);
+    }
+
 }

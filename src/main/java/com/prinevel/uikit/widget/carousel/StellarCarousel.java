@@ -74,6 +74,15 @@ public class StellarCarousel extends RelativeLayout {
         controller.setCurrentItem(position);
     }
 
+    /**
+     * The carousel leaves its window when its screen is destroyed; its auto scroll timer ends then.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        controller.stopAutoScroll();
+    }
+
     public StellarCarousel(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
