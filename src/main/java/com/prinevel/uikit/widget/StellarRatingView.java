@@ -101,7 +101,8 @@ public class StellarRatingView extends LinearLayout {
         }
 
         setOrientation(HORIZONTAL);
-        rebuildItems();
+        // Builds the items and raises the rating to the minimum, as a later setMinimumRating does.
+        setMinimumRating(minimumRating);
     }
 
     public StellarRatingView(Context context, AttributeSet attrs) {
