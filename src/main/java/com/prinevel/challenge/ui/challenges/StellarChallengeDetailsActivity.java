@@ -322,11 +322,13 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
 
         ViewUtils.setHtmlTextOrHide(termsAcceptanceTextView, acceptanceText);
         termsAcceptanceTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        termsAcceptanceCheckBox.setEnabled(challenge.isRespondable());
-        // Cancel any click that might have been attached if not challenge not respondable
-        if (!challenge.isRespondable()) {
-            // This removes the tap-to-toggle set in onCreate, so a non-respondable challenge
-            // cannot be accepted by tapping the text.
+        // The button is enabled here only if the challenge is respondable and, for an html_game,
+        // has its game URL, so the terms can be accepted only when the challenge can be entered.
+        termsAcceptanceCheckBox.setEnabled(enterButton.isEnabled());
+        // Cancel any click that might have been attached if the challenge can't be entered
+        if (!enterButton.isEnabled()) {
+            // This removes the tap-to-toggle set in onCreate, so such a challenge cannot be
+            // accepted by tapping the text.
             termsAcceptanceTextView.setOnClickListener(null);
         }
         termsAcceptanceLayout.setVisibility(hasRules ? View.VISIBLE : View.GONE);
@@ -437,8 +439,8 @@ public class StellarChallengeDetailsActivity extends BaseMvpActivity<ChallengeVi
         termsAcceptanceCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checking the box drives the enter button directly. This ignores the respondable
-                // and html_game states.
+                // Checking the box drives the enter button directly. showChallenge lets the box be
+                // checked only when the challenge can be entered.
                 enterButton.setEnabled(isChecked);
             }
         });

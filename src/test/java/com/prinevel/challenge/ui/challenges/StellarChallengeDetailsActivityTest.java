@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.google.gson.Gson;
+import com.prinevel.challenge.core.StellarChallenges;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,18 @@ public class StellarChallengeDetailsActivityTest {
 
         assertTrue(((CheckBox) details.findViewById(ViewIds.terms_acceptance_checkbox)).isChecked());
         assertTrue(enabled(details, ViewIds.enter_button));
+    }
+
+    @Test
+    public void aGameWithoutItsAddressCannotBeEnteredByAcceptingTheTerms() throws Exception {
+        StellarChallengeDetailsActivity details = openDetails(111).get();
+        details.showChallenge(new Gson().fromJson("{id: 112, heading: 'Catch the plums', response_type: 'game', respondable: true,"
+                + " acceptance_required: true, acceptance_text: 'I agree to the game rules.', response_setting: {subtype: 'html_game'}}",
+                StellarChallenges.Model.Challenge.class));
+
+        details.findViewById(ViewIds.terms_acceptance_text_view).performClick();
+
+        assertFalse(enabled(details, ViewIds.enter_button));
     }
 
     @Test
