@@ -111,7 +111,7 @@ public final class ChallengeTesting {
     }
 
     /** Lets the member's camera app answer `action` once the app holds the camera permissions. */
-    private static void installCamera(String action) {
+    public static void installCamera(String action) {
         Application application = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -13,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.evlaro.plummarket.R;
 import com.evlaro.plummarket.Screens;
 import com.evlaro.plummarket.TestBackend;
 import com.evlaro.plummarket.TestPlumMarketApplication;
+import com.prinevel.challenge.ui.ChallengeTesting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestPlumMarketApplication.class)
@@ -62,14 +57,7 @@ public class StellarMembershipCardFragmentTest {
     public void aBannerPhotoGoesToTheCameraAsAContentUri() throws Exception {
         TestBackend.reset();
         Screens.signIn("jane@plummarket.test", "plum1234");
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        // FileProvider keeps the folders of its first use; each test has folders of its own.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        ChallengeTesting.installCamera(MediaStore.ACTION_IMAGE_CAPTURE);
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), HostActivity.class).putExtra("membership_card_mode", 2);
         HostActivity host = Robolectric.buildActivity(HostActivity.class, edit).setup().get();
         host.getSupportFragmentManager().beginTransaction()
